@@ -1,0 +1,29 @@
+package com.garnorio.ccpay.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garnorio.ccpay.bean.ChangeLogBean;
+import com.garnorio.ccpay.utils.navigator.WalletNavigator;
+
+/**
+ * Opens the detail view of a single balance change.
+ */
+class ChangeLogClickListener implements View.OnClickListener {
+
+    final ChangeLogAdapter adapter;
+    final Context context;
+    final ChangeLogBean item;
+
+    ChangeLogClickListener(ChangeLogAdapter adapter, Context context, ChangeLogBean item) {
+        this.adapter = adapter;
+        this.context = context;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Passes the bean captured at bind time, so the detail matches the row the user saw.
+        WalletNavigator.startWalletChangeLogDetail(context, item);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garnorio.ccpay.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class CouponPlaceholderHolder {
+}

@@ -1,0 +1,10 @@
+package com.garnorio.ccpay.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class GameCardPlaceholderHolder {
+    GameCardPlaceholderHolder() {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.garnorio.ccpay.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class GameCardTypePlaceholderHolder {
+    GameCardTypePlaceholderHolder() {
+    }
+}

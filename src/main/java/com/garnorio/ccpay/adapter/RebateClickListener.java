@@ -1,0 +1,24 @@
+package com.garnorio.ccpay.adapter;
+
+import android.view.View;
+
+import com.garnorio.ccpay.bean.ActivityInfo;
+import com.garnorio.ccpay.utils.IntentUtils;
+
+/**
+ * Opens the detail page for the rebate entry it was created with.
+ */
+class RebateClickListener implements View.OnClickListener {
+    final RebateListAdapter owner;
+    final ActivityInfo coupon;
+
+    RebateClickListener(RebateListAdapter rebatelistadapter, ActivityInfo activityinfo) {
+        owner = rebatelistadapter;
+        coupon = activityinfo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        IntentUtils.openActivityDetail(owner.getContext(), coupon);
+    }
+}

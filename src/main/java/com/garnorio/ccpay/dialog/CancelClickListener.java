@@ -1,0 +1,24 @@
+package com.garnorio.ccpay.dialog;
+
+import android.view.View;
+
+/**
+ * 取消点击
+ *
+ */
+class CancelClickListener implements View.OnClickListener {
+
+	final AccountNoticeDialog host;
+
+	CancelClickListener(AccountNoticeDialog accountnoticedialog) {
+		this.host = accountnoticedialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// A click only notifies onCancel; closing the dialog is left to the listener.
+		if (host.actionManager != null) {
+			host.actionManager.onCancel();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.garnorio.ccpay.dialog;
+
+import android.view.View;
+
+/**
+ * 申请权限点击事件
+ *
+ */
+class CheckPermissionApplyListener implements View.OnClickListener {
+
+    final CheckPermissionDialog host;
+
+    CheckPermissionApplyListener(CheckPermissionDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null applyListener makes the apply button do nothing.
+        if (host.applyListener != null) {
+            host.applyListener.onClick(view);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.garnorio.ccpay.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses only. The confirm listener is not run.
+ */
+class DeleteSureListener implements View.OnClickListener {
+    final ConfirmDeleteDialog dialog;
+
+    DeleteSureListener(ConfirmDeleteDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

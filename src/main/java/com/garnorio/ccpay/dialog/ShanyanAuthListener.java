@@ -1,0 +1,91 @@
+package com.garnorio.ccpay.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.garnorio.ccpay.LoginCallback;
+import com.garnorio.ccpay.bean.QuickRegisterInfoBean;
+import com.garnorio.ccpay.sdk.CCPaySdk;
+import com.garnorio.ccpay.sdk.FwHelper;
+import com.garnorio.ccpay.utils.LogUtils;
+import com.garnorio.ccpay.utils.ToastUtils;
+import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
+import com.garnorio.ccsdk.SdkLoginListener;
+import com.garnorio.ccsdk.SdkUser;
+
+/**
+ * Receives events from the Shanyan auth screen and maps each one to an SDK callback or a fallback
+ * dialog.
+ */
+class ShanyanAuthListener implements LoginCallback {
+    final DialogManager this$0;
+    final SdkLoginListener val$loginCallBack;
+    final Context val$context;
+    final String val$phoneNumber;
+    final QuickRegisterInfoBean val$registerInfoBean;
+    final String val$account;
+    final String val$areaCode;
+
+    ShanyanAuthListener(DialogManager dialogManager, SdkLoginListener sdkLoginListener, Context context, String str, QuickRegisterInfoBean quickRegisterInfoBean, String str2, String str3) {
+        this.this$0 = dialogManager;
+        this.val$loginCallBack = sdkLoginListener;
+        this.val$context = context;
+        this.val$phoneNumber = str;
+        this.val$registerInfoBean = quickRegisterInfoBean;
+        this.val$account = str2;
+        this.val$areaCode = str3;
+    }
+
+    @Override // com.garnorio.ccpay.LoginCallback
+    public void onLoginSuccess(SdkUser shanyanUser) {
+        LogUtils.log("ShanyanHelper", "shanyan", "onLoginSuccess");
+        if (this.val$loginCallBack != null) {
+            this.val$loginCallBack.onLoginSuccess(shanyanUser);
+        }
+    }
+
+    @Override // com.garnorio.ccpay.LoginCallback
+    public void onOpenAuthActivity() {
+        LogUtils.log("ShanyanHelper", "shanyan", "openLoginAuthActivity");
+        // The floating window and progress dialog are closed once the auth screen opens, so they
+        // do not sit over it.
+        CCPaySdk.getInstance().dismissFloating(this.val$context);
+        this.this$0.dismissProgressDialog();
+    }
+
+    @Override // com.garnorio.ccpay.LoginCallback
+    public void onOtherLoginType() {
+        LogUtils.log("ShanyanHelper", "shanyan", "onOtherLoginType");
+        // The auth screen is closed before the fallback dialog opens, so the two screens do not
+        // stack.
+        ShanyanHelper.getInstance().finishAuthActivity();
+        DialogManager.showLoginDialogFallback(this.this$0, this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        ToastUtils.showLongToast(this.val$context, "未获取到本机号码~请重试");
+    }
+
+    @Override // com.garnorio.ccpay.LoginCallback
+    public void onFinishAuthActivity() {
+        LogUtils.log("ShanyanHelper", "shanyan", "onFinishAuthActivity");
+        DialogManager.showLoginDialogFallback(this.this$0, this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+    }
+
+    @Override // com.garnorio.ccpay.LoginCallback
+    public void onForgetPwd() {
+        LogUtils.log("ShanyanHelper", "shanyan", "onForgetPwd");
+        ShanyanHelper.getInstance().finishAuthActivity();
+        // Type 17 opens the forgot-password flow with an empty phone number. It uses the manager
+        // singleton, not this$0.
+        DialogManager.getInstance().showDialogByType(this.val$context, this.val$account, this.val$areaCode, "", 17, this.val$loginCallBack);
+    }
+
+    @Override // com.garnorio.ccpay.LoginCallback
+    public void onBackPressed() {
+        LogUtils.log("ShanyanHelper", "shanyan", "onBackPressed");
+        // The caller is told about the cancel before the floating window comes back.
+        if (this.val$loginCallBack != null) {
+            this.val$loginCallBack.onLoginCancel();
+        }
+        // This cast fails unless the context is an Activity.
+        FwHelper.getInstance().showFloating((Activity) this.val$context, 3, this.val$loginCallBack);
+    }
+}

@@ -1,0 +1,10 @@
+package com.garnorio.ccpay.dialog;
+
+/**
+ * Receives the confirmation from the hide dialog.
+ */
+public interface WelfareHideListener {
+
+    void onHideConfirmed();
+
+}

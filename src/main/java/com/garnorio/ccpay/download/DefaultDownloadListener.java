@@ -1,0 +1,17 @@
+package com.garnorio.ccpay.download;
+
+/**
+ * Default version
+ */
+class DefaultDownloadListener implements DownloadListener {
+
+    /**
+     * Holds the manager that created this listener.
+     */
+    final DownloadManager2 mgr;
+
+    DefaultDownloadListener(DownloadManager2 download) {
+        mgr = download;
+    }
+
+}

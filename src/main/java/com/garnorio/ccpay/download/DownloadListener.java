@@ -1,0 +1,8 @@
+package com.garnorio.ccpay.download;
+
+/**
+ * 下载监听器.
+ *
+ */
+public interface DownloadListener {
+}

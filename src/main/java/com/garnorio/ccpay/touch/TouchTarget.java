@@ -1,0 +1,4 @@
+package com.garnorio.ccpay.touch;
+
+public interface TouchTarget {
+}
