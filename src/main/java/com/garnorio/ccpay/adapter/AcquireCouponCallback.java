@@ -4,7 +4,7 @@ import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Handles the stock check reply; on success it chains to the order query, otherwise it shows an

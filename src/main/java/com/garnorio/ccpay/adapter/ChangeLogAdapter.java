@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.ChangeLogBean;
 import com.garnorio.ccpay.utils.DateUtils2;
 import com.garnorio.ccpay.utils.LayoutUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

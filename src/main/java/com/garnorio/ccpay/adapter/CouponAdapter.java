@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.CouponBean;
 import com.garnorio.ccpay.utils.DateUtils2;
 import com.garnorio.ccpay.utils.LayoutUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.bean.Coupon;
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Click handler for a coupon's button; always asks for a quantity of 1.

@@ -8,7 +8,7 @@ import com.garnorio.ccpay.bean.Coupon;
 import com.garnorio.ccpay.utils.CouponManager;
 import com.garnorio.ccpay.utils.DateUtils2;
 import com.garnorio.ccpay.utils.LayoutUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

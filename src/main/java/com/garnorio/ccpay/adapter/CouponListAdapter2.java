@@ -12,7 +12,7 @@ import com.garnorio.ccpay.network.protocols.sdk.pay.CheckStockProtocol;
 import com.garnorio.ccpay.network.protocols.sdk.pay.CreateCouponOrderProtocol;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.PayCallbackHolder;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

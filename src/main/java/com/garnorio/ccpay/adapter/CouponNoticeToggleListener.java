@@ -3,7 +3,7 @@ package com.garnorio.ccpay.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Shows or hides a coupon's usage rules and flips the arrow to match.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.garnorio.ccpay.bean.EmojiBean;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.widget.reply.emoji.EmojiManager;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.CardBean;
 import com.garnorio.ccpay.utils.LayoutUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

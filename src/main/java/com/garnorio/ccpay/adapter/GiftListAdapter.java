@@ -6,7 +6,7 @@ import android.view.View;
 import com.garnorio.ccpay.bean.GiftBagBean;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.widget.GiftInfoItemLayout;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.garnorio.ccpay.bean.RebateBean;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.LayoutUtils;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.ActivityInfo;
 import com.garnorio.ccpay.utils.LayoutUtils;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.garnorio.ccpay.bean.ActivityInfo;
 import com.garnorio.ccpay.widget2.SizedColorSpan;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.ccpay.utils.LayoutUtils;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.listener2.ChoiceListener;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.LayoutUtils;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.SystemMsgBean;
 import com.garnorio.ccpay.utils.LayoutUtils;
-import com.garnorio.pay.sdk.msg.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

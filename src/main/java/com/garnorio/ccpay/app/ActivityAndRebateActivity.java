@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.garnorio.ccpay.app.base.BaseDlgLoadingFragmentActivity;
 import com.garnorio.ccpay.ui.RebateActivity;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 包含活动返利fragment的activity

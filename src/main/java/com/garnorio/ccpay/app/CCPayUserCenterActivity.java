@@ -26,7 +26,7 @@ import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.view.item.UserCenterItemGridLayout;
 import com.garnorio.ccpay.view.item.UserInfoView;
 import com.garnorio.ccpay.view.item.UserItemView;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /** 个人中心 */
 public class CCPayUserCenterActivity extends UserCenterActivity implements StatusListener {

@@ -11,7 +11,7 @@ import com.garnorio.ccpay.listener2.ActionNotifier;
 import com.garnorio.ccpay.view.item.NoticeView;
 import com.garnorio.ccpay.view.item.UserInfoBindView;
 import com.garnorio.ccpay.view.item.UserItemView;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

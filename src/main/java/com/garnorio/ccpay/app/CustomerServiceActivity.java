@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.ui.WebViewFragment2;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class CustomerServiceActivity extends BaseLoadingFragmentActivity {
 

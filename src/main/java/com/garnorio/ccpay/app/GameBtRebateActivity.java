@@ -11,7 +11,7 @@ import com.garnorio.ccpay.rebate.GameBtRebateFragment;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.navigation.CommunityNavigator;
 import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuImageView;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 游戏bt折扣申请

@@ -8,7 +8,7 @@ import com.garnorio.ccpay.rebate.RebateDetailFragment2;
 import com.garnorio.ccpay.utils.IntentUtils;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 我的返利详情

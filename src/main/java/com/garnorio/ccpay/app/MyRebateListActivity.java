@@ -9,7 +9,7 @@ import com.garnorio.ccpay.utils.AppUtils;
 import com.garnorio.ccpay.utils.IntentUtils;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class MyRebateListActivity extends BaseTitleFragmentActivity {
 

@@ -11,7 +11,7 @@ import com.garnorio.ccpay.dialog.BaseDialog;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.PermissionHelper;
 import com.garnorio.ccpay.utils.permission.PhotoPermissionHelper;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Bottom sheet for changing the avatar: take a photo, pick from the album, or close.

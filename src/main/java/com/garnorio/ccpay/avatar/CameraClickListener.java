@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.utils.DeviceInfo;
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 class CameraClickListener implements View.OnClickListener {
 

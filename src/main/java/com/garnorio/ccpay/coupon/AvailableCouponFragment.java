@@ -11,7 +11,7 @@ import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.app.user.GameCouponActivity;
 import com.garnorio.ccpay.network.protocols.sdk.pay.AvailableCouponListProtocol;
 import com.garnorio.ccpay.utils.DisplayUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Coupon picker that lists coupons whose minimum amount the order total meets and hands the chosen

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.garnorio.ccpay.bean.CouponBean;
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 class CouponItemClickListener implements AdapterView.OnItemClickListener {
     final AvailableCouponFragment fragment;

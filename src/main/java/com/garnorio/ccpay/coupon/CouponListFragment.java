@@ -12,7 +12,7 @@ import com.garnorio.ccpay.adapter.StringCallback;
 import com.garnorio.ccpay.network.protocols.CouponListProtocol;
 import com.garnorio.ccpay.utils.CouponTimeRecorder;
 import com.garnorio.ccpay.utils.DisplayUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Paged list of the user's coupons, ten per request, reloaded when the adapter reports a change

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.coupon;
 import com.garnorio.ccpay.bean.CouponBean;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.EmptyRequestListener;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.Iterator;
 import java.util.List;

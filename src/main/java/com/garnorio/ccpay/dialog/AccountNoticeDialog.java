@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.network.protocols.ServiceConfig;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.StorageUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
 

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import com.garnorio.ccpay.bean.BindPhoneInfo;
 import com.garnorio.ccpay.network.EmptyRequestListener;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ToastUtils;
 
 import org.json.JSONException;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.garnorio.ccpay.network.protocols.UpdatePhoneProtocol;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.view.SecurityCode;
 

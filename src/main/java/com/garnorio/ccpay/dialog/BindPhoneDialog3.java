@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.garnorio.ccpay.bean.BindPhoneInfo;
 import com.garnorio.ccpay.network.protocols.BindPhoneRequest;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class BindPhoneDialog3 extends BaseDialog {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.LoginRecord;
 import com.garnorio.ccpay.network.protocols.ServiceConfig;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.StringUtils;
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.utils.DateUtils2;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Shows the time left to the earliest-expiring coupon, then the expired text when the timer runs

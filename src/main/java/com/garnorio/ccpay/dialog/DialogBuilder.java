@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Mutable builder for CommonDialog. The public fields are read by CommonDialog when build() passes

@@ -16,7 +16,7 @@ import com.garnorio.ccpay.listener.PrivacyListener;
 import com.garnorio.ccpay.listener2.ChoiceListener;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.CCPaySdkOL;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.LogUtils;
 import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;

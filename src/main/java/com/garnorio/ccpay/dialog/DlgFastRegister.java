@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.adapter.ViewPagerAdapter;
 import com.garnorio.ccpay.network.protocols.RegisterByPhoneProtocol;
 import com.garnorio.ccpay.network.protocols.RegisterByUsernameProtocol;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.ToastUtils;

@@ -19,7 +19,7 @@ import com.garnorio.ccpay.listener.DialogDismissListener;
 import com.garnorio.ccpay.network.protocols.welfare.ProtocolTakeWelfareReward;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.ccpay.utils.InputViewUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.bean.QuickRegisterInfoBean;
 import com.garnorio.ccpay.network.protocols.QuickRegisterProtocol;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.HandlerUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.GiftBagBean;
 import com.garnorio.ccpay.sdk.SDK;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Confirms spending points on a gift for the current account.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.adapter.ViewPagerAdapter;
 import com.garnorio.ccpay.bean.QuickRegisterInfoBean;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.PackageUtils;
 import com.garnorio.ccpay.view.listener.LoginViewFactory;
 

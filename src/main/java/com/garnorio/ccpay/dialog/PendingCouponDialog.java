@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.adapter.CouponAdapter;
 import com.garnorio.ccpay.bean.CouponBean;
 import com.garnorio.ccpay.utils.DisplayUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.ccpay.widget2.PressableSpan;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Clickable span on the daily rewards text. It draws red and underlined, and opens the welfare

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.network.protocols.ResetPasswordByPhoneProtocol;
 import com.garnorio.ccpay.network.protocols.ServiceConfig;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputViewUtils;
 
 /**

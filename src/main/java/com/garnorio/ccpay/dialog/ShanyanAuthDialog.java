@@ -10,7 +10,7 @@ import com.garnorio.ccpay.LoginCallback;
 import com.garnorio.ccpay.bean.FlashCheckResult;
 import com.garnorio.ccpay.network.protocols.ShanyanLoginProtocol;
 import com.garnorio.ccpay.network.protocols.TokenLoginProtocol;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.shanyan.AuthNavigator;
 import com.garnorio.ccpay.widget2.LinkTouchMethod;

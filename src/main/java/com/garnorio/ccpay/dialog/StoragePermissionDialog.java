@@ -10,7 +10,7 @@ import android.os.Binder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Shows whether all-files access has been granted and links to the system screen where the user

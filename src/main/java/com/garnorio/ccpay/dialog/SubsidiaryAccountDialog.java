@@ -10,7 +10,7 @@ import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.listener2.ChoiceListener;
 import com.garnorio.ccpay.network.protocols.AccountCheckProtocol;
 import com.garnorio.ccpay.network.protocols.AddSubAccountProtocol;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.DisplayUtils;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.ToastUtils;

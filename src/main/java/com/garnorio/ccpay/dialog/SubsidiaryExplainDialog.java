@@ -3,7 +3,7 @@ package com.garnorio.ccpay.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 子账号解释

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.BindPhoneInfo;
 import com.garnorio.ccpay.listener.BindPhoneListener;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.view.SecurityCode;
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.adapter.UserAuthPagerAdapter;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ConfigUtils;
 import com.garnorio.ccpay.utils.ViewUtils;
 import com.garnorio.ccpay.widget.LionTabBottomLineItem;

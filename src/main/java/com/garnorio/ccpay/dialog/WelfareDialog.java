@@ -150,11 +150,11 @@ public class WelfareDialog extends BaseDialog implements StringCallback {
 
 	@Override
 	protected void initViews(View rootView) {
-        rootView.findViewById(com.garnorio.pay.sdk.user.R.id.lion_dlg_pending_coupon_close)
+        rootView.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_pending_coupon_close)
                 .setOnClickListener(new CloseClickListener(this));
 		rebateTab = (TextView) rootView.findViewById(R.id.lion_dlg_pending_rebate);
 		couponTab = (TextView) rootView.findViewById(R.id.lion_dlg_pending_coupon_title);
-		moreButton = (TextView) rootView.findViewById(com.garnorio.pay.sdk.user.R.id.lion_dlg_pending_coupon_more);
+		moreButton = (TextView) rootView.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_pending_coupon_more);
         // underlined, anti-aliased link text
         moreButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         moreButton.setOnClickListener(new MoreClickListener(this));
@@ -183,7 +183,7 @@ public class WelfareDialog extends BaseDialog implements StringCallback {
 
 	protected void initRebateList(View rootView) {
 		rebateListView = (ListView) rootView.findViewById(R.id.lion_dlg_rebate_list);
-		rebateListView.setDivider(mContext.getResources().getDrawable(com.garnorio.pay.sdk.user.R.color.lion_color_EEEEEE));
+		rebateListView.setDivider(mContext.getResources().getDrawable(com.garnorio.pay.sdk.lion.R.color.lion_color_EEEEEE));
 		rebateListView.setDividerHeight(DisplayUtils.dip2px(mContext, 1));
 		rebateAdapter = new RebateListAdapter(mContext, rebateList);
 		rebateListView.setAdapter(rebateAdapter);
@@ -191,7 +191,7 @@ public class WelfareDialog extends BaseDialog implements StringCallback {
 
 	protected void initCouponList(View rootView) {
 		couponListView = (ListView) rootView.findViewById(R.id.lion_dlg_pending_coupon_list);
-		couponListView.setDivider(mContext.getResources().getDrawable(com.garnorio.pay.sdk.user.R.color.lion_common_transparent));
+		couponListView.setDivider(mContext.getResources().getDrawable(com.garnorio.pay.sdk.lion.R.color.lion_common_transparent));
 		couponListView.setDividerHeight(DisplayUtils.dip2px(mContext, 7));
 		couponAdapter = new CouponListAdapter2(mContext, couponList).setCallback(this);
 		couponListView.setAdapter(couponAdapter);

@@ -5,7 +5,7 @@ import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.paystatus.PayStatusDispatcher;
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 申请处理

@@ -32,7 +32,7 @@ import com.garnorio.ccpay.utils.RegexUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.ccpay.utils.prefs.WelfarePreferences;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.Calendar;
 import java.util.Date;

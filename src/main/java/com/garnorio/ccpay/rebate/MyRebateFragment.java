@@ -20,7 +20,7 @@ import com.garnorio.ccpay.network.protocols.ServiceConfig;
 import com.garnorio.ccpay.paystatus.PayStatusDispatcher;
 import com.garnorio.ccpay.paystatus.PayStatusListener;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /*
  * Description: 我的返利

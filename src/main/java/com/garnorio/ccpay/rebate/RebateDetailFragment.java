@@ -10,7 +10,7 @@ import com.garnorio.ccpay.bean.ActivityInfo;
 import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.utils.ButtonStyleUtils;
 import com.garnorio.ccpay.utils.DateUtils;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 返利活动详情

@@ -24,7 +24,7 @@ import com.garnorio.ccpay.paystatus.PayStatusListener;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /*
  * Description: 返利详情

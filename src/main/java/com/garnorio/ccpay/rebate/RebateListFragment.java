@@ -8,7 +8,7 @@ import com.garnorio.ccpay.adapter.RebateAdapter;
 import com.garnorio.ccpay.fragment.base.FooterListFragment;
 import com.garnorio.ccpay.network.protocols.ActivityListRequest;
 import com.garnorio.ccpay.utils.DisplayUtils;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  *

@@ -16,7 +16,7 @@ import com.garnorio.ccpay.network.protocols.ActivityFlagListRequest;
 import com.garnorio.ccpay.network.protocols.ServiceConfig;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  *

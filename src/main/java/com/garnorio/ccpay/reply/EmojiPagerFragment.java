@@ -7,7 +7,7 @@ import com.garnorio.ccpay.fragment.base.TabPagerFragment;
 import com.garnorio.ccpay.view.CircleFlowIndicator.CircleFlowIndicator;
 import com.garnorio.ccpay.widget.reply.emoji.EmojiManager;
 import com.garnorio.ccpay.widget.reply.emoji.OnEmojiSelectListener;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.reply;
 import android.view.View;
 
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Add tile click: opens the picker unless 3 or more photos are attached.

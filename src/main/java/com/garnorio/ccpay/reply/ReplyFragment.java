@@ -27,7 +27,7 @@ import com.garnorio.ccpay.widget.reply.OnPhotoSelectListener;
 import com.garnorio.ccpay.widget.reply.ReplyContentEditText;
 import com.garnorio.ccpay.widget.reply.ReplySendView;
 import com.garnorio.ccpay.widget.reply.emoji.OnEmojiSelectListener;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
 import java.util.List;

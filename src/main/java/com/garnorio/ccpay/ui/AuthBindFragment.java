@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.sdk.CCPaySdkOL;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.HandlerUtils;
 import com.garnorio.ccpay.utils.prefs.ShanyanPreferences;
 import com.garnorio.ccpay.utils.shanyan.AuthNavigator;

@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.ui;
 
 import com.garnorio.ccpay.network.EmptyRequestListener;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.ToastUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.listener2.VisibilityDispatcher;
 import com.garnorio.ccpay.network.protocols.UpdatePhoneProtocol;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.LogUtils;

@@ -11,7 +11,7 @@ import com.garnorio.ccpay.network.protocols.PostFeedbackProtocol;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.ccpay.utils.navigation.HelpNavigator;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 意见反馈

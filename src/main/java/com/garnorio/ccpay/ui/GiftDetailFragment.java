@@ -9,7 +9,7 @@ import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.network.protocols.GiftbagDetailRequest;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.ccpay.widget.GiftInfoItemLayout;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 礼包详情

@@ -7,7 +7,7 @@ import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.widget.GiftInfoItemLayout;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.network.protocols.GiftBagListProtocol;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 游戏礼包

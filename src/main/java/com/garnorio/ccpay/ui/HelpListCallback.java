@@ -5,7 +5,7 @@ import java.util.List;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 class HelpListCallback extends EmptyRequestListener {
     final HelpListFragment fragment;

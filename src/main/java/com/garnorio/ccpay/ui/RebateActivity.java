@@ -7,7 +7,7 @@ import com.garnorio.ccpay.rebate.RebatePagerFragment;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.widget.actionbar.ActionbarNormalLayout;
 import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class RebateActivity extends TabPagerFragment {
     private ActionbarNormalLayout  mActionbarBasic;

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.ui;
 
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.Pair;
-import com.garnorio.pay.sdk.msg.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

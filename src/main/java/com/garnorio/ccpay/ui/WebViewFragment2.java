@@ -21,7 +21,7 @@ import com.garnorio.ccpay.utils.AvatarFileUtils;
 import com.garnorio.ccpay.utils.FileUtil;
 import com.garnorio.ccpay.utils.PermissionHelper;
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import com.garnorio.ccpay.adapter.ActivityListAdapter;
 import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.fragment.base.FooterListFragment;
 import com.garnorio.ccpay.network.protocols.ActivityListProtocol;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 活动列表界面

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.garnorio.ccsdkbase.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Helpers for launching other apps, reading manifest meta-data and copying to the clipboard.

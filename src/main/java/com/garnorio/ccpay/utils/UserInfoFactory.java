@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.garnorio.ccpay.bean.LegacyLoginEntry;
 import com.garnorio.ccpay.bean.LegacyLoginRecord;
 import com.garnorio.ccpay.bean.LoginRecord;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 
 import java.io.BufferedReader;

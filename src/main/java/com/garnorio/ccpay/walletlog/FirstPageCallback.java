@@ -3,7 +3,7 @@ package com.garnorio.ccpay.walletlog;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

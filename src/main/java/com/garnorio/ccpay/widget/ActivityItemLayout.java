@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.ActivityBean;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.view.RatioImageView;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class ActivityItemLayout extends FrameLayout {
 

@@ -15,7 +15,7 @@ import com.garnorio.ccpay.utils.DisplayUtils;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.IntentUtils;
 import com.garnorio.ccpay.view.RatioColorFilterImageView;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class GiftInfoItemLayout extends LinearLayout implements OnClickListener, BeanListener {
 

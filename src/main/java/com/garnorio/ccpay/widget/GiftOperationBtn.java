@@ -15,7 +15,7 @@ import com.garnorio.ccpay.network.protocols.GiftActionProtocol;
 import com.garnorio.ccpay.utils.AppLaunchUtils;
 import com.garnorio.ccpay.utils.ButtonStyleUtils;
 import com.garnorio.ccpay.utils.DateUtils;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class GiftOperationBtn extends TextView implements OnClickListener {
 	

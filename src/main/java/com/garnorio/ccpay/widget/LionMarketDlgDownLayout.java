@@ -10,7 +10,7 @@ import com.garnorio.ccpay.bean.ClientPackageInfo;
 import com.garnorio.ccpay.download.DownloadInfo;
 import com.garnorio.ccpay.download.DownloadManager2;
 import com.garnorio.ccpay.network.protocols.ClientPackageDownloadRequest;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 用于对话框界面中显示狮游apk下载的布局

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.dialog.VerifyCodeDialog;
 import com.garnorio.ccpay.network.protocols.SendRegisterSmsProtocol;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.ccpay.utils.WeakReferenceHandler;

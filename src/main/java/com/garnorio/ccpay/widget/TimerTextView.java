@@ -10,7 +10,7 @@ import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.TimeFormatUtils;
 import com.garnorio.ccpay.utils.timer.TickListener;
 import com.garnorio.ccpay.utils.timer.TickScheduler;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class TimerTextView extends TextView implements TickListener {
 

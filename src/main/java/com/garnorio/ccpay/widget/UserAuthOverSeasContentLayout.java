@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.dialog.LoadingDialog;
 import com.garnorio.ccpay.network.protocols.AddAuthOverseasProtocol;
 import com.garnorio.ccpay.network.protocols.ImageUploader;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.DisplayUtils;

@@ -9,7 +9,7 @@ import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Screen for getting game coupons: a single CouponListFragment fills the frame layout, and the

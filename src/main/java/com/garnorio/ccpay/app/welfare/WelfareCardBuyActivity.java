@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.app.FullScreenWebViewActivity;
 import com.garnorio.ccpay.welfare.WelfareCardPage;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 福利卡购买页面Activity

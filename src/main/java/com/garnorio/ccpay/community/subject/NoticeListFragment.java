@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.NoticeInfo;
 import com.garnorio.ccpay.utils.LayoutUtils;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
 import java.util.List;

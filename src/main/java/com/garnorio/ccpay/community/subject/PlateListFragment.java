@@ -8,7 +8,7 @@ import com.garnorio.ccpay.adapter.SubjectListAdapter;
 import com.garnorio.ccpay.fragment.base.CustomListFragment;
 import com.garnorio.ccpay.network.protocols.b.SubjectListBySection;
 import com.garnorio.ccpay.utils.DisplayUtils;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 板块可滑动切换页面

@@ -19,7 +19,7 @@ import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.KeyboardUtil;
 import com.garnorio.ccpay.widget.reply.FitInputLayout;
 import com.garnorio.ccpay.widget.reply.ReplyContentEditText;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.span.OnReplyListener;
 import com.garnorio.ccpay.utils.span.OnUserSpanClickListener;
 import com.garnorio.ccpay.widget.community.CommunityCommentLayout;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
 import java.util.List;

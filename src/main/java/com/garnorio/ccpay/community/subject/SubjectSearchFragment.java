@@ -10,7 +10,7 @@ import com.garnorio.ccpay.fragment.base.FooterListFragment;
 import com.garnorio.ccpay.network.protocols.b.SearchForumSubject;
 import com.garnorio.ccpay.utils.DisplayUtils;
 import com.garnorio.ccpay.widget.OnSearchChangedListener;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 主题搜索列表

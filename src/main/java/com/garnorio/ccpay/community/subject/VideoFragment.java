@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.fragment.base.HandlerFragment;
 import com.garnorio.ccpay.widget.video.VideoViewEx;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 播放视频的Fragment

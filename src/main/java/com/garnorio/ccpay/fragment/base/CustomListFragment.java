@@ -2,7 +2,7 @@ package com.garnorio.ccpay.fragment.base;
 
 import android.widget.ListView;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.widget.CustomListView;
 import com.garnorio.ccpay.widget.CustomListViewAction;
 

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.fragment.base;
 
 import android.view.View;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.widget.LoadingLayout;
 import com.garnorio.ccpay.widget.OnLoadingAction;

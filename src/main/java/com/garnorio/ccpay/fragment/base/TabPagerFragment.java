@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.adapter.RebateFragmentPagerAdapter;
 import com.garnorio.ccpay.widget.tab.OnTabActionListener;
 import com.garnorio.ccpay.widget.tab.TabWidget;

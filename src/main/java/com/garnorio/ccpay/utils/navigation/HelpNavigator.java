@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.app.CustomerServiceActivity;
 import com.garnorio.ccpay.app.HelpActivity;
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 帮助信息的导航

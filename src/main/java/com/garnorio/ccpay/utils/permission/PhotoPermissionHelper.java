@@ -2,7 +2,7 @@ package com.garnorio.ccpay.utils.permission;
 
 import android.app.Activity;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.dialog.CameraPermissionDialog;
 import com.garnorio.ccpay.utils.PermissionHelper;
 import com.garnorio.ccsdk.OnPermissionsListener;

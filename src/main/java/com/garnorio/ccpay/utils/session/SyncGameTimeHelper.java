@@ -16,7 +16,7 @@ import com.garnorio.ccpay.listener2.ActionRegistry;
 import com.garnorio.ccpay.listener2.ActionRegistryListener;
 import com.garnorio.ccpay.network.protocols.SdkConfigProtocol;
 import com.garnorio.ccpay.network.protocols.SyncGameTimeProtocol;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.ccpay.utils.LogUtils;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.garnorio.ccpay.StateCallback;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.DisplayUtils;
 import com.garnorio.ccpay.utils.UrlConfig;
 import com.garnorio.ccpay.utils.LogUtils;

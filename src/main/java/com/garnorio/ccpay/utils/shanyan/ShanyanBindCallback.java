@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.garnorio.ccpay.network.EmptyRequestListener;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.LogUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
 

@@ -6,7 +6,7 @@ import com.garnorio.ccpay.LoginCallback;
 import com.garnorio.ccpay.PageCallback;
 import com.garnorio.ccpay.network.protocols.BindPhoneProtocol;
 import com.garnorio.ccpay.network.protocols.ProtocolLoginByShanyan;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.LogUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.listener2.ContextListener;
 import com.garnorio.ccpay.listener2.ContextListenerRegistry;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 福利入口的文字视图

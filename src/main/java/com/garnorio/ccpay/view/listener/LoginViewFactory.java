@@ -13,7 +13,7 @@ import com.garnorio.ccpay.adapter.ViewPagerAdapter;
 import com.garnorio.ccpay.dialog.LoginDialogListener2;
 import com.garnorio.ccpay.dialog.NoticeStyle2Dialog;
 import com.garnorio.ccpay.network.protocols.RegisterByPhoneProtocol;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.NetworkUtils;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.garnorio.ccpay.listener2.AuthDispatcher;
 import com.garnorio.ccpay.listener2.LocationDispatcher;
 import com.garnorio.ccpay.listener2.LocationListener;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.DisplayUtils;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.LogUtils;

@@ -7,7 +7,7 @@ import com.garnorio.ccpay.listener2.LocationDispatcher;
 import com.garnorio.ccpay.listener2.LocationListener;
 import com.garnorio.ccpay.listener2.RemainTimeDispatcher;
 import com.garnorio.ccpay.listener2.RemainTimeListener;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.DisplayUtils;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.LogUtils;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.NotificationHelper;
 import com.garnorio.ccpay.utils.StorageUtils;
 import com.garnorio.ccpay.utils.ToastUtils;

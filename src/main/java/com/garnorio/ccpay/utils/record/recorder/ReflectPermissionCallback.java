@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.utils.record.recorder;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.HandlerUtils;
 import com.garnorio.ccpay.utils.record.MediaProjectionHelper;
 

@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.widget.reply.emoji;
 
 import com.garnorio.ccpay.bean.EmojiBean;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
