@@ -30,15 +30,12 @@ public class CCPayCollectionControl {
         getSharedPreferences().edit().putBoolean(MAC, enable).commit();
     }
 
-    /**
-     * Always false whatever was stored, so the setters have no effect on these checks.
-     */
     public static boolean collectionImeiAndImsiEnable() {
-        return false;
+        return getSharedPreferences().getBoolean(IMEI, false);
     }
 
     public static boolean collectionMacEnable() {
-        return false;
+        return getSharedPreferences().getBoolean(MAC, false);
     }
 
 }

@@ -1,0 +1,130 @@
+package com.garnorio.ccpay.sdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.garnorio.ccpay.bean.EntityAuthBean;
+import com.garnorio.ccpay.utils.AppLaunchUtils;
+import com.garnorio.ccsdk.SdkLoginListener;
+import com.garnorio.ccsdk.SdkUser;
+
+/**
+ * SDK 的会话与状态：应用、游戏id、当前登录用户、绑定手机、实名状态
+ */
+public class SDK {
+
+    private static final int SDK_VERSION_CODE = 18;
+    private static final String SDK_VERSION_NAME = "1.6.5";
+    private static final String SDK_VERSION_PKG = "com.garnorio.ccpay.sdk";
+
+    private static SDK instance;
+
+    private Application mApplication;
+    private int mAppId;
+    private SdkUser mSdkUser;
+    private String mPhone;
+    private EntityAuthBean mEntityAuthBean = new EntityAuthBean();
+    private SdkLoginListener mLoginListener;
+
+    private SDK() {
+    }
+
+    public static synchronized SDK getInstance() {
+        if (instance == null) {
+            instance = new SDK();
+        }
+        return instance;
+    }
+
+    /**
+     * 游戏启动时调用一次
+     */
+    public void init(Context context) {
+        mApplication = (Application) context.getApplicationContext();
+        mAppId = AppLaunchUtils.getAppId(mApplication);
+    }
+
+    public Application getApplication() {
+        return mApplication;
+    }
+
+    public int getAppId() {
+        return mAppId;
+    }
+
+    /**
+     * 登录：结果经 listener 交给游戏
+     */
+    public void login(Activity activity, SdkLoginListener listener) {
+        mLoginListener = listener;
+    }
+
+    /**
+     * 登录成功：记下用户，开始会话
+     */
+    public void onLoginSuccess(SdkUser user) {
+        mSdkUser = user;
+        mPhone = null;
+        mEntityAuthBean = new EntityAuthBean();
+    }
+
+    public boolean isLogin() {
+        return mSdkUser != null;
+    }
+
+    public SdkUser getSdkUser() {
+        return mSdkUser;
+    }
+
+    public String getUserId() {
+        return mSdkUser == null ? "" : mSdkUser.primaryUid;
+    }
+
+    public String getUserName() {
+        return mSdkUser == null ? "" : mSdkUser.primaryUserName;
+    }
+
+    public String getPhone() {
+        return mPhone;
+    }
+
+    public void updatePhone(String phone) {
+        mPhone = phone;
+    }
+
+    public EntityAuthBean getEntityAuthBean() {
+        return mEntityAuthBean;
+    }
+
+    public int getSdkVersionCode() {
+        return SDK_VERSION_CODE;
+    }
+
+    public String getSdkVersionName() {
+        return SDK_VERSION_NAME;
+    }
+
+    public String getSdkVersionPkg() {
+        return SDK_VERSION_PKG;
+    }
+
+    /**
+     * 退出登录：结束会话，清掉登录状态
+     */
+    public void logout() {
+        mSdkUser = null;
+        mPhone = null;
+        mEntityAuthBean = new EntityAuthBean();
+    }
+
+    /**
+     * 页面内退出（切换账号、注销等）：结束会话后重新打开登录
+     */
+    public void logout(Activity activity) {
+        logout();
+        if (mLoginListener != null) {
+            login(activity, mLoginListener);
+        }
+    }
+}
