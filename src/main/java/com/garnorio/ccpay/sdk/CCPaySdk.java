@@ -3,12 +3,19 @@ package com.garnorio.ccpay.sdk;
 import android.app.Activity;
 import android.content.Context;
 
+import com.garnorio.ccpay.bean.EntityAuthBean;
+import com.garnorio.ccsdk.SdkOrderInfo;
+
 /**
  * 浮窗与支付的门面
  */
 public class CCPaySdk {
 
     private static CCPaySdk instance;
+
+    /** 等待实名认证后继续的订单 */
+    private SdkOrderInfo mPendingOrder;
+    private Activity mPayActivity;
 
     public static synchronized CCPaySdk getInstance() {
         if (instance == null) {
@@ -28,5 +35,26 @@ public class CCPaySdk {
      * 实名认证完成后继续被拦下的支付
      */
     public void userAuthGoToPay() {
+        if (mPendingOrder != null && mPayActivity != null) {
+            SdkOrderInfo order = mPendingOrder;
+            mPendingOrder = null;
+            startPay(mPayActivity, order);
+        }
+    }
+
+    /**
+     * 必须实名而尚未认证时先记下订单，认证完成后由 userAuthGoToPay 继续
+     */
+    void pay(Activity activity, SdkOrderInfo order) {
+        mPayActivity = activity;
+        EntityAuthBean auth = SDK.getInstance().getEntityAuthBean();
+        if (auth.mustAuth() && !auth.hasAuth()) {
+            mPendingOrder = order;
+            return;
+        }
+        startPay(activity, order);
+    }
+
+    private void startPay(Activity activity, SdkOrderInfo order) {
     }
 }

@@ -3,10 +3,14 @@ package com.garnorio.ccpay.sdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 
 import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.utils.AppLaunchUtils;
+import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.ccsdk.SdkLoginListener;
+import com.garnorio.ccsdk.SdkOrderInfo;
 import com.garnorio.ccsdk.SdkUser;
 
 /**
@@ -17,6 +21,9 @@ public class SDK {
     private static final int SDK_VERSION_CODE = 18;
     private static final String SDK_VERSION_NAME = "1.6.5";
     private static final String SDK_VERSION_PKG = "com.garnorio.ccpay.sdk";
+
+    /** 支付页的请求码：结果回到宿主的 onActivityResult */
+    public static final int REQUEST_CODE_PAY = 1401;
 
     private static SDK instance;
 
@@ -116,6 +123,46 @@ public class SDK {
         mSdkUser = null;
         mPhone = null;
         mEntityAuthBean = new EntityAuthBean();
+    }
+
+    /**
+     * 支付：未登录时不发起
+     */
+    public void pay(Activity activity, SdkOrderInfo order) {
+        if (!isLogin()) {
+            ToastUtils.showShortToast(activity, "请先登录");
+            return;
+        }
+        CCPaySdk.getInstance().pay(activity, order);
+    }
+
+    /**
+     * 打开用户中心
+     */
+    public void openUserCenter(Activity activity) {
+        if (!isLogin()) {
+            ToastUtils.showShortToast(activity, "请先登录");
+            return;
+        }
+    }
+
+    /**
+     * 退出游戏：确认后调用 onExit
+     */
+    public void exit(Activity activity, View.OnClickListener onExit) {
+    }
+
+    /**
+     * 宿主 Activity 的 onActivityResult 转给 SDK
+     */
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        CCPaySdkOL.getInstance().onActivityResult(activity, requestCode, resultCode, data);
+    }
+
+    /**
+     * 宿主 Activity 的 onRequestPermissionsResult 转给 SDK
+     */
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
     }
 
     /**
