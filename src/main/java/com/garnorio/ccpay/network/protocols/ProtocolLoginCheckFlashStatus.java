@@ -1,0 +1,48 @@
+package com.garnorio.ccpay.network.protocols;
+
+import android.content.Context;
+
+import com.garnorio.ccpay.bean.FlashCheckResult;
+import com.garnorio.ccpay.network.BaseRequest;
+import com.garnorio.ccpay.network.RequestListener;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+/**
+ * 闪验状态检查: whether this device can sign in with one key, and the phone, token and
+ * carrier agreement to show.
+ */
+public class ProtocolLoginCheckFlashStatus extends BaseRequest {
+
+    public ProtocolLoginCheckFlashStatus(Context context, RequestListener listener) {
+        super(context, listener);
+        mActionName = "v3.user.checkFlashStatus";
+    }
+
+    static FlashCheckResult toResult(JSONObject results) {
+        FlashCheckResult result = new FlashCheckResult();
+        result.flashStatus = results.optInt("flashStatus");
+        result.checkType = results.optInt("checkType");
+        result.phone = results.optString("phone");
+        result.token = results.optString("token");
+        result.phoneOperator = results.optString("phoneOperator");
+        result.privacyName = results.optString("privacyName");
+        result.privacyUrl = results.optString("privacyUrl");
+        result.protocolName = results.optString("protocolName");
+        result.protocolDesc = results.optString("protocolDesc");
+        result.protocolUrl = results.optString("protocolUrl");
+        result.slogan = results.optString("slogan");
+        return result;
+    }
+
+    @Override
+    public Object parseResult(JSONObject root) {
+        return ReplyReader.object(root, mActionName, ProtocolLoginCheckFlashStatus::toResult);
+    }
+
+    @Override
+    public void setupKeyValues(TreeMap<String, Object> keyValues) {
+    }
+}
