@@ -1,0 +1,27 @@
+package com.garnorio.ccpay.bean;
+
+import org.json.JSONObject;
+
+/**
+ * 余额支付前的检查信息
+ */
+public class CcPayCheckBean {
+    /**
+     * 余额
+     */
+    public double balance;
+    /**
+     * 订单金额
+     */
+    public double price;
+    /**
+     * 订单名称
+     */
+    public String orderName;
+
+    public CcPayCheckBean(JSONObject object) {
+        balance = object.optDouble("balance", 0);
+        price = object.optDouble("price", 0);
+        orderName = object.optString("orderName");
+    }
+}

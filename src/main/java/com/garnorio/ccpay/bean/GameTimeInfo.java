@@ -1,0 +1,73 @@
+package com.garnorio.ccpay.bean;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 防沉迷游戏时长信息
+ */
+public class GameTimeInfo {
+    /**
+     * 不限制
+     */
+    public final static String LIMIT_TYPE_NONE = "none";
+    /**
+     * 提醒，可继续游戏
+     */
+    public final static String LIMIT_TYPE_SOFT = "soft";
+    /**
+     * 强制限制
+     */
+    public final static String LIMIT_TYPE_HARD = "hard";
+
+    /**
+     * 剩余游戏时长（秒），小于 0 表示不限时
+     */
+    public int surplusSeconds;
+    /**
+     * 提示语
+     */
+    public String msg;
+    /**
+     * 限制类型 none / soft / hard
+     */
+    public String limitType;
+    /**
+     * 是否必须实名认证
+     */
+    public boolean mustAuth;
+
+    public GameTimeInfo(JSONObject object) {
+        surplusSeconds = object.optInt("surplusSeconds", -1);
+        msg = object.optString("msg");
+        limitType = object.optString("limitType", LIMIT_TYPE_NONE);
+        mustAuth = object.optBoolean("mustAuth");
+    }
+
+    /**
+     * 是否限时
+     */
+    public boolean isValid() {
+        return surplusSeconds >= 0;
+    }
+
+    /**
+     * 是否有需要弹出的提示
+     */
+    public boolean needsPrompt() {
+        return !TextUtils.isEmpty(msg) && (isHardLimit() || isSoftLimit());
+    }
+
+    public boolean isHardLimit() {
+        return LIMIT_TYPE_HARD.equals(limitType);
+    }
+
+    public boolean isSoftLimit() {
+        return LIMIT_TYPE_SOFT.equals(limitType);
+    }
+
+    public boolean mustAuth() {
+        return mustAuth;
+    }
+}

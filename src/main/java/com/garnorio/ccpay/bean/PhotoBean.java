@@ -1,0 +1,24 @@
+package com.garnorio.ccpay.bean;
+
+/**
+ * 选中的图片
+ */
+public class PhotoBean {
+    /**
+     * 类型：本地文件 uri
+     */
+    public final static int TYPE_FILE_URI = 1;
+
+    /**
+     * 图片 uri
+     */
+    public String uri;
+    /**
+     * 类型，1 表示 uri 为本地文件
+     */
+    public int type;
+    /**
+     * 图片路径
+     */
+    public String path;
+}

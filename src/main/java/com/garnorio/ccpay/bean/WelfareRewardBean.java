@@ -1,0 +1,35 @@
+package com.garnorio.ccpay.bean;
+
+import org.json.JSONObject;
+
+/**
+ * 省钱卡奖励项
+ */
+public class WelfareRewardBean {
+    /**
+     * 奖励类型 coin / coupon
+     */
+    public String type;
+    /**
+     * 奖励分类，0 为金币
+     */
+    public int category;
+    /**
+     * 是否可领取
+     */
+    public boolean available;
+    /**
+     * 是否选中
+     */
+    public boolean selected;
+
+    public WelfareRewardBean(JSONObject object) {
+        type = object.optString("type");
+        category = object.optInt("category");
+        available = object.optBoolean("available");
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+}
