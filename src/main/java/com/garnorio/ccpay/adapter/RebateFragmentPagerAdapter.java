@@ -41,7 +41,6 @@ public class RebateFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
-    @Override
     public long getItemId(int position) {
         // hashCode gives each fragment instance its own id; -1 is returned for out-of-range
         // positions.

@@ -78,7 +78,7 @@ public class RebatePagerFragment extends TabPagerFragment {
     }
 
     @Override
-    protected void releaseResources() {
+    protected void releasePages() {
 
     }
 

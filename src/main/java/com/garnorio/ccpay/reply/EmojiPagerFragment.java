@@ -52,7 +52,7 @@ public class EmojiPagerFragment extends TabPagerFragment implements OnEmojiSelec
     }
 
     @Override
-    protected void releaseResources() {
+    protected void releasePages() {
         listener = null;
         indicator = null;
     }

@@ -36,7 +36,7 @@ public class RebateActivity extends TabPagerFragment {
     }
 
     @Override
-    protected void releaseResources() {
+    protected void releasePages() {
 
     }
 

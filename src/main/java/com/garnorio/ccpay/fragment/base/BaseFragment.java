@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,6 +120,13 @@ public abstract class BaseFragment extends Fragment {
      */
     public void refresh() {
         loadData(activity);
+    }
+
+    /**
+     * support-v4 r7 has no nested fragments, so child pages go to the host's manager.
+     */
+    protected FragmentManager getChildFragmentManager() {
+        return getFragmentManager();
     }
 
     public boolean isFinishing() {

@@ -27,6 +27,7 @@ public abstract class ListFragment extends LoadingFragment {
         listView = (ListView) rootView.findViewById(getListViewId());
         // setupListView runs before setAdapter, so headers and footers can be added first.
         setupListView(listView);
+        initListView(listView);
 
         // The data list is created before createAdapter, so adapters can take dataList directly.
         dataList = new ArrayList<>();
@@ -35,6 +36,10 @@ public abstract class ListFragment extends LoadingFragment {
     }
 
     protected void setupListView(ListView listView) {
+
+    }
+
+    protected void initListView(ListView listView) {
 
     }
 
@@ -71,6 +76,14 @@ public abstract class ListFragment extends LoadingFragment {
         if (dataList != null) {
             dataList.add(position, o);
         }
+    }
+
+    protected void appendItem(Object o) {
+        addItem(o);
+    }
+
+    protected void insertItem(int position, Object o) {
+        addItem(position, o);
     }
 
     public void clearData() {

@@ -67,6 +67,10 @@ public abstract class LoadingFragment extends HandlerFragment implements OnLoadi
         }
     }
 
+    public boolean isContentShown() {
+        return loadingLayout == null || loadingLayout.isContentShown();
+    }
+
     public void showError() {
         if (loadingLayout != null) {
             loadingLayout.showError();

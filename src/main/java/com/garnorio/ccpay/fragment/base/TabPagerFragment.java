@@ -225,7 +225,7 @@ public abstract class TabPagerFragment extends LoadingFragment implements
 	@Override
 	protected final void releaseContent() {
 		// The subclass releases first, while the pager and page list are still available.
-		releaseResources();
+		releasePages();
 		if (this.mViewPager != null) {
 			this.mViewPager.removeAllViews();
 			this.mViewPager.setOnPageChangeListener(null);
@@ -242,7 +242,7 @@ public abstract class TabPagerFragment extends LoadingFragment implements
 	/**
 	 * 释放资源
 	 */
-	protected abstract void releaseResources();
+	protected abstract void releasePages();
 
 	@Override
 	public void onHiddenChanged(boolean hidden) {

@@ -1,0 +1,68 @@
+package com.garnorio.ccpay.app.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+/**
+ * Activity基类
+ * <p>
+ * 顺序：initConfig → 布局 → initViews_BaseFragmentActivity → addFragments → initData → loadData
+ */
+public abstract class BaseFragmentActivity extends FragmentActivity {
+
+    protected Context mContext;
+
+    protected FragmentManager mFragmentManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        mFragmentManager = getSupportFragmentManager();
+        // 配置先于布局，子类可以在这里决定用哪个布局
+        initConfig();
+        setContentView(createContentView());
+        initViews_BaseFragmentActivity();
+        addFragments();
+        initData();
+        loadData(mContext);
+    }
+
+    /**
+     * 内容布局，子类可以在外面包一层（标题栏、加载页）
+     */
+    protected View createContentView() {
+        return getLayoutInflater().inflate(getLayoutId(), null);
+    }
+
+    protected void initConfig() {
+
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews_BaseFragmentActivity();
+
+    protected void addFragments() {
+
+    }
+
+    protected void initData() {
+
+    }
+
+    protected void loadData(Context context) {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        release_BaseFragmentActivity();
+    }
+
+    protected abstract void release_BaseFragmentActivity();
+}
