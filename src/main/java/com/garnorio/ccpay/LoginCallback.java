@@ -14,12 +14,7 @@ public interface LoginCallback {
     void onLoginSuccess(SdkUser user);
 
     /**
-     * 登录取消
-     */
-    void onLoginCancel();
-
-    /**
-     * 登录失败
+     * 登录失败（未取到本机号码），改用其他登录方式
      */
     void onLoginFailed();
 
@@ -29,12 +24,31 @@ public interface LoginCallback {
     void onBackPressed();
 
     /**
-     * 登录开始
+     * 授权页已打开
      */
-    void onLoginStart();
+    void onAuthPageOpenFinished();
 
     /**
-     * 登录结束
+     * 授权页的关闭按钮
      */
-    void onLoginFinish();
+    void onPrimaryClick();
+
+    /**
+     * 授权页的忘记密码按钮
+     */
+    void onSecondaryClick();
+
+    /**
+     * 一键登录弹窗的关闭按钮，同授权页的关闭
+     */
+    default void onClose() {
+        onPrimaryClick();
+    }
+
+    /**
+     * 一键登录弹窗的忘记密码，同授权页的忘记密码
+     */
+    default void onForgotPassword() {
+        onSecondaryClick();
+    }
 }

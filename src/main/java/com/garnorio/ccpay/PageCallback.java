@@ -7,11 +7,14 @@ package com.garnorio.ccpay;
 public interface PageCallback {
 
     /**
-     * Reports the new page title and whether a back step is possible.
+     * 收到一键登录token；token为空表示失败，fromAuthPage表示失败来自已打开的授权页
      */
-    void onPageChanged(String title, boolean canBack);
+    void onTokenReceived(String token, boolean fromAuthPage);
 
-    void onPageClosed();
+    /**
+     * 授权页已打开
+     */
+    void onAuthPageOpened();
 
     void onBackPressed();
 }

@@ -8,17 +8,17 @@ public interface StateCallback {
 
 
     /**
-     * 载入中
+     * 授权页主按钮（关闭）
      */
-    public void onLoading();
+    public void onPrimaryClick();
 
     /**
-     * 加载完成后
+     * 授权页次按钮（忘记密码）
      */
-    public void onLoaded();
+    public void onSecondaryClick();
 
     /**
-     * 加载失败后
+     * 授权页自定义控件（使用其他手机号）
      */
-    public void onError();
+    public void onCustomViewClick();
 }

@@ -19,7 +19,7 @@ public class AccountNoticeDialog extends BaseDialog {
 
     // 记录当前有没有截图
     private boolean screenshotTaken;
-    AccountNoticeListener listener;
+    ConfirmCancelListener actionManager;
     private String phoneNumber;
     private String password;
 

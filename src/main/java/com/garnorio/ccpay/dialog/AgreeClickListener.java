@@ -18,7 +18,7 @@ class AgreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.this$0.dismissDialog7b();
+        this.this$0.dismissPrivacyPermissionDialog();
         // The listener is optional, so a null listener is skipped.
         if (this.val$listener != null) {
             this.val$listener.onAgree();

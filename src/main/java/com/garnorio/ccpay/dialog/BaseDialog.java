@@ -75,6 +75,17 @@ public abstract class BaseDialog extends AlertDialog {
 		// 使用延时方式显示
 		postDelayed(new DialogDismissRunnable(this), 0);
 	}
+
+	/**
+	 * The deferred super.show() that DialogDismissRunnable runs.
+	 */
+	static void access$001(BaseDialog dlg) {
+		dlg.showNow();
+	}
+
+	private void showNow() {
+		super.show();
+	}
 	
 	protected abstract int getLayoutId();
 	

@@ -70,7 +70,7 @@ public class BindPhoneDialog extends BaseDialog {
         EditText secInput = (EditText) view.findViewById(R.id.lion_dlg_input_security);
         SecurityCode secReqView = (SecurityCode) view.findViewById(R.id.lion_dlg_get_security);
         // The code request reads the number from phoneInput using the update-phone SMS action.
-        secReqView.a(phoneInput).a("v3.user.sendUpdatePhoneSms");
+        secReqView.bindPhoneInput(phoneInput).setSmsApi("v3.user.sendUpdatePhoneSms");
         InputViewUtils.applyDefaultTextColor((TextView) phoneInput);
         InputViewUtils.applyDefaultTextColor((TextView) secInput);
         // Cursor to the end of any prefilled text.

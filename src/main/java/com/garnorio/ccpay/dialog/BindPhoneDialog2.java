@@ -49,7 +49,7 @@ public class BindPhoneDialog2 extends BaseDialog {
         SecurityCode securityCode = contentView.findViewById(R.id.lion_dlg_get_security);
         // The security code view reads the phone from phoneInput and requests the code through
         // this API method.
-        securityCode.bindPhoneInput(phoneInput).setApiMethod("v3.user.sendUpdatePhoneSms");
+        securityCode.bindPhoneInput(phoneInput).setSmsApi("v3.user.sendUpdatePhoneSms");
         InputViewUtils.bindFocusBackground(phoneInput, mInputPhoneLayout);
         // Each input's focus state drives the background of the layout that wraps it.
         InputViewUtils.bindFocusBackground(codeInput, mInputSecurityCodeLayout);

@@ -49,7 +49,7 @@ public class BindPhoneDialog3 extends BaseDialog {
      */
     final void doLogin() {
         // 显示一个进度
-        DialogManager.getInstance().showProgressDialog(mContext, mContext.getString(R.string.lion_dlg_logining), false);
+        DialogManager.getInstance().showLoading(mContext, mContext.getString(R.string.lion_dlg_logining), false);
         // The progress dialog is shown before the request; BindPhoneRequestCallback.onFinish
         // dismisses it.
         BindPhoneRequest bindPhoneRequest = new BindPhoneRequest(mContext, userName, verifyCode, new BindPhoneRequestCallback(this));

@@ -46,7 +46,7 @@ public class BindPhoneDialog4 extends BaseDialog {
 		final EditText etInputSecurity = (EditText) rootView.findViewById(R.id.lion_dlg_input_security);
 		final SecurityCode getSecurity = (SecurityCode) rootView.findViewById(R.id.lion_dlg_get_security);
 		// The SMS code button reads its number from the phone input and uses this API.
-		getSecurity.setPhoneInput(etInputPhone).setSmsApi("v3.user.sendUpdatePhoneSms");
+		getSecurity.bindPhoneInput(etInputPhone).setSmsApi("v3.user.sendUpdatePhoneSms");
 		InputViewUtils.applyDefaultTextColor(etInputPhone);
 		InputViewUtils.applyDefaultTextColor(etInputSecurity);
 		InputViewUtils.bindFocusBackground(etInputPhone, layoutInputPhone);

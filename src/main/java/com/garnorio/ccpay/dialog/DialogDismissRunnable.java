@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.dialog;
 
 /**
- * Runs BaseDialog's dismissal for dlg, so it can be posted to run later.
+ * Runs BaseDialog's deferred show for dlg, so it can be posted to run later.
  */
 class DialogDismissRunnable implements Runnable {
 

@@ -16,6 +16,7 @@ import com.garnorio.ccpay.listener.PrivacyListener;
 import com.garnorio.ccpay.listener2.ChoiceListener;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.CCPaySdkOL;
+import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.LogUtils;
@@ -58,7 +59,7 @@ public class DialogManager {
     // 手机号码登录
     private DlgPhoneLogin phoneLoginDialog;
     // 快速开始
-    private DlgFastRegister fastRegisterDialog;
+    DlgFastRegister fastRegisterDialog;
     // 一键登录授权提示
     private ShanyanAuthDialog loginProgressDialog;
     // 退出账号dialog
@@ -106,7 +107,7 @@ public class DialogManager {
         showLoginWithInfo(mContext, type, token, registerInfoBean, listener);
     }
 
-    private void checkFlashLogin(final Context mContext, final String type, final String token, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener) {
+    void checkFlashLogin(final Context mContext, final String type, final String token, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener) {
         //1.首先检测闪验是否可用
         FlashCheckResult flashCheckResult = ShanyanHelper.getInstance().getFlashInfo();
         // When the one-key status is not known yet, a check is started in the background and the
@@ -128,7 +129,7 @@ public class DialogManager {
      * Polls every 50 ms until a one-key token is cached or 3000 ms have passed since timeStart.
      * For example, a timeStart 2980 ms ago allows one more poll before giving up.
      */
-    private void waitForOneKeyLogin(Context mContext, long timeStart, Runnable run, Runnable runnable, boolean keepLoading) {
+    void waitForOneKeyLogin(Context mContext, long timeStart, Runnable run, Runnable runnable, boolean keepLoading) {
         // 最多等待3秒钟取号
         LogUtils.log("ShanyanHelper", "waite for one key login");
         // 判断缓存是否持有授权、若没有获取到判断是否超过3秒
@@ -155,18 +156,19 @@ public class DialogManager {
     /**
      * 拉起闪验登录窗
      */
-    private void startOneKeyLogin(final Context mContext, final String type, final String token, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener) {
+    void startOneKeyLogin(final Context mContext, final String type, final String token, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener) {
         //设置授权页回调
         ShanyanHelper.getInstance().startShanyanLogin(false, "", new ShanyanAuthListener(this, listener, mContext, phoneNumber, registerInfoBean, type, token));
     }
 
-    private void showPhoneLogin(final Context mContext, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener){
+    void showPhoneLogin(final Context mContext, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener){
+        LoginDialog.checkMarketVersion(mContext);
         // 跳转登录窗并指定显示手机登录页面
         showLoginDialog(mContext, "", "", phoneNumber, LoginDialog.TAB_PHONE, registerInfoBean, listener,false);
     }
 
     // 登录
-    private void showLogin(Context mContext, String type, String token, SdkLoginListener listener) {
+    void showLogin(Context mContext, String type, String token, SdkLoginListener listener) {
         // 跳转登录窗
         showLoginDialog(mContext, type, token, "", 0, mRegisterInfoBean, listener, false);
     }
@@ -183,6 +185,7 @@ public class DialogManager {
 
     // 显示账号登录
     final void showAccountLogin(Context context, String type, String token, QuickRegisterInfoBean bean, SdkLoginListener listener) {
+        LoginDialog.checkMarketVersion(context);
         showLoginDialog(context, type, token, "", LoginDialog.TAB_ACCOUNT, bean, listener, false);
     }
 
@@ -201,7 +204,7 @@ public class DialogManager {
         mRegisterInfoBean = bean;
         loginDialog = new LoginDialog(context,
                 type, token, phoneNumber, bean,
-                new LoginDialogCallback(this, context, type, token, listener, bean, loginType, phoneNumber));
+                new RegisterDialogCallback(this, context, type, token, listener, bean, loginType, phoneNumber));
         loginDialog.setHasAuth(flag);
         loginDialog.selectTab(loginType);
         loginDialog.show();
@@ -337,7 +340,7 @@ public class DialogManager {
     }
 
     // 显示重置密码
-    private void showResetPasswordDialog(Context mContext, final String type, final String token, String phoneNumber, String countryCode, int loginType, SdkLoginListener listener) {
+    void showResetPasswordDialog(Context mContext, final String type, final String token, String phoneNumber, String countryCode, int loginType, SdkLoginListener listener) {
         dismissResetPasswordDialog();
         resetPasswordDialog = new ResetPasswordDialog(mContext,
                 type, phoneNumber, countryCode,
@@ -454,11 +457,11 @@ public class DialogManager {
         }
     }
 
-    private void showFastRegisterDialog(final Context context, final String username, final String password,
+    void showFastRegisterDialog(final Context context, final String username, final String password,
                                            String phone, int tab, final SdkLoginListener listener) {
         dismissFastRegisterDialog();
         fastRegisterDialog = new DlgFastRegister(context);
-        fastRegisterDialog.setOnDlgFastRegisterAction(new FastRegisterActionCallback(this, listener, tab, context, username, password, phone));
+        fastRegisterDialog.setOnDlgFastRegisterAction(new LoginDialogCallback(this, listener, tab, context, username, password, phone));
         fastRegisterDialog.show();
     }
 
@@ -601,7 +604,7 @@ public class DialogManager {
         exitAccountDialog.show();
     }
 
-    private void dismissExitAccountDialog(Context mContext, boolean finishActivity) {
+    void dismissExitAccountDialog(Context mContext, boolean finishActivity) {
         try {
             if (exitAccountDialog != null) {
                 exitAccountDialog.dismiss();
@@ -714,4 +717,20 @@ public class DialogManager {
         dismissRechargeDialogs();
     }
 
+    // Other packages ask for the loading dialog under these names.
+    public void showProgressDialog(Context context, String notice, boolean blockBackKey) {
+        showLoading(context, notice, blockBackKey);
+    }
+
+    public void showLoadingDialog(Context context, String notice, boolean blockBackKey) {
+        showLoading(context, notice, blockBackKey);
+    }
+
+    /**
+     * 子账号弹窗里切换账号：退出当前账号，登录框随之回来
+     */
+    public void switchAccount(Context context) {
+        dismissUserListDialog();
+        SDK.getInstance().logout((Activity) context);
+    }
 }

@@ -18,7 +18,7 @@ class DisagreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.this$0.dismissDialog7b();
+        this.this$0.dismissPrivacyPermissionDialog();
         // The listener is optional. Without one, the button only closes the dialog.
         if (this.val$listener != null) {
             this.val$listener.onDisagree();

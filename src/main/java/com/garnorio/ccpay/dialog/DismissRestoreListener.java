@@ -16,7 +16,7 @@ class DismissRestoreListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        this.this$0.dismissDialog5();
+        this.this$0.dismissCompareAccountDialog();
         // The priority must match the one the dialog was queued with.
         DialogQueue.getInstance().removeByPriority(30);
     }

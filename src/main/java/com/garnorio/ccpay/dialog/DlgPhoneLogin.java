@@ -106,7 +106,7 @@ public class DlgPhoneLogin extends BaseDialog {
         tvPrivacyStatement.setText(agreement);
         // 同意隐私协议
         mPrivacyAgree = view.findViewById(R.id.lion_dlg_login_privacy_check);
-        mPrivacyAgree.setOnClickListener(new SelectToggleClickListener2(this));
+        mPrivacyAgree.setOnClickListener(new SelectToggleClickListener(this));
 
 
         // --------------------给控件设置内容---------------------------------
@@ -123,15 +123,15 @@ public class DlgPhoneLogin extends BaseDialog {
 
         // ----------------------给控件添加事件---------------------------
         // 关闭页面
-        ivClose.setOnClickListener(new PhoneLoginFindPwdClickListener(this));
+        ivClose.setOnClickListener(new PhoneLoginActionClickListener(this, PhoneLoginActionClickListener.CLOSE));
         // 登录事件
         tvGotoGame.setOnClickListener(new PhoneLoginSubmitClickListener(this));
         // 忘记密码事件
-        tvForgetPwd.setOnClickListener(new PhoneLoginSmsClickListener(this));
+        tvForgetPwd.setOnClickListener(new PhoneLoginActionClickListener(this, PhoneLoginActionClickListener.FORGOT_PASSWORD));
         // 快速注册账号
-        tvRegister.setOnClickListener(new PhoneLoginRegisterClickListener(this));
+        tvRegister.setOnClickListener(new PhoneLoginActionClickListener(this, PhoneLoginActionClickListener.REGISTER));
         // 其他的方式登录页面，账号登录
-        tvOtherAction.setOnClickListener(new PhoneLoginForgetPwdClickListener(this));
+        tvOtherAction.setOnClickListener(new PhoneLoginActionClickListener(this, PhoneLoginActionClickListener.OTHER_LOGIN));
 
         // 获取应用，判断是否可以使用快速登陆
         PackageInfo packageInfo = PackageUtils.getPackageInfo(mContext, "com.garnorio.market", 0);
@@ -147,7 +147,7 @@ public class DlgPhoneLogin extends BaseDialog {
             tvQuickLogin.setVisibility(View.GONE);
         }
         //快速认证登录
-        tvQuickLogin.setOnClickListener(new PhoneLoginCloseClickListener(this));
+        tvQuickLogin.setOnClickListener(new PhoneLoginActionClickListener(this, PhoneLoginActionClickListener.QUICK_AUTH));
     }
 
     /**

@@ -78,7 +78,7 @@ public class ForgotPasswordDialog extends BaseDialog {
         InputViewUtils.bindFocusBackground(securityCodeEdit, mInputSecurityCodeLayout);
         // The code button reads its number from phoneEdit and sends the code through the
         // reset-password SMS method.
-        securityCodeView.bindPhoneEdit(phoneEdit).setRequestMethod("v3.user.sendResetPasswordSms");
+        securityCodeView.bindPhoneInput(phoneEdit).setSmsApi("v3.user.sendResetPasswordSms");
         nextView.setOnClickListener(new ForgotPasswordNextClickListener(this));
         backView.setOnClickListener(new ForgotPasswordBackClickListener(this));
     }

@@ -19,6 +19,6 @@ class ForgotPasswordListener2 extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Opens the account dialog for the current SDK user name with both text arguments empty.
-        DialogManager.getInstance().showAccountDialog(dialog.getContext(), SDK.getInstance().getUserName(), "", "", false, 8, null);
+        DialogManager.getInstance().showForgotPasswordWithFlag(dialog.getContext(), SDK.getInstance().getUserName(), "", "", false, 8, null);
     }
 }

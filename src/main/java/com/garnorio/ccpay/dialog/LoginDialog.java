@@ -100,7 +100,7 @@ public class LoginDialog extends BaseDialog {
         super(context);
         // This must run first. It rewrites the static TAB_* indexes that initViews and the tab
         // listeners depend on.
-        checkMarketVersion();
+        hasMarketApp = checkMarketVersion(context);
         this.mPhone = phoneNumber;
         this.userName = uName;
         this.password = pwd;
@@ -180,7 +180,8 @@ public class LoginDialog extends BaseDialog {
     /**
      * 检测市场应用的版本,根据版本设置对应的index
      */
-    private void checkMarketVersion() {
+    static boolean checkMarketVersion(Context mContext) {
+        boolean hasMarketApp = false;
         // The auth tab appears only if the package is installed and its versionCode is greater
         // than 2020061814.
         PackageInfo info = PackageUtils.getPackageInfo(mContext, "com.garnorio.market",
@@ -201,6 +202,7 @@ public class LoginDialog extends BaseDialog {
             TAB_PHONE = 0;
             TAB_ACCOUNT = 1;
         }
+        return hasMarketApp;
     }
 
     public void loginByToken(String token, String suid, String ap, String phone) {

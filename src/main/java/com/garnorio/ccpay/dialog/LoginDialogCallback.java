@@ -40,13 +40,13 @@ class LoginDialogCallback implements FastRegisterAction {
     public void onLoginCancel() {
         // The dialog reference is cleared directly here rather than through
         // dismissFastRegisterDialog.
-        this.this$0.dialog9b = null;
+        this.this$0.fastRegisterDialog = null;
         if (this.val$loginType == 30) {
-            DialogManager.showLoginDialog(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$loginCallBack);
+            this.this$0.showLogin(this.val$context, this.val$account, this.val$areaCode, this.val$loginCallBack);
         } else if (this.val$loginType == 31) {
-            this.this$0.showPhoneLoginDialog(this.val$context, this.val$phoneNumber, this.this$0.mRegisterInfoBean, this.val$loginCallBack);
+            this.this$0.loginByPhone(this.val$context, this.val$phoneNumber, this.this$0.mRegisterInfoBean, this.val$loginCallBack);
         } else if (this.val$loginType == 32 || this.val$loginType == 33) {
-            this.this$0.showRegisterDialog(this.val$context, this.val$account, this.val$areaCode, this.this$0.mRegisterInfoBean, this.val$loginCallBack);
+            this.this$0.showAccountLogin(this.val$context, this.val$account, this.val$areaCode, this.this$0.mRegisterInfoBean, this.val$loginCallBack);
         }
     }
 
@@ -56,7 +56,7 @@ class LoginDialogCallback implements FastRegisterAction {
 
     @Override
     public void showLoading() {
-        this.this$0.showLoadingDialog(this.val$context, this.val$context.getString(R.string.lion_toast_register_ing), false);
+        this.this$0.showLoading(this.val$context, this.val$context.getString(R.string.lion_toast_register_ing), false);
     }
 
     @Override
@@ -69,7 +69,7 @@ class LoginDialogCallback implements FastRegisterAction {
         this.this$0.dismissFastRegisterDialog();
         // Mode 22 always marks a fast-register token login. The flag is true only for type 30, the
         // account-login origin.
-        this.this$0.loginWithTokenType(this.val$context, account, phone, this.this$0.mRegisterInfoBean, 22, this.val$loginType == 30, this.val$loginCallBack);
+        this.this$0.loginWithType(this.val$context, account, phone, this.this$0.mRegisterInfoBean, 22, this.val$loginType == 30, this.val$loginCallBack);
     }
 
     @Override
@@ -78,13 +78,13 @@ class LoginDialogCallback implements FastRegisterAction {
         // Closing maps 30 to 33 back to 13 to 16. showDialogByType turns those into 30 to 33
         // again, so the user goes back and forth between the two.
         if (this.val$loginType == 30) {
-            this.this$0.showDialogByType(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 13, this.val$loginCallBack);
+            this.this$0.showForgotPasswordDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 13, this.val$loginCallBack);
         } else if (this.val$loginType == 31) {
-            this.this$0.showDialogByType(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 14, this.val$loginCallBack);
+            this.this$0.showForgotPasswordDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 14, this.val$loginCallBack);
         } else if (this.val$loginType == 32) {
-            this.this$0.showDialogByType(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 15, this.val$loginCallBack);
+            this.this$0.showForgotPasswordDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 15, this.val$loginCallBack);
         } else if (this.val$loginType == 33) {
-            this.this$0.showDialogByType(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 16, this.val$loginCallBack);
+            this.this$0.showForgotPasswordDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 16, this.val$loginCallBack);
         }
     }
 }

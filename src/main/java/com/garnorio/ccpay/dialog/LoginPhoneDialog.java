@@ -53,8 +53,8 @@ public class LoginPhoneDialog extends BaseDialog {
         SecurityCode getSmsView = (SecurityCode) view.findViewById(R.id.lion_dlg_get_security);
         // The SMS button is told which request to send and which field to read the number from.
         // Both must be set before the user taps it.
-        getSmsView.a("v3.user.sendRegisterSms");
-        getSmsView.a(phoneInputView);
+        getSmsView.setSmsApi("v3.user.sendRegisterSms");
+        getSmsView.bindPhoneInput(phoneInputView);
         // The number is cut to its last eleven digits before it is shown, so any prefixed form
         // fills the field as a bare number.
         mPhone = InputViewUtils.lastElevenDigits(mPhone);

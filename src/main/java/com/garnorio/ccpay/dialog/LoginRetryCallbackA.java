@@ -45,14 +45,14 @@ class LoginRetryCallbackA implements LoginDialogListener3 {
     public void onLoginFail(String message) {
         owner.dismissLoadingDialog();
         // A failure message is ignored; the retry runs with the same stored account and password.
-        owner.retryPasswordLogin(context, account, password
+        owner.showAccountLogin(context, account, password
                 , registerInfoBean, loginCallBack);
     }
 
     @Override
     public void onLoginDialogAction() {
         owner.dismissLoadingDialog();
-        owner.retryPasswordLogin(context, account, password
+        owner.showAccountLogin(context, account, password
                 , registerInfoBean, loginCallBack);
     }
 }

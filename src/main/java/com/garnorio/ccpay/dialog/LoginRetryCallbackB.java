@@ -49,14 +49,14 @@ class LoginRetryCallbackB implements LoginDialogListener3 {
     public void onLoginFail(String message) {
         owner.dismissLoadingDialog();
         // The password is passed back, unlike LoginRetryCallbackC, which sends an empty one.
-        owner.retryAccountLogin(context, account, password
+        owner.showAccountLogin(context, account, password
                 , registerInfoBean, loginCallBack);
     }
 
     @Override
     public void onLoginDialogAction() {
         owner.dismissLoadingDialog();
-        owner.retryAccountLogin(context, account, password
+        owner.showAccountLogin(context, account, password
                 , registerInfoBean, loginCallBack);
     }
 }

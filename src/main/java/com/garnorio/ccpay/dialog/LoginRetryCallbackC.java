@@ -47,12 +47,12 @@ class LoginRetryCallbackC implements LoginDialogListener3 {
     public void onLoginFail(String message) {
         owner.dismissLoadingDialog();
         // The empty string means the user has to type the password again.
-        owner.retryAccountLogin(context, account, "", registerInfoBean, loginCallBack);
+        owner.showAccountLogin(context, account, "", registerInfoBean, loginCallBack);
     }
 
     @Override
     public void onLoginDialogAction() {
         owner.dismissLoadingDialog();
-        owner.retryAccountLogin(context, account, "", registerInfoBean, loginCallBack);
+        owner.showAccountLogin(context, account, "", registerInfoBean, loginCallBack);
     }
 }

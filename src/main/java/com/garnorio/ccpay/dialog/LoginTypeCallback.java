@@ -53,16 +53,16 @@ class LoginTypeCallback implements LoginDialogListener3 {
         // Type 20 keeps the account name. Type 21 retries without one. Type 22 restarts the login
         // flow with a mode chosen by secondary.
         if (loginType == 20) {
-            owner.retryNamedLogin(context, account, "", registerInfoBean, loginCallBack);
+            owner.showAccountLogin(context, account, "", registerInfoBean, loginCallBack);
         } else if (loginType == 21) {
-            owner.retryLogin(context, "", registerInfoBean, loginCallBack);
+            owner.loginByPhone(context, "", registerInfoBean, loginCallBack);
         } else if (loginType == 22) {
             if (secondary) {
                 // All text arguments are empty, so nothing from the failed attempt carries over.
-                owner.startLoginWithType(context, "", ""
+                owner.showFastRegisterDialog(context, "", ""
                         , "", 30, loginCallBack);
             } else {
-                owner.startLoginWithType(context, "", ""
+                owner.showFastRegisterDialog(context, "", ""
                         , "", 31, loginCallBack);
             }
         }
@@ -72,15 +72,15 @@ class LoginTypeCallback implements LoginDialogListener3 {
     public void onLoginDialogAction() {
         owner.dismissLoadingDialog();
         if (loginType == 20) {
-            owner.retryNamedLogin(context, account, "", registerInfoBean, loginCallBack);
+            owner.showAccountLogin(context, account, "", registerInfoBean, loginCallBack);
         } else if (loginType == 21) {
-            owner.retryLogin(context, "", registerInfoBean, loginCallBack);
+            owner.loginByPhone(context, "", registerInfoBean, loginCallBack);
         } else if (loginType == 22) {
             if (secondary) {
-                owner.startLoginWithType(context, "", ""
+                owner.showFastRegisterDialog(context, "", ""
                         , "", 30, loginCallBack);
             } else {
-                owner.startLoginWithType(context, "", ""
+                owner.showFastRegisterDialog(context, "", ""
                         , "", 31, loginCallBack);
             }
         }

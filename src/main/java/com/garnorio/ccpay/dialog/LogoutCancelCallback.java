@@ -30,15 +30,15 @@ class LogoutCancelCallback implements ResetPasswordListener {
 
     @Override // com.garnorio.ccpay.dialog.ResetPasswordListener
     public void onResetSuccess() {
-        this.this$0.dismissDialog8b();
+        this.this$0.dismissResetPasswordDialog();
         // After a reset the user is logged out, so the current session is not kept.
         SDK.getInstance().logout();
     }
 
     @Override // com.garnorio.ccpay.dialog.ResetPasswordListener
     public void onCancel() {
-        this.this$0.dismissDialog8b();
+        this.this$0.dismissResetPasswordDialog();
         // showDialogByType gets the original login type, not a mapped one.
-        this.this$0.showDialogByType(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, this.val$loginType, this.val$loginCallBack);
+        this.this$0.showForgotPasswordDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, this.val$loginType, this.val$loginCallBack);
     }
 }

@@ -42,18 +42,18 @@ class RegisterDialogCallback implements LoginDialogListener2 {
     public void onBackToLogin() {
         this.this$0.dismissLoginDialog();
         // Type 11 opens account login with an empty phone number.
-        this.this$0.showDialogByType(this.val$context, this.val$account, this.val$areaCode, "", 11, this.val$loginCallBack);
+        this.this$0.showForgotPasswordDialog(this.val$context, this.val$account, this.val$areaCode, "", 11, this.val$loginCallBack);
     }
 
     @Override
     public void onLoginError(String errorCode, String msg) {
         this.this$0.dismissLoginDialog();
-        this.this$0.handleLoginError(this.val$context, errorCode, msg, this.val$registerInfoBean, this.val$loginCallBack);
+        this.this$0.loginAccount(this.val$context, errorCode, msg, this.val$registerInfoBean, this.val$loginCallBack);
     }
 
     @Override
     public void onCancelLogin() {
-        this.this$0.showProgressDialog(this.val$context, this.val$context.getString(R.string.lion_dlg_loading), false, false);
+        this.this$0.showLoadingWithProgress(this.val$context, this.val$context.getString(R.string.lion_dlg_loading), false, false);
         // The 3000 ms dismissal is a backstop in case the auth screen never closes the progress
         // dialog.
         HandlerUtils.postRunnableDelayed(this.this$0.mHandler, new DelayedDismissRunnable(this), 3000);
@@ -66,24 +66,24 @@ class RegisterDialogCallback implements LoginDialogListener2 {
     public void loginByToken(String account, String password, String token, String areaCode) {
         this.this$0.dismissLoginDialog();
         // Mode 20 is used for the account tab and 21 for any other tab.
-        this.this$0.loginWithTokenType(this.val$context, account, areaCode, this.val$registerInfoBean, this.val$mode == LoginDialog.TAB_ACCOUNT ? 20 : 21, true, this.val$loginCallBack);
+        this.this$0.loginWithType(this.val$context, account, areaCode, this.val$registerInfoBean, this.val$mode == LoginDialog.TAB_ACCOUNT ? 20 : 21, true, this.val$loginCallBack);
     }
 
     @Override
     public void onLoginNotice(String title, String content) {
         this.this$0.dismissLoginDialog();
-        this.this$0.handleLoginNotice(this.val$context, title, content, this.val$registerInfoBean, this.val$loginCallBack);
+        this.this$0.loginWithError(this.val$context, title, content, this.val$registerInfoBean, this.val$loginCallBack);
     }
 
     @Override
     public void onRegisterClick() {
         this.this$0.dismissLoginDialog();
-        DialogManager.showRegisterDialogWithPhone(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        this.this$0.checkFlashLogin(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
     }
 
     @Override
     public void showLoading() {
-        this.this$0.showLoadingDialog(this.val$context, this.val$context.getString(R.string.lion_toast_register_ing), false);
+        this.this$0.showLoading(this.val$context, this.val$context.getString(R.string.lion_toast_register_ing), false);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class SelectToggleClickListener implements View.OnClickListener {
 
-    final DlgFastRegister dialog;
+    final BaseDialog dialog;
 
-    SelectToggleClickListener(DlgFastRegister dialog) {
+    SelectToggleClickListener(BaseDialog dialog) {
         this.dialog = dialog;
     }
 

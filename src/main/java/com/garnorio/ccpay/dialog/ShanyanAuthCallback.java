@@ -42,7 +42,7 @@ class ShanyanAuthCallback implements LoginCallback {
      * 拉起授权页成功回调
      */
     @Override
-    public void onOpenLoginAuth() {
+    public void onAuthPageOpenFinished() {
         LogUtils.log("ShanyanHelper", "DlgLocalSYAuthLogin", "openLoginAuthActivity");
         // The progress dialog stays up until the auth page has actually opened.
         owner.dismissProgressDialog();
@@ -52,11 +52,11 @@ class ShanyanAuthCallback implements LoginCallback {
      * 其他登录方式点击回调
      */
     @Override
-    public void onOtherLoginType() {
+    public void onLoginFailed() {
         LogUtils.log("ShanyanHelper", "DlgLocalSYAuthLogin", "onOtherLoginType");
-        owner.dismissDialog11();
-        // Falls back to account login with an empty first argument, so no account is prefilled.
-        owner.startAccountLogin(context, "", registerInfoBean, loginCallBack);
+        owner.dismissShanyanAuthDialog();
+        // Falls back to the phone login page with an empty number, so nothing is prefilled.
+        owner.loginByPhone(context, "", registerInfoBean, loginCallBack);
         ToastUtils.showLongToast(context, "未获取到本机号码~请重试");
     }
 
@@ -64,23 +64,23 @@ class ShanyanAuthCallback implements LoginCallback {
      * 授权页销毁回调
      */
     @Override
-    public void onFinishAuth() {
+    public void onPrimaryClick() {
         LogUtils.log("ShanyanHelper", "DlgLocalSYAuthLogin", "onFinishAuthActivity");
-        // Closing the auth page also falls back to account login, but shows no toast.
-        owner.dismissDialog11();
-        owner.startAccountLogin(context, "", registerInfoBean, loginCallBack);
+        // Closing the auth page also falls back to the phone login page, but shows no toast.
+        owner.dismissShanyanAuthDialog();
+        owner.loginByPhone(context, "", registerInfoBean, loginCallBack);
     }
 
     /**
      * 忘记密码回调
      */
     @Override
-    public void onForgetPwd() {
+    public void onSecondaryClick() {
         LogUtils.log("ShanyanHelper", "DlgLocalSYAuthLogin", "onForgetPwd");
-        owner.dismissDialog11();
-        // Reopens the login dialog with the saved account and password, using mode 18 as passed
-        // here.
-        DialogManager.getInstance().showLoginDialog(context, account, password, "", 18, loginCallBack);
+        owner.dismissShanyanAuthDialog();
+        // Opens forgot password with the saved account; type 18 brings the user back here on
+        // cancel.
+        DialogManager.getInstance().showForgotPasswordDialog(context, account, password, "", 18, loginCallBack);
     }
 
     /**
@@ -102,7 +102,7 @@ class ShanyanAuthCallback implements LoginCallback {
     public void onLoginSuccess(SdkUser user) {
         // user must not be null, because primaryUserName is read before any other check.
         LogUtils.log("ShanyanHelper", "DlgLocalSYAuthLogin", "onLoginSuccess", "userName:" + user.primaryUserName);
-        owner.dismissDialog11();
+        owner.dismissShanyanAuthDialog();
         if (loginCallBack != null) {
             loginCallBack.onLoginSuccess(user);
         }

@@ -99,13 +99,13 @@ public class ShanyanAuthDialog extends BaseDialog {
     final void requestLogin() {
         // The request callback's onFinish dismisses this progress dialog on both success and
         // failure.
-        DialogManager.getInstance().showProgressDialog(mContext, mContext.getString(R.string.lion_dlg_logining), false);
+        DialogManager.getInstance().showLoading(mContext, mContext.getString(R.string.lion_dlg_logining), false);
         ShanyanLoginProtocol loginProtocol = new ShanyanLoginProtocol(mContext, new AuthLoginCallback(this));
         loginProtocol.postRequest();
     }
 
     final void requestTokenLogin() {
-        DialogManager.getInstance().showProgressDialog(mContext, mContext.getString(R.string.lion_dlg_logining), false);
+        DialogManager.getInstance().showLoading(mContext, mContext.getString(R.string.lion_dlg_logining), false);
         // The token request sends the token from loginInfo together with the fixed type 4.
         TokenLoginProtocol protocol = new TokenLoginProtocol(mContext, loginInfo.token, 4, new TokenLoginCallback(this));
         protocol.postRequest();

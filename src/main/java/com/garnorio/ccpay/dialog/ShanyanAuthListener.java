@@ -45,7 +45,7 @@ class ShanyanAuthListener implements LoginCallback {
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
-    public void onOpenAuthActivity() {
+    public void onAuthPageOpenFinished() {
         LogUtils.log("ShanyanHelper", "shanyan", "openLoginAuthActivity");
         // The floating window and progress dialog are closed once the auth screen opens, so they
         // do not sit over it.
@@ -54,28 +54,28 @@ class ShanyanAuthListener implements LoginCallback {
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
-    public void onOtherLoginType() {
+    public void onLoginFailed() {
         LogUtils.log("ShanyanHelper", "shanyan", "onOtherLoginType");
         // The auth screen is closed before the fallback dialog opens, so the two screens do not
         // stack.
         ShanyanHelper.getInstance().finishAuthActivity();
-        DialogManager.showLoginDialogFallback(this.this$0, this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        this.this$0.showPhoneLogin(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
         ToastUtils.showLongToast(this.val$context, "未获取到本机号码~请重试");
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
-    public void onFinishAuthActivity() {
+    public void onPrimaryClick() {
         LogUtils.log("ShanyanHelper", "shanyan", "onFinishAuthActivity");
-        DialogManager.showLoginDialogFallback(this.this$0, this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        this.this$0.showPhoneLogin(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
-    public void onForgetPwd() {
+    public void onSecondaryClick() {
         LogUtils.log("ShanyanHelper", "shanyan", "onForgetPwd");
         ShanyanHelper.getInstance().finishAuthActivity();
         // Type 17 opens the forgot-password flow with an empty phone number. It uses the manager
         // singleton, not this$0.
-        DialogManager.getInstance().showDialogByType(this.val$context, this.val$account, this.val$areaCode, "", 17, this.val$loginCallBack);
+        DialogManager.getInstance().showForgotPasswordDialog(this.val$context, this.val$account, this.val$areaCode, "", 17, this.val$loginCallBack);
     }
 
     @Override // com.garnorio.ccpay.LoginCallback

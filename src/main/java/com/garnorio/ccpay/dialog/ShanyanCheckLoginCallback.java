@@ -49,19 +49,19 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
                 Runnable showDialogLoginRunnable = new ShowDialogLoginRunnable(this);
                 // The last argument is false here and true in the valid branches. Both outcomes
                 // fall back to the regular login dialog if the wait runs past its limit.
-                DialogManager.waitForOneKeyLogin(dialogManager, context, j, showDialogLoginRunnable, new ShowDialogFallbackRunnable(this), false);
+                dialogManager.waitForOneKeyLogin(context, j, showDialogLoginRunnable, new ShowDialogFallbackRunnable(this), false);
                 return;
             }
             LogUtils.log("ShanyanHelper", "checkLogin", "Local Shanyan Login");
             // An invalid but local result is still handed to the token login as it is, with the
             // flag false.
-            this.this$0.loginWithToken(this.val$context, this.val$account, this.val$areaCode, this.val$registerInfoBean, flashCheckResult, false, this.val$loginCallBack);
+            this.this$0.showShanyanAuthDialog(this.val$context, this.val$account, this.val$areaCode, this.val$registerInfoBean, flashCheckResult, false, this.val$loginCallBack);
         } else if (Build.VERSION.SDK_INT < 29 || !TextUtils.isEmpty(DeviceInfo.getInstance(this.val$context).getImsi())) {
             DialogManager dialogManager2 = this.this$0;
             Context context3 = this.val$context;
             long j2 = currentTimeMillis;
             Runnable checkLoginOneKeyRunnable2 = new CheckLoginOneKeyRunnable(this);
-            DialogManager.waitForOneKeyLogin(dialogManager2, context3, j2, checkLoginOneKeyRunnable2, new CheckLoginFallbackRunnable(this), true);
+            dialogManager2.waitForOneKeyLogin(context3, j2, checkLoginOneKeyRunnable2, new CheckLoginFallbackRunnable(this), true);
         } else {
             // Android 10+ without readable IMSI: try the locally cached one-key login first
             FlashCheckResult ret = ZhuanfuPreferences.getInstance().getLoginByShanyan(this.val$context);
@@ -70,13 +70,13 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
                 Context context5 = this.val$context;
                 long j3 = currentTimeMillis;
                 Runnable checkLoginOneKeyRunnable3 = new CheckLoginOneKeyRunnable(this);
-                DialogManager.waitForOneKeyLogin(dialogManager3, context5, j3, checkLoginOneKeyRunnable3, new CheckLoginFallbackRunnable(this), true);
+                dialogManager3.waitForOneKeyLogin(context5, j3, checkLoginOneKeyRunnable3, new CheckLoginFallbackRunnable(this), true);
                 return;
             }
             LogUtils.log("ShanyanHelper", "local shanyan login, and loginByToken");
             // The flag is true here, unlike the local-result call above, so the two token logins
             // are not interchangeable.
-            this.this$0.loginWithToken(this.val$context, this.val$account, this.val$areaCode, this.val$registerInfoBean, ret, true, this.val$loginCallBack);
+            this.this$0.showShanyanAuthDialog(this.val$context, this.val$account, this.val$areaCode, this.val$registerInfoBean, ret, true, this.val$loginCallBack);
         }
     }
 }

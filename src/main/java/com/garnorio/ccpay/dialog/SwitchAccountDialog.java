@@ -82,7 +82,7 @@ public class SwitchAccountDialog extends BaseDialog {
         // 获取验证码按钮
         SecurityCode showCodeButton = (SecurityCode) view.findViewById(R.id.lion_dlg_get_security);
         // The code button reads the phone number from phoneView and calls the named SMS method.
-        showCodeButton.setPhoneView(phoneView).setRequestMethod("v3.user.sendUpdatePhoneSms");
+        showCodeButton.bindPhoneInput(phoneView).setSmsApi("v3.user.sendUpdatePhoneSms");
         LinearLayout codeLayout = (LinearLayout) view.findViewById(R.id.lion_dlg_input_security_code_ll);
         // 验证码
         EditText codeEdit = (EditText) view.findViewById(R.id.lion_dlg_input_security);

@@ -43,13 +43,13 @@ class TokenLoginListener implements LoginDialogListener3 {
         this.this$0.dismissLoadingDialog();
         // A failure is not passed to the caller. The user is sent to the phone login dialog
         // instead.
-        this.this$0.showPhoneLoginDialog(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        this.this$0.loginByPhone(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
     }
 
     @Override // com.garnorio.ccpay.dialog.LoginDialogListener3
     public void onLoginDialogAction() {
         this.this$0.dismissLoadingDialog();
         // The dialog action takes the same route as a failure.
-        this.this$0.showPhoneLoginDialog(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        this.this$0.loginByPhone(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
     }
 }

@@ -42,7 +42,7 @@ public class UpdatePhoneDialog extends BaseDialog {
         SecurityCode getSecurity = (SecurityCode) view.findViewById(R.id.lion_dlg_get_security);
         // The code button reads the number from the displayed phone text, not from an editable
         // field, so the user cannot change the target number here.
-        getSecurity.bindInput(phoneNumTv).setApiName("v3.user.sendSmsToCurrentPhone");
+        getSecurity.bindPhoneInput(phoneNumTv).setSmsApi("v3.user.sendSmsToCurrentPhone");
 
         InputUtils.setupInput((TextView) codeInput);
         InputUtils.bindInputLayout(codeInput, layout);

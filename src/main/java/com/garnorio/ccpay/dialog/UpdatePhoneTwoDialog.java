@@ -36,7 +36,7 @@ public class UpdatePhoneTwoDialog extends BaseDialog {
         TextView bindView = (TextView) findViewById(R.id.lion_dlg_tv_sure_bind);
         // The code button reads the number from the editable phone field, so the SMS goes to the
         // newly typed number.
-        securityCode.bindInput(phoneInput).setApiName("v3.user.sendUpdatePhoneSms");
+        securityCode.bindPhoneInput(phoneInput).setSmsApi("v3.user.sendUpdatePhoneSms");
 
         InputUtils.setupInput((TextView) phoneInput);
         InputUtils.setupInput((TextView) codeInput);

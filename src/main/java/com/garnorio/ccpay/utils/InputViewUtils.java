@@ -215,7 +215,7 @@ public class InputViewUtils {
         int privacyStart = andStart;
         int privacyLength = privacy.length();
         int privacyEnd = privacyStart + privacyLength;
-        builder.setSpan(new ConsentPrivacyPolicyLinkSpan(context), privacyStart, privacyEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new UserPrivacyPolicySpan(context), privacyStart, privacyEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red)), privacyStart, privacyEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
@@ -238,7 +238,7 @@ public class InputViewUtils {
         int agreementStart = prefixLength;
         int agreementLength = agreement.length();
         int agreementEnd = agreementStart + agreementLength;
-        builder.setSpan(new ConsentServiceAgreementSpan(context), agreementStart, agreementEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new UserServiceAgreementSpan(context), agreementStart, agreementEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red)), agreementStart, agreementEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
         String and = "及";
         int andStart = agreementEnd + and.length();
@@ -248,7 +248,7 @@ public class InputViewUtils {
         int privacyStart = andStart;
         int privacyLength = privacy.length();
         int privacyEnd = privacyStart + privacyLength;
-        builder.setSpan(new ConsentPrivacyPolicySpan(context), privacyStart, privacyEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new UserPrivacyPolicySpan(context), privacyStart, privacyEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red)), privacyStart, privacyEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }

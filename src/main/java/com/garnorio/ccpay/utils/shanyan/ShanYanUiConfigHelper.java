@@ -282,12 +282,11 @@ public class ShanYanUiConfigHelper {
         // 自定义 关闭按钮
         View viewById = layout.findViewById(R.id.layout_actionbar_shanyan_close);
         viewById.setVisibility(View.VISIBLE);
-        // Here the listeners are swapped compared with the dialog config: close gets the secondary
-        // Alt listener and forgot-password gets the primary Alt listener.
-        viewById.setOnClickListener(new AuthSecondaryClickListenerAlt());
+        // As in the dialog config: close gets the primary listener, forgot-password the secondary.
+        viewById.setOnClickListener(new AuthPrimaryClickListenerAlt());
 
         // 忘记密码按钮
-        layout.findViewById(R.id.layout_actionbar_shanyan_forgot_pwd).setOnClickListener(new AuthPrimaryClickListenerAlt());
+        layout.findViewById(R.id.layout_actionbar_shanyan_forgot_pwd).setOnClickListener(new AuthSecondaryClickListenerAlt());
         // 添加自定义控件结束
         // 自定义闪验界面actionbar区域布局 结束
 

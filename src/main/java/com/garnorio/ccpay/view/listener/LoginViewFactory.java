@@ -65,7 +65,7 @@ public class LoginViewFactory {
         // Ties the SMS sender to the phone field, so the code is requested for whatever number is
         // typed.
         SecurityCode code = viewSecurity.bindPhoneInput(inputPhone);
-        code.setSmsAction("v3.user.sdk.loginByPhoneNumSendSms");
+        code.setSmsApi("v3.user.sdk.loginByPhoneNumSendSms");
         View viewXy = layout.findViewById(R.id.lion_dlg_login_privacy_check);
         TextView textView = (TextView) layout.findViewById(R.id.lion_dlg_login_protocol);
         textView.setMovementMethod(LinkTouchMethod.getInstance());
@@ -224,7 +224,7 @@ public class LoginViewFactory {
 
         SecurityCode getSecurity = (SecurityCode) layout.findViewById(R.id.lion_dlg_get_security);
         // Registration uses its own SMS action, separate from the phone-login action.
-        getSecurity.setSmsAction("v3.user.sendRegisterSms");
+        getSecurity.setSmsApi("v3.user.sendRegisterSms");
         getSecurity.bindPhoneInput(inputPhone);
         InputViewUtils.bindClearButton(clearInput, inputPhone);
         InputViewUtils.bindVisibilityWatcher(clearInput, inputPhone);

@@ -1,0 +1,6 @@
+// Stand-in for the carrier one-key login SDK's listener of the same name (com.chuanglan.shanyan_sdk).
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface OpenLoginAuthListener {
+    void getOpenLoginAuthStatus(int code, String result);
+}
