@@ -156,16 +156,16 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
                              String password,
                              String email){
         // A loading dialog stays up while the phone update request runs; the callback gets the
-        // password and context to finish the step.
+        // new phone and context to finish the step.
         String text = getResources().getString(2131361839);
         showDlgLoading(text);
         // 认证
         UpdatePhoneProtocol protocol = new UpdatePhoneProtocol(context,
+                null,
+                null,
                 phone,
                 code,
-                password,
-                email,
-                new UserCenterUpdatePhoneCallback(this, password, context));
+                new UserCenterUpdatePhoneCallback(this, phone, context));
         protocol.postRequest();
     }
 
@@ -235,7 +235,7 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
         protocol.postRequest();
     }
 
-    private void setSubsidiaryVisible(boolean isVisible) {
+    void setSubsidiaryVisible(boolean isVisible) {
         if (subsidiaryInfoView != null) {
             subsidiaryInfoView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
@@ -256,7 +256,7 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
     /**
      * @param url
      */
-    private void setBannerUrl(String url) {
+    void setBannerUrl(String url) {
         // A non-empty url shows the change entry with a listener bound to that url; an empty one
         // hides it.
         if (!TextUtils.isEmpty(url)) {
@@ -269,7 +269,7 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
     }
 
     //优惠券按钮显示或关闭
-    private void updateCouponBadge(int couponCount) {
+    void updateCouponBadge(int couponCount) {
         if (couponBadge == null)
             return;
         // The badge shows the count only when it is above zero and the coupon page has not been
@@ -285,7 +285,7 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
     }
 
     //福利礼包按钮显示或关闭
-    private void updateGiftBadge(int giftCount, int newGiftCount) {
+    void updateGiftBadge(int giftCount, int newGiftCount) {
         if (giftView == null)
             return;
 
@@ -303,7 +303,7 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
         giftBadge.setText(String.valueOf(newGiftCount));
     }
 
-    private void setActivityVisible(boolean isVisible) {
+    void setActivityVisible(boolean isVisible) {
         if (activityView == null)
             return;
         activityView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
