@@ -19,6 +19,6 @@ class UserCenterInfoListListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppWebNavigator.startWebViewActivity(activity, activity.getString(R.string.lion_text_privacy_user_info_list), UrlConfig.userInfoListUrl);
+        AppWebNavigator.startWebViewActivity(activity, activity.getString(R.string.lion_text_privacy_user_info_list), UrlConfig.privacyUrl);
     }
 }

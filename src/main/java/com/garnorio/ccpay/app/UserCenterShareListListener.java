@@ -19,6 +19,6 @@ class UserCenterShareListListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppWebNavigator.startWebViewActivity(activity, activity.getString(R.string.lion_text_privacy_share_list), UrlConfig.shareListUrl);
+        AppWebNavigator.startWebViewActivity(activity, activity.getString(R.string.lion_text_privacy_share_list), UrlConfig.privacyUrl);
     }
 }

@@ -13,7 +13,7 @@ import com.garnorio.pay.sdk.lion.R;
 public class ConfirmDeleteDialog extends BaseDialog {
     private AccountBean account;
     /**
-     * Runs on the close button. It is not run on the sure button.
+     * Runs on the sure button. It is not run on the close button.
      */
     View.OnClickListener confirmListener;
 

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.dialog;
 import android.view.View;
 
 /**
- * Runs the confirm listener, if one is set, and then dismisses.
+ * Dismisses only. The confirm listener is not run.
  */
 class DeleteCloseListener implements View.OnClickListener {
     final ConfirmDeleteDialog dialog;
@@ -14,9 +14,6 @@ class DeleteCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (dialog.confirmListener != null) {
-            dialog.confirmListener.onClick(v);
-        }
         dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.dialog;
 import android.view.View;
 
 /**
- * Dismisses only. The confirm listener is not run.
+ * Runs the confirm listener, if one is set, and then dismisses.
  */
 class DeleteSureListener implements View.OnClickListener {
     final ConfirmDeleteDialog dialog;
@@ -14,6 +14,9 @@ class DeleteSureListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (dialog.confirmListener != null) {
+            dialog.confirmListener.onClick(v);
+        }
         dialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
     UserAuthContentLayout mUserAuthContentLayout;
 
     // 认证中
-    private UserAuthAntiAddictSystemAuthingLayout authingLayout;
+    UserAuthAntiAddictSystemAuthingLayout authingLayout;
 
     // 是否是修改实名认证
     private boolean isModifyAuth;

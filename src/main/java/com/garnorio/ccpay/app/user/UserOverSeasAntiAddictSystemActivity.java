@@ -83,7 +83,7 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
     @Override
     protected int getLoadingViewId() {
         if (authBean != null && authBean.hasAuth()) {
-            return R.id.lion_layout_user_anti_addict_system_already;
+            return R.id.lion_layout_user_overseas_anti_addict_system_already;
         }
         if (authBean != null && authBean.isAuthing()) {
             return R.id.lion_layout_user_anti_addict_system_authing;

@@ -1,0 +1,30 @@
+package com.garnorio.ccpay.app;
+
+import com.garnorio.ccpay.bean.PersonalCenterBean;
+import com.garnorio.ccpay.network.EmptyRequestListener;
+import com.garnorio.ccpay.network.Pair;
+
+/**
+ * 个人中心的横幅、优惠券和礼包角标、活动入口
+ */
+class UserCenterPersonalCenterCallback extends EmptyRequestListener {
+
+    final CCPayUserCenterActivity activity;
+
+    UserCenterPersonalCenterCallback(CCPayUserCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        super.onSuccess(obj);
+        if (activity.isFinishing()) {
+            return;
+        }
+        PersonalCenterBean bean = (PersonalCenterBean) ((Pair) obj).second;
+        activity.setBannerUrl(bean.bannerUrl);
+        activity.updateCouponBadge(bean.couponCount);
+        activity.updateGiftBadge(bean.giftCount, bean.newGiftCount);
+        activity.setActivityVisible(bean.activityVisible);
+    }
+}
