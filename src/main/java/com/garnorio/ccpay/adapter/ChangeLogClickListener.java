@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.garnorio.ccpay.bean.ChangeLogBean;
-import com.garnorio.ccpay.utils.navigator.WalletNavigator;
+import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 
 /**
  * Opens the detail view of a single balance change.
@@ -24,6 +24,6 @@ class ChangeLogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the bean captured at bind time, so the detail matches the row the user saw.
-        WalletNavigator.startWalletChangeLogDetail(context, item);
+        CCPayNavigator.startWalletChangeLogDetail(context, item);
     }
 }

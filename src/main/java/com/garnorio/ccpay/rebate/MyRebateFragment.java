@@ -71,7 +71,7 @@ public class MyRebateFragment extends FooterListFragment implements PayStatusLis
 			}
 			noticeText.setText(Html.fromHtml(getString(
 					R.string.lion_toast_text_game_bt_acquired, managerQQ.toString())));
-			noticeText.setOnClickListener(new MyRebateCopyListener(this, managerQQ));
+			noticeText.setOnClickListener(new CopyTextClickListener(this, managerQQ));
 		}
 		// 设置间距为0
 		listView.setDividerHeight(0);

@@ -3,6 +3,7 @@ package com.garnorio.ccpay.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.GiftBagBean;
