@@ -7,7 +7,7 @@ import com.garnorio.ccpay.bean.ActivityInfo;
 import com.garnorio.ccpay.bean.FloatService;
 import com.garnorio.ccpay.utils.CustomerServiceUtils;
 import com.garnorio.ccpay.utils.IntentUtils;
-import com.garnorio.ccpay.utils.prefs.WelfarePreferences;
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 
 /**
  * Button click handler. It routes by the action code chosen in RebateAdapter.bindView.
@@ -31,7 +31,7 @@ class RebateButtonClickListener implements View.OnClickListener {
         if (actionType == 3) {
             // The welfare entry is read when the click happens, so a change to its enabled state
             // takes effect without rebinding.
-            final FloatService welfarecenter = WelfarePreferences.getInstance().getWelfareItem("SDK_\u8fd4\u5229");
+            final FloatService welfarecenter = ZhuanfuPreferences.getInstance().getWelfareItem("SDK_\u8fd4\u5229");
             if (welfarecenter.isEnabled()) {
                 CustomerServiceUtils.startCustomerService(adapter.getContext());
             } else {

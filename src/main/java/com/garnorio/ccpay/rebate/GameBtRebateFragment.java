@@ -427,7 +427,7 @@ public class GameBtRebateFragment extends LoadingFragment {
 
 	}
 	
-	private void showDatePicker(String time, DateSelectCallback callback) {
+	void showDatePicker(String time, DateSelectCallback callback) {
 		// 打开日期设置dialog
 		Calendar calendar = Calendar.getInstance();
 		int year;

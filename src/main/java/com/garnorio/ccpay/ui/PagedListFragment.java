@@ -20,8 +20,8 @@ public class PagedListFragment extends FooterListFragment {
     protected void loadData(Context context) {
         super.loadData(context);
 
-        // The initial load requests page 0.
-        loadPage(0);
+        // The first page is 1, as ListLoadCallback expects.
+        loadPage(1);
     }
 
     /**

@@ -30,7 +30,7 @@ public class WelfareListFragment extends FooterListFragment {
     @Override
     protected void loadData(Context context) {
         super.loadData(context);
-        requestPage(0);
+        requestPage(1);
     }
 
     /**

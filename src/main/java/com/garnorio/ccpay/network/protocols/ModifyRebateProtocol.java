@@ -5,6 +5,7 @@ import android.content.Context;
 import com.garnorio.ccpay.network.BaseRequest;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.RequestListener;
+import com.garnorio.ccpay.utils.DateUtils;
 
 import java.util.TreeMap;
 
@@ -75,7 +76,7 @@ public class ModifyRebateProtocol extends BaseRequest {
         // widened to full days, e.g. "2020-01-01" to "2020-01-31" becomes "2020-01-01 00:00:00" to
         // "2020-01-31 23:59:59".
         if (rechargeDate != 0) {
-            _map.put("rechargeDate", rechargeDate + " 00:00:00");
+            _map.put("rechargeDate", DateUtils.formatDate(rechargeDate) + " 00:00:00");
         } else {
             _map.put("rechargeBegin", rechargeBegin + " 00:00:00");
             _map.put("rechargeEnd", rechargeEnd + " 23:59:59");
