@@ -50,7 +50,7 @@ public class PhotoFragment extends HandlerFragment implements ProductListener {
     }
 
     @Override
-    public void onPhotoSelected(PhotoBean... photos) {
+    public void onProductsLoaded(PhotoBean... photos) {
         // Picks are appended without a cap; only the first 3 are drawn, so the list may hold more
         // than are shown.
         this.photos.addAll(Arrays.asList(photos));

@@ -225,7 +225,7 @@ public class ReplyFragment extends TabFragment implements ProductListener, Reply
     }
 
     @Override
-    public void onPhotoSelected(PhotoBean... photos) {
+    public void onProductsLoaded(PhotoBean... photos) {
         if (null == photoFragment) {
             return;
         }
@@ -393,7 +393,7 @@ public class ReplyFragment extends TabFragment implements ProductListener, Reply
         // listener and list.
         photoFragment = null;
         if (null != emojiFragment) {
-            emojiFragment.setListener(this);
+            emojiFragment.setListener(null);
             emojiFragment = null;
         }
 

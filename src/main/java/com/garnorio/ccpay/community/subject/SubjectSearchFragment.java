@@ -113,7 +113,7 @@ public class SubjectSearchFragment extends FooterListFragment implements OnSearc
             disableScrollLoad();
             notifyDataSetChanged();
             showLoading();
-            loadData(mContext);
+            loadSearchPage(mContext);
         }
     }
 

@@ -57,6 +57,7 @@ public class EmojiManager {
                 //最后一个删除键
                 EmojiBean emoji = new EmojiBean();
                 emoji.name = "emoji_delete";
+                emoji.code = emoji.resKey = emoji.name;
 
                 emojis.add(emoji);
                 pages.add(emojis);
@@ -150,6 +151,7 @@ public class EmojiManager {
     private static EmojiBean createBean(String emojiName) {
         EmojiBean emoji = new EmojiBean();
         emoji.name = emojiName;
+        emoji.code = emoji.resKey = emojiName;
         return emoji;
     }
 
