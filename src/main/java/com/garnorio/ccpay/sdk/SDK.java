@@ -13,6 +13,8 @@ import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkOrderInfo;
 import com.garnorio.ccsdk.SdkUser;
 
+import java.lang.ref.WeakReference;
+
 /**
  * SDK 的会话与状态：应用、游戏id、当前登录用户、绑定手机、实名状态
  */
@@ -33,6 +35,7 @@ public class SDK {
     private String mPhone;
     private EntityAuthBean mEntityAuthBean = new EntityAuthBean();
     private SdkLoginListener mLoginListener;
+    private WeakReference<Activity> mActivity = new WeakReference<>(null);
 
     private SDK() {
     }
@@ -48,6 +51,9 @@ public class SDK {
      * 游戏启动时调用一次
      */
     public void init(Context context) {
+        if (context instanceof Activity) {
+            mActivity = new WeakReference<>((Activity) context);
+        }
         mApplication = (Application) context.getApplicationContext();
         mAppId = AppLaunchUtils.getAppId(mApplication);
     }
@@ -64,6 +70,7 @@ public class SDK {
      * 登录：结果经 listener 交给游戏
      */
     public void login(Activity activity, SdkLoginListener listener) {
+        mActivity = new WeakReference<>(activity);
         mLoginListener = listener;
     }
 
@@ -74,6 +81,13 @@ public class SDK {
         mSdkUser = user;
         mPhone = null;
         mEntityAuthBean = new EntityAuthBean();
+    }
+
+    /**
+     * 游戏最近交给 SDK 的页面（弹窗显示在它上面）
+     */
+    public Activity getActivity() {
+        return mActivity.get();
     }
 
     public boolean isLogin() {

@@ -41,8 +41,8 @@ public class DialogQueue {
 
 
     /**
-     * Entries at priority 60 that are CommonDialogs get their confirm button hidden; other entries
-     * are left unchanged.
+     * The game-time prompts (priority 40) that are CommonDialogs get their certification button
+     * hidden; other entries are left unchanged.
      */
     public void refreshDialogs() {
         if(!SDK.getInstance().isLogin()) {
@@ -51,7 +51,7 @@ public class DialogQueue {
         }
         for (int i = 0; i < entries.size(); i++) {
             QueuedDialog entry = (QueuedDialog) entries.valueAt(i);
-            if (entry.priority == 60) {
+            if (entry.priority == 40) {
                 if (entry.dialog instanceof CommonDialog) {
                     ((CommonDialog) entry.dialog).setHideSure(true);
                 }
