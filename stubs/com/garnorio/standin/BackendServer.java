@@ -1,0 +1,140 @@
+/*
+ * Stand-in for the game's backend server (API host, image upload host, Qiniu upload host and the
+ * carrier's one-key token service), which can't be had here. JDK HttpServer on 127.0.0.1, port 0,
+ * state in memory (BackendStore). Point the SDK at it with
+ * System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin()).
+ *
+ * Paths: POST /api/a/b/c (form field data = signed JSON, action a.b.c); POST /api/batch (data =
+ * {action: params, ...}); POST /api/v3/file/uploadImage (multipart data + image); POST / (Qiniu
+ * multipart key, token, file); POST /carrier/token (one-key token for the SIM phone of the seed).
+ * Replies: {"<action>": {"isSuccess", "code", "msg", "results"}}.
+ */
+package com.garnorio.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class BackendServer {
+
+    private final HttpServer http;
+    private final BackendStore store;
+
+    private BackendServer(HttpServer http, BackendStore store) {
+        this.http = http;
+        this.store = store;
+    }
+
+    /** Starts a server whose catalogue and first accounts come from seedJson. */
+    public static BackendServer start(String seedJson) throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        BackendServer server = new BackendServer(http, new BackendStore(new JSONObject(seedJson)));
+        http.createContext("/", server::handle);
+        http.start();
+        System.out.println("[backend] listening on " + server.origin());
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String origin() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** The last SMS code sent to phone, or null. */
+    public String latestSmsCode(String phone) {
+        return store.latestSmsCode(phone);
+    }
+
+    /** Marks an order paid, as the payment provider's notice would. */
+    public void markPaid(String transactionNo) {
+        store.markPaid(transactionNo);
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String reply;
+        try {
+            reply = route(exchange.getRequestURI().getPath(), exchange.getRequestHeaders().getFirst("Content-Type"),
+                    readAll(exchange.getRequestBody()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = JSONObject.quote(String.valueOf(e));
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String route(String path, String contentType, byte[] body) throws Exception {
+        Map<String, String> fields = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            Multipart.parse(body, contentType.substring(contentType.indexOf("boundary=") + 9), fields, files);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), fields);
+        }
+        synchronized (store) {
+            if (path.equals("/") || path.isEmpty()) {
+                return store.qiniuUpload(fields, files.get("file")).toString();
+            }
+            if (path.equals("/carrier/token")) {
+                return store.carrierToken().toString();
+            }
+            if (!path.startsWith("/api/")) {
+                return new JSONObject().put("error", "unknown path " + path).toString();
+            }
+            String action = path.substring(5).replace('/', '.');
+            JSONObject data = new JSONObject(fields.containsKey("data") ? fields.get("data") : "{}");
+            JSONObject root = new JSONObject();
+            if (action.equals("batch")) {
+                for (Iterator<String> it = data.keys(); it.hasNext(); ) {
+                    String name = it.next();
+                    root.put(name, store.answer(name, data.getJSONObject(name), null));
+                }
+            } else {
+                root.put(action, store.answer(action, data, files.get("image")));
+            }
+            return root.toString();
+        }
+    }
+
+    private static void parseForm(String body, Map<String, String> fields) throws Exception {
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,764 @@
+/*
+ * Part of the backend server stand-in (see BackendServer): the server's data and the answer to
+ * each action. Accounts, passwords, SMS codes, tokens, bound phones, real-name state,
+ * sub-accounts, gifts taken, praises, posts, rebate applications and orders are kept in memory and
+ * checked; catalogue data (config, game time, activities, gifts, coupon goods, rebates, forum
+ * sections/subjects/comments, messages, help, ...) comes from the seed JSON. Orders stay unpaid
+ * until markPaid. An unknown action answers isSuccess:false naming it.
+ */
+package com.garnorio.standin;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class BackendStore {
+
+    private static final int NOT_LOGGED_IN = 1001;
+    private static final int BAD_INPUT = 1002;
+
+    private final JSONObject seed;
+    private final SecureRandom random = new SecureRandom();
+    private final List<JSONObject> accounts = new ArrayList<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> flashTokens = new HashMap<>();
+    private final Map<String, JSONObject> orders = new HashMap<>();
+    private final Map<String, JSONObject> uploads = new HashMap<>();
+    private final List<String> uploadTokens = new ArrayList<>();
+    private int nextId = 1000;
+
+    BackendStore(JSONObject seed) throws Exception {
+        this.seed = seed;
+        JSONArray seeded = seed.optJSONArray("accounts");
+        for (int i = 0; seeded != null && i < seeded.length(); i++) {
+            JSONObject a = seeded.getJSONObject(i);
+            newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0));
+        }
+    }
+
+    // ---- test-facing ----
+
+    String latestSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    void markPaid(String transactionNo) {
+        JSONObject order = orders.get(transactionNo);
+        if (order == null) {
+            throw new IllegalArgumentException("no order " + transactionNo);
+        }
+        put(order, "paid", true);
+    }
+
+    // ---- uploads and the carrier ----
+
+    JSONObject qiniuUpload(Map<String, String> fields, byte[] file) throws Exception {
+        if (file == null || !uploadTokens.contains(fields.get("token"))) {
+            return new JSONObject().put("error", file == null ? "no file" : "bad token");
+        }
+        uploads.put(fields.get("key"), new JSONObject().put("size", file.length));
+        return new JSONObject().put("key", fields.get("key")).put("hash", md5(new String(file, StandardCharsets.ISO_8859_1)));
+    }
+
+    JSONObject carrierToken() throws Exception {
+        String phone = seed.optString("simPhone");
+        if (phone.isEmpty()) {
+            return new JSONObject().put("error", "no SIM phone");
+        }
+        String token = "flash-" + newId();
+        flashTokens.put(token, phone);
+        return new JSONObject().put("token", token).put("phone", phone);
+    }
+
+    // ---- actions ----
+
+    JSONObject answer(String action, JSONObject p, byte[] image) throws Exception {
+        if (!signed(p)) {
+            return fail(BAD_INPUT, "签名错误");
+        }
+        System.out.println("[backend] " + action + " " + p);
+        JSONObject user = userOf(p);
+        if (action.startsWith("v3.user.send") || action.equals("v3.user.sdk.loginByPhoneNumSendSms")
+                || action.equals("v3.user.v3SendRegisterSms")) {
+            return sendSms(action, p, user);
+        }
+        switch (action) {
+            // accounts and login
+            case "v3.user.registerByPhone":
+                if (!codeOk(p.optString("phone"), p.optString("validate_code"))) return badCode();
+                if (byPhone(p.optString("phone")) != null) return fail(BAD_INPUT, "该手机号已注册");
+                return ok(sdkUser(newAccount("u" + p.getString("phone"), p.getString("password"), p.getString("phone"))));
+            case "v3.user.registerByUsername":
+                if (p.optString("username").length() < 4 || p.optString("password").length() < 6) return fail(BAD_INPUT, "用户名至少4位，密码至少6位");
+                if (byName(p.getString("username")) != null) return fail(BAD_INPUT, "用户名已存在");
+                return ok(sdkUser(newAccount(p.getString("username"), p.getString("password"), "")));
+            case "v3.sdk.quickRegisterInfo":
+                return ok(new JSONObject().put("loop_time", 3).put("send_num", "10690000").put("status", 1)
+                        .put("smsSuffixText", "注册").put("randomUserName", "g" + newId()).put("randomPassword", "p" + newId()).put("registWay", "sms"));
+            case "v3.sdk.quickRegister": {
+                if (byPhone(p.optString("phone")) != null) return fail(10105, "该手机号已注册");
+                String password = "p" + newId();
+                JSONObject a = newAccount("g" + newId(), password, p.getString("phone"));
+                return ok(sdkUser(a).put("pwd", password));
+            }
+            case "v3.user.loginByUsername": {
+                JSONObject a = byName(p.optString("username"));
+                if (a == null) a = byPhone(p.optString("username"));
+                if (a == null || !(a.getString("password").equals(p.optString("password")) || a.getString("token").equals(p.optString("password")))) {
+                    return fail(BAD_INPUT, "账号或密码错误");
+                }
+                return login(a);
+            }
+            case "v3.user.loginByCredential":
+                return login(byToken(p.optString("credential")));
+            case "v3.user.loginByToken":
+            case "v3.user.loginByShanyan": {
+                String phone = flashTokens.remove(p.has("token") ? p.optString("token") : p.optString("flashToken"));
+                if (phone == null) return fail(BAD_INPUT, "本机号码校验失败");
+                JSONObject a = byPhone(phone);
+                return login(a != null ? a : newAccount("u" + phone, "p" + newId(), phone));
+            }
+            case "v3.user.loginByShanyanLocal": {
+                JSONObject a = byToken(p.optString("token"));
+                return login(a != null && a.getString("phone").equals(p.optString("phone")) ? a : null);
+            }
+            case "v3.user.loginByPhoneCode": {
+                JSONObject a = byPhone(p.optString("account"));
+                if (a == null) a = byName(p.optString("account"));
+                if (a == null || !codeOk(a.getString("phone"), p.optString("validate_code"))) return badCode();
+                return login(a);
+            }
+            case "v3.user.checkFlashStatus": {
+                JSONObject t = carrierToken();
+                if (!t.has("token")) return fail(BAD_INPUT, "本机号码不可用");
+                String phone = t.getString("phone");
+                return ok(new JSONObject().put("flashStatus", 1).put("checkType", 0).put("token", t.getString("token"))
+                        .put("phone", phone.substring(0, 3) + "****" + phone.substring(7)).put("phoneOperator", "中国移动")
+                        .put("protocolName", "中国移动认证服务条款").put("protocolUrl", "https://h5.example/carrier/terms.html")
+                        .put("protocolDesc", "").put("privacyName", "隐私政策").put("privacyUrl", "https://h5.example/agreement/privacy.html")
+                        .put("slogan", "中国移动提供认证服务"));
+            }
+            case "v3.user.loginBybeforeCheck":
+                return okMsg("可以登录");
+            case "v3.sdk.checkAccount":
+                return ok(byName(p.optString("username")) != null);
+            case "v3.user.getUserCheckByPhone": {
+                JSONObject a = byPhone(p.optString("phone"));
+                return a == null ? okMsg("未注册") : ok(new JSONObject().put("phone", a.get("phone")).put("userName", a.get("username")).put("accountId", a.get("uid")));
+            }
+            case "v4.sdkUser.getUserNameByPhone": {
+                JSONObject a = byPhone(p.optString("phone"));
+                if (a == null) return fail(BAD_INPUT, "该手机号未注册");
+                if (!codeOk(a.getString("phone"), p.optString("validateCode"))) return badCode();
+                return ok(a.getString("username"));
+            }
+            case "v3.user.resetPasswordByPhone": {
+                JSONObject a = byPhone(p.optString("phone"));
+                if (a == null) return fail(BAD_INPUT, "该手机号未注册");
+                if (!codeOk(a.getString("phone"), p.optString("validate_code"))) return badCode();
+                a.put("password", p.getString("new_password"));
+                return okMsg("密码已重置");
+            }
+            case "v4.report.ccIp.checkFromChina":
+                return ok(indexOf(catalogue("foreignIps"), p.optString("ip")) < 0);
+            case "v4.sdkUser.getConfig":
+                return ok(object("config"));
+            case "v4.sdk.getBindPhoneConfig":
+            case "v3.commonservice.getSdkLogOutAdv":
+            case "v3.sdk.activityMsg":
+            case "v3.sdk.clientPackageDownload":
+            case "v3.app.corner.mark":
+            case "v3.sdk.rechargeForm":
+            case "v4.forum.getBtGameRewardForumSubject":
+                return seeded(action);
+            case "v3.sdk.heartBeat":
+            case "reportLog.developGame.uploadUserPlayLog":
+            case "v3.payment.recordCancelNFailPayment":
+                return okMsg("已记录");
+            case "v3.sdk.helpList":
+                return ok(catalogue("help"));
+            case "v3.sdk.systemMsgList":
+                return ok(page(catalogue("messages"), p));
+            case "v3.sdkLogin.message": {
+                JSONArray messages = catalogue("messages");
+                return messages.length() == 0 ? fail(BAD_INPUT, "暂无消息") : ok(messages.getJSONObject(0));
+            }
+            case "v4.activity.listByAppId":
+                return ok(page(catalogue("activities"), p));
+            case "v3.app.activity.flagList":
+                return ok(catalogue("activityFlags"));
+            case "v3.app.activity.list":
+                return ok(page(where(catalogue("activityInfos"), "type", p.has("activityFlag") ? p.get("activityFlag") : null), p));
+            case "v3.app.giftbagList":
+                return ok(page(gifts(user), p));
+            case "v3.giftbag.detail": {
+                JSONObject gift = find(gifts(user), "giftId", p.optString("id"));
+                return gift == null ? fail(BAD_INPUT, "礼包不存在") : ok(gift);
+            }
+            case "v3.appCoupon.goodsList":
+                return ok(page(catalogue("couponGoods"), p));
+            case "v3.appCoupon.checkStock":
+                return ok(stockOf(p.optString("goods_id")) >= p.optInt("buy_count", 1));
+            case "v4.content.rebateDetail": {
+                JSONObject rebate = find(catalogue("rebates"), "id", p.optString("id"));
+                return rebate == null ? fail(BAD_INPUT, "活动不存在") : ok(rebate);
+            }
+            case "v4.sdkUser.rechargeCheck":
+                return ok(new JSONObject().put("rechargeMoney", p.optString("rechargeMoney")).put("needCheck", false).put("msg", ""));
+            case "v3.forum.sectionDetailForSdk": {
+                JSONArray sections = catalogue("sections");
+                return sections.length() == 0 ? fail(BAD_INPUT, "暂无版块") : ok(sections.getJSONObject(0));
+            }
+            case "v3.forum.subjectListBySection":
+                return ok(page(subjects(p.optString("section_id"), p.optString("subject_slug")), p));
+            case "v3.forum.recommendSubjectList":
+                return ok(where(catalogue("notices"), "sectionId", p.optString("section_id")));
+            case "v3.search.forumSubject":
+                return ok(page(search(p.optString("section_id"), p.optString("q")), p));
+            case "v3.forum.subjectDetail": {
+                JSONObject subject = find(catalogue("subjects"), "subjectId", p.optString("subject_id"));
+                return subject == null ? fail(3000, "帖子不存在或已删除") : ok(subject);
+            }
+            case "v3.forum.subjectCommentList":
+                return ok(page(comments(p.optString("subject_id"), "floor_desc".equals(p.optString("order_type"))), p));
+            case "v3.forum.subjectCommentDetail": {
+                JSONObject comment = find(catalogue("comments"), "commentId", p.optString("comment_id"));
+                return comment == null ? fail(3000, "评论不存在或已删除") : ok(comment);
+            }
+            case "v3.forum.subjectCommentReplyList":
+                return ok(page(where(catalogue("replies"), "commentId", p.optString("comment_id")), p));
+            case "v3.file.uploadImage":
+                return uploadImage(image);
+        }
+        if (user == null) {
+            return fail(NOT_LOGGED_IN, action.isEmpty() ? "未知接口" : "请先登录");
+        }
+        return answerForUser(action, p, user);
+    }
+
+    /** Actions for a signed-in user. */
+    private JSONObject answerForUser(String action, JSONObject p, JSONObject user) throws Exception {
+        switch (action) {
+            case "user.updatePasswordByUser":
+                user.put("password", new String(Base64.getDecoder().decode(p.getString("new_password")), StandardCharsets.UTF_8));
+                return okMsg("密码已修改");
+            case "v3.user.updatePassword":
+                if (!user.getString("password").equals(p.optString("old_password"))) return fail(BAD_INPUT, "原密码错误");
+                user.put("password", p.getString("new_password"));
+                return okMsg("密码已修改");
+            case "v3.user.updateProfile":
+                for (Iterator<String> it = p.keys(); it.hasNext(); ) {
+                    String key = it.next();
+                    if (!key.equals("sign") && !key.equals("token") && !key.equals("uid")) user.getJSONObject("profile").put(key, p.get(key));
+                }
+                return okMsg("资料已修改");
+            case "v3.sdk.profile":
+            case "v3.sdk.personal.center":
+                return ok(profile(user));
+            case "v3.user.bindPhone": {
+                String phone = p.optString("flashToken").isEmpty() ? p.optString("phone") : flashTokens.remove(p.optString("flashToken"));
+                if (phone == null || phone.isEmpty()) return fail(BAD_INPUT, "本机号码校验失败");
+                JSONObject owner = byPhone(phone);
+                if (owner != null && owner != user) return fail(1009, "该手机号已绑定其他账号");
+                user.put("phone", phone);
+                return ok(new JSONObject().put("phone", phone).put("protocolName", "中国移动认证服务条款").put("phoneOperator", "中国移动")
+                        .put("protocolDesc", "").put("protocolurl", "https://h5.example/carrier/terms.html"));
+            }
+            case "v3.user.checkCurrentPhoneForUpdatePhone":
+                return codeOk(user.getString("phone"), p.optString("validate_code")) ? okMsg("验证通过") : badCode();
+            case "v3.user.updatePhone": {
+                if (!user.getString("phone").isEmpty() && !codeOk(user.getString("phone"), p.optString("old_validate_code"))) return badCode();
+                String phone = p.optString("new_phone");
+                if (!codeOk(phone, p.optString("new_validate_code"))) return badCode();
+                JSONObject owner = byPhone(phone);
+                if (owner != null && owner != user) {
+                    return fail(1009, "该手机号已绑定其他账号").put("results", new JSONObject().put("phone", phone)
+                            .put("userName", owner.get("username")).put("accountId", owner.get("uid")));
+                }
+                user.put("phone", phone);
+                return okMsg("手机号已更换");
+            }
+            case "v3.sdkUser.addAuth":
+            case "v3.sdkUser.addAuthOverseas":
+                return addAuth(user, p, action.endsWith("Overseas"));
+            case "v3.sdk.getUserAuthProfile":
+                return ok(user.getJSONObject("auth"));
+            case "v3.sub.account.accountList":
+                return ok(user.getJSONArray("subs"));
+            case "v3.sub.account.add": {
+                if (p.optString("accountName").trim().isEmpty()) return fail(BAD_INPUT, "请输入小号名称");
+                JSONObject sub = new JSONObject().put("id", newId()).put("name", p.getString("accountName"))
+                        .put("userName", user.getString("username")).put("state", 1).put("lastLogin", "").put("recentLogin", "");
+                user.getJSONArray("subs").put(sub);
+                return ok(sub);
+            }
+            case "v3.sub.account.check":
+                return find(user.getJSONArray("subs"), "id", p.optString("accountId")) != null ? okMsg("是子账号") : fail(BAD_INPUT, "不是当前账号的小号");
+            case "v3.account.applyDelete":
+                user.put("deleted", true);
+                user.put("token", "");
+                return okMsg("注销申请已提交");
+            case "v4.sdkUser.syncGameTime": {
+                JSONObject time = user.getJSONObject("gameTime");
+                if (p.has("surplusTime")) time.put("surplusSeconds", p.getInt("surplusTime"));
+                return ok(time);
+            }
+            case "v3.transfer.account.receiveCount":
+                return ok(user.getJSONArray("transfers").length() > 0);
+            case "v3.sdk.msgCount":
+                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", user.getJSONArray("feedback").length()));
+            case "v3.sdk.postFeedback":
+                if (p.optString("feedback_content").trim().isEmpty()) return fail(BAD_INPUT, "请填写反馈内容");
+                user.getJSONArray("feedback").put(p);
+                return okMsg("感谢您的反馈");
+            case "v3.giftbag.booking":
+            case "v4.giftbag.v4Take":
+            case "v3.giftbag.amoy":
+                return giftAction(action, user, p.optString("id"));
+            case "v3.giftbag.myList":
+                return ok(page(user.getJSONArray("gifts"), p));
+            case "v3.welfare.takeReward": {
+                String key = p.optString("reward_id");
+                if (find(catalogue("welfareRewards"), "id", key) == null) return fail(BAD_INPUT, "奖励不存在");
+                if (user.getJSONObject("rewards").has(key)) return fail(BAD_INPUT, "今日奖励已领取");
+                user.getJSONObject("rewards").put(key, true);
+                return okMsg("领取成功");
+            }
+            case "v3.cdn.getImageUploadToken": {
+                String token = "up-" + newId();
+                uploadTokens.add(token);
+                return ok(new JSONObject().put("uploadToken", token).put("keyPrefix", "u/" + user.get("uid") + "/"));
+            }
+            case "v3.userCoupon.validList":
+            case "v3.sdk.availableCouponList":
+                return ok(page(where(user.getJSONArray("coupons"), "status", 1), p));
+            case "v3.userCoupon.expiredList":
+                return ok(page(where(user.getJSONArray("coupons"), "status", 2), p));
+            case "v3.appCoupon.buyCheck":
+                return stockOf(p.optString("goods_id")) >= Integer.parseInt(p.optString("buy_count", "1")) ? okMsg("可以购买") : fail(BAD_INPUT, "库存不足");
+            case "v3.payment.createCouponOrder":
+                return createOrder(user, p.optString("goods_id"), p.optInt("quantity", 1));
+            case "v3.payment.checkOrderPaid": {
+                JSONObject order = orders.get(p.optString("transaction_no"));
+                if (order == null || !order.get("uid").equals(user.get("uid"))) return fail(BAD_INPUT, "订单不存在");
+                return ok(new JSONObject().put("transactionNo", order.get("transactionNo")).put("paid", order.getBoolean("paid"))
+                        .put("status", order.getBoolean("paid") ? 1 : 0));
+            }
+            case "v3.sdk.chooseRechargeChannel": {
+                JSONObject order = orders.get(p.optString("transaction_no"));
+                if (order == null) return fail(BAD_INPUT, "订单不存在");
+                return ok(new JSONObject().put("transactionNo", order.get("transactionNo")).put("paymentChannelCode", p.optString("paymentChannelCode"))
+                        .put("payUrl", "https://pay.example/cashier?no=" + order.get("transactionNo")));
+            }
+            case "v3.sdk.ccplayMoneyPay": {
+                JSONObject order = orders.get(p.optString("transaction_no"));
+                if (order == null) return fail(BAD_INPUT, "订单不存在");
+                if (user.optDouble("balance", 0) < order.getDouble("money")) return fail(6001, "余额不足");
+                return fail(6002, "支付处理中，请稍后查询订单");
+            }
+            case "v3.payment.cardRecharge":
+                return fail(BAD_INPUT, "卡号或密码错误");
+            case "v3.sdk.walletLog":
+                return ok(page(user.getJSONArray("changeLog"), p));
+            case "v4.content.myRebateList":
+                return ok(page(user.getJSONArray("rebates"), p));
+            case "v3.content.userRebateGameApply": {
+                if (p.optString("roleId").isEmpty() || p.optString("serverName").isEmpty()) return fail(BAD_INPUT, "请填写角色信息");
+                JSONObject apply = new JSONObject(p.toString()).put("id", newId()).put("status", "auditing").put("title", "返利申请");
+                apply.remove("sign");
+                user.getJSONArray("rebates").put(apply);
+                return okMsg("申请已提交");
+            }
+            case "v4.content.modifyRebate": {
+                JSONObject apply = find(user.getJSONArray("rebates"), "id", p.optString("id"));
+                if (apply == null) return fail(BAD_INPUT, "申请不存在");
+                for (String key : new String[]{"roleName", "roleId", "serverName", "rechargeDate", "rechargeBegin", "rechargeEnd"}) {
+                    if (p.has(key)) apply.put(key, p.get(key));
+                }
+                return okMsg("修改成功");
+            }
+            case "v3.user.addFollowForumSectionApp":
+            case "v3.user.cancelFollowForumSectionApp":
+            case "v3.user.hasFollowForumSectionApp":
+                return follow(action, user, sectionParam(p));
+            case "v3.forum.subjectPraise":
+            case "v3.forum.subjectCommentPraise":
+                return praise(action, user, p);
+            case "v3.forum.postCommonSubject":
+            case "v3.forum.postSubjectComment":
+            case "v3.forum.postSubjectCommentReply":
+                return post(action, user, p);
+        }
+        return fail(BAD_INPUT, "未知接口：" + action);
+    }
+
+    // ---- helpers for actions ----
+
+    private JSONObject sendSms(String action, JSONObject p, JSONObject user) throws Exception {
+        String purpose = p.optString("smsType", action);
+        String phone = purpose.equals("v3.user.sendSmsToCurrentPhone") && user != null ? user.getString("phone")
+                : p.has("new_phone") ? p.getString("new_phone") : p.optString("phone");
+        if (!phone.matches("1\\d{10}")) return fail(BAD_INPUT, "请输入正确的手机号");
+        boolean registered = byPhone(phone) != null;
+        if (purpose.endsWith("RegisterSms") && registered) return fail(BAD_INPUT, "该手机号已注册");
+        if ((purpose.contains("loginByPhoneNum") || purpose.contains("ResetPassword")) && !registered) return fail(BAD_INPUT, "该手机号未注册");
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[backend] SMS code for " + phone + ": " + code);
+        return ok(new JSONObject().put("imgUrl", "")).put("msg", "验证码已发送");
+    }
+
+    private JSONObject addAuth(JSONObject user, JSONObject p, boolean overseas) throws Exception {
+        String name = p.optString("real_name").trim();
+        String id = p.optString("id_card_number").trim().toUpperCase();
+        if (name.isEmpty()) return fail(BAD_INPUT, "请输入真实姓名");
+        if (!overseas && !id.matches("\\d{17}[\\dX]")) return fail(BAD_INPUT, "身份证号格式不正确");
+        if (overseas && (p.optString("id_photo_url").isEmpty() || p.optString("id_with_self_photo_url").isEmpty())) {
+            return fail(BAD_INPUT, "请上传证件照片");
+        }
+        String status = overseas ? "auth_ing" : Integer.parseInt(id.substring(6, 10)) <= seed.optInt("adultBornBefore", 2007) ? "auth_sucess_adult" : "auth_sucess_teenage";
+        user.put("auth", new JSONObject().put("realName", name).put("idCardNumber", id).put("overseas", overseas)
+                .put("uploadPhotoFlag", p.optString("id_photo_url").isEmpty() ? 0 : 1).put("idPhotoUrl", p.optString("id_photo_url"))
+                .put("idWithSelfPhotoUrl", p.optString("id_with_self_photo_url")).put("status", status));
+        return okMsg(overseas ? "已提交审核" : "实名认证成功");
+    }
+
+    private JSONObject giftAction(String action, JSONObject user, String giftId) throws Exception {
+        JSONObject gift = find(gifts(user), "giftId", giftId);
+        if (gift == null) return fail(BAD_INPUT, "礼包不存在");
+        JSONObject mine = find(user.getJSONArray("gifts"), "giftId", giftId);
+        if (action.equals("v3.giftbag.booking")) {
+            if (mine != null) return fail(BAD_INPUT, "已预约");
+            user.getJSONArray("gifts").put(new JSONObject(gift.toString()).put("status", "booked"));
+            return ok(find(gifts(user), "giftId", giftId));
+        }
+        if (mine != null && !"booked".equals(mine.optString("status"))) return fail(BAD_INPUT, "已领取过该礼包");
+        JSONObject base = find(catalogue("gifts"), "giftId", giftId);
+        if (base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
+        base.put("remainCount", base.optInt("remainCount", 1) - 1);
+        JSONObject taken = new JSONObject(base.toString()).put("status", action.equals("v3.giftbag.amoy") ? "isamoy" : "taked")
+                .put("code", "GIFT-" + newId());
+        if (mine != null) user.getJSONArray("gifts").remove(indexOf(user.getJSONArray("gifts"), mine));
+        user.getJSONArray("gifts").put(taken);
+        return ok(taken);
+    }
+
+    private JSONObject createOrder(JSONObject user, String goodsId, int quantity) throws Exception {
+        JSONObject goods = find(catalogue("couponGoods"), "id", goodsId);
+        if (goods == null) return fail(BAD_INPUT, "商品不存在");
+        if (stockOf(goodsId) < quantity) return fail(10105, "库存不足");
+        String no = "T" + newId();
+        double money = goods.optDouble("price", 0) * quantity;
+        orders.put(no, new JSONObject().put("transactionNo", no).put("uid", user.get("uid")).put("goodsId", goodsId)
+                .put("quantity", quantity).put("money", money).put("paid", false));
+        return ok(new JSONObject().put("transactionNo", no).put("transaction_no", no).put("money", money).put("goodsId", goodsId).put("quantity", quantity));
+    }
+
+    private JSONObject follow(String action, JSONObject user, String sectionId) throws Exception {
+        JSONArray follows = user.getJSONArray("follows");
+        int at = indexOf(follows, sectionId);
+        if (action.contains("has")) return ok(at >= 0 ? 1 : 0);
+        if (action.contains("add")) {
+            if (at >= 0) return fail(20, "已关注");
+            follows.put(sectionId);
+            return okMsg("关注成功");
+        }
+        if (at < 0) return fail(8, "未关注");
+        follows.remove(at);
+        return okMsg("已取消关注");
+    }
+
+    private JSONObject praise(String action, JSONObject user, JSONObject p) throws Exception {
+        boolean subject = action.equals("v3.forum.subjectPraise");
+        String id = subject ? p.optString("subject_id") : p.optString("comment_id");
+        JSONObject target = subject ? find(catalogue("subjects"), "subjectId", id) : find(catalogue("comments"), "commentId", id);
+        if (target == null) return fail(3000, "内容不存在");
+        JSONObject praised = user.getJSONObject("praised");
+        if (praised.has(action + id)) return fail(subject ? 8000 : 10001, "已经赞过了");
+        praised.put(action + id, true);
+        target.put("praiseCount", target.optInt("praiseCount") + 1);
+        return ok(String.valueOf(target.getInt("praiseCount")));
+    }
+
+    private JSONObject post(String action, JSONObject user, JSONObject p) throws Exception {
+        JSONObject author = new JSONObject().put("userId", user.get("uid")).put("displayName", user.get("username"));
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        if (action.equals("v3.forum.postCommonSubject")) {
+            if (p.optString("subject_title").trim().isEmpty()) return fail(BAD_INPUT, "请输入标题");
+            catalogue("subjects").put(new JSONObject().put("subjectId", newId()).put("sectionId", p.optString("section_id"))
+                    .put("title", p.getString("subject_title")).put("content", p.optString("subject_content")).put("images", media(p.optString("subject_media_list")))
+                    .put("userId", user.get("uid")).put("user", author).put("createTime", now).put("praiseCount", 0).put("replyCount", 0));
+            return ok("success");
+        }
+        if (action.equals("v3.forum.postSubjectComment")) {
+            JSONObject subject = find(catalogue("subjects"), "subjectId", p.optString("subject_id"));
+            if (subject == null) return fail(3000, "帖子不存在或已删除");
+            if (p.optString("comment_content").trim().isEmpty()) return fail(BAD_INPUT, "请输入评论内容");
+            subject.put("replyCount", subject.optInt("replyCount") + 1);
+            JSONObject comment = new JSONObject().put("commentId", newId()).put("subjectId", subject.get("subjectId"))
+                    .put("content", p.getString("comment_content")).put("images", media(p.optString("comment_media_list")))
+                    .put("user", author).put("createTime", now).put("praiseCount", 0).put("replyCount", 0);
+            catalogue("comments").put(comment);
+            return ok(comment);
+        }
+        JSONObject comment = find(catalogue("comments"), "commentId", p.optString("comment_id"));
+        if (comment == null) return fail(3000, "评论不存在或已删除");
+        if (p.optString("reply_content").trim().isEmpty()) return fail(BAD_INPUT, "请输入回复内容");
+        comment.put("replyCount", comment.optInt("replyCount") + 1);
+        JSONObject reply = new JSONObject().put("replyId", newId()).put("commentId", comment.get("commentId"))
+                .put("content", p.getString("reply_content")).put("replyToUserId", p.optString("reply_to_user_id")).put("user", author).put("createTime", now);
+        catalogue("replies").put(reply);
+        return ok(reply);
+    }
+
+    private JSONObject uploadImage(byte[] image) throws Exception {
+        if (image == null || image.length == 0) return fail(BAD_INPUT, "没有图片");
+        String id = newId();
+        String url = "https://img.example/upload/" + id + ".jpg";
+        uploads.put(id, new JSONObject().put("size", image.length).put("url", url));
+        return ok(new JSONObject().put("id", id).put("previewUrl", url));
+    }
+
+    private JSONArray media(String ids) throws Exception {
+        JSONArray urls = new JSONArray();
+        for (String id : ids.split(",")) {
+            if (uploads.containsKey(id)) urls.put(uploads.get(id).getString("url"));
+        }
+        return urls;
+    }
+
+    private JSONArray subjects(String sectionId, String slug) throws Exception {
+        JSONArray all = where(catalogue("subjects"), "sectionId", sectionId);
+        if (slug.equals("v3-video-new")) return where(all, "viewType", "video");
+        if (slug.equals("v3-recommend-new")) return where(all, "essence", true);
+        return all;
+    }
+
+    private JSONArray search(String sectionId, String q) throws Exception {
+        JSONArray found = new JSONArray();
+        JSONArray all = where(catalogue("subjects"), "sectionId", sectionId);
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject s = all.getJSONObject(i);
+            if (!q.isEmpty() && (s.optString("title").contains(q) || s.optString("content").contains(q))) found.put(s);
+        }
+        return found;
+    }
+
+    private JSONArray comments(String subjectId, boolean newestFirst) throws Exception {
+        JSONArray list = where(catalogue("comments"), "subjectId", subjectId);
+        if (!newestFirst) return list;
+        JSONArray reversed = new JSONArray();
+        for (int i = list.length() - 1; i >= 0; i--) reversed.put(list.get(i));
+        return reversed;
+    }
+
+    /** The catalogue gifts with the user's own state (booked/taken and code) laid over. */
+    private JSONArray gifts(JSONObject user) throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray all = catalogue("gifts");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject gift = all.getJSONObject(i);
+            JSONObject mine = user == null ? null : find(user.getJSONArray("gifts"), "giftId", gift.getString("giftId"));
+            out.put(mine != null ? mine : gift);
+        }
+        return out;
+    }
+
+    private int stockOf(String goodsId) {
+        JSONObject goods = find(catalogue("couponGoods"), "id", goodsId);
+        return goods == null ? 0 : goods.optInt("stock");
+    }
+
+    private static String sectionParam(JSONObject p) {
+        for (Iterator<String> it = p.keys(); it.hasNext(); ) {
+            String key = it.next();
+            if (!key.equals("sign") && !key.equals("token") && !key.equals("uid")) return p.optString(key);
+        }
+        return "";
+    }
+
+    // ---- accounts ----
+
+    private JSONObject newAccount(String username, String password, String phone) throws Exception {
+        JSONObject a = new JSONObject().put("uid", newId()).put("username", username).put("password", password)
+                .put("phone", phone).put("token", "tk-" + newId() + "-" + random.nextInt(100000)).put("balance", 0.0)
+                .put("deleted", false).put("profile", new JSONObject()).put("subs", new JSONArray()).put("follows", new JSONArray())
+                .put("gifts", new JSONArray()).put("rebates", new JSONArray()).put("feedback", new JSONArray())
+                .put("transfers", new JSONArray()).put("praised", new JSONObject()).put("rewards", new JSONObject())
+                .put("coupons", new JSONArray(catalogue("userCoupons").toString())).put("changeLog", new JSONArray())
+                .put("gameTime", new JSONObject(object("gameTime").toString()))
+                .put("auth", new JSONObject().put("status", "need_auth").put("realName", "").put("idCardNumber", "")
+                        .put("overseas", false).put("uploadPhotoFlag", 0));
+        accounts.add(a);
+        return a;
+    }
+
+    private JSONObject login(JSONObject a) throws Exception {
+        if (a == null) return fail(BAD_INPUT, "登录凭证无效，请重新登录");
+        if (a.getBoolean("deleted")) return fail(BAD_INPUT, "该账号已注销");
+        return ok(sdkUser(a));
+    }
+
+    private static JSONObject sdkUser(JSONObject a) throws Exception {
+        return new JSONObject().put("primaryUid", a.get("uid")).put("account", a.get("username"))
+                .put("primaryUserName", a.get("username")).put("primaryToken", a.get("token"))
+                .put("phone", a.get("phone")).put("avatar", "");
+    }
+
+    private JSONObject profile(JSONObject a) throws Exception {
+        JSONObject profile = new JSONObject(a.getJSONObject("profile").toString());
+        return profile.put("userId", a.get("uid")).put("account", a.get("username")).put("accountName", a.get("username"))
+                .put("nickName", profile.optString("nick_name", a.getString("username"))).put("phone", a.get("phone"))
+                .put("balance", a.getDouble("balance")).put("ccAccount", a.get("username"))
+                .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", new JSONArray())
+                .put("userAuth", a.getJSONObject("auth").getString("status"));
+    }
+
+    private JSONObject userOf(JSONObject p) {
+        JSONObject a = byToken(p.optString("token"));
+        return a != null && !a.optBoolean("deleted") ? a : null;
+    }
+
+    private JSONObject byToken(String token) {
+        return token.isEmpty() ? null : find(accounts, "token", token);
+    }
+
+    private JSONObject byName(String name) {
+        return find(accounts, "username", name);
+    }
+
+    private JSONObject byPhone(String phone) {
+        return phone.isEmpty() ? null : find(accounts, "phone", phone);
+    }
+
+    private boolean codeOk(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    // ---- catalogue and lists ----
+
+    private JSONObject seeded(String action) throws Exception {
+        JSONObject item = seed.optJSONObject(action);
+        return item == null ? fail(BAD_INPUT, "暂无数据：" + action) : ok(item);
+    }
+
+    private JSONArray catalogue(String name) {
+        JSONArray list = seed.optJSONArray(name);
+        if (list == null) {
+            list = new JSONArray();
+            put(seed, name, list);
+        }
+        return list;
+    }
+
+    /** Rows whose key equals value (all rows when value is null). */
+    private static JSONArray where(JSONArray rows, String key, Object value) throws Exception {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            if (value == null || String.valueOf(value).equals(row.optString(key))) out.put(row);
+        }
+        return out;
+    }
+
+    private static JSONObject find(JSONArray rows, String key, String value) {
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.optJSONObject(i);
+            if (row != null && row.optString(key).equals(value)) return row;
+        }
+        return null;
+    }
+
+    private static JSONObject find(List<JSONObject> rows, String key, String value) {
+        for (JSONObject row : rows) {
+            if (row.optString(key).equals(value)) return row;
+        }
+        return null;
+    }
+
+    private static int indexOf(JSONArray rows, Object item) {
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.opt(i) == item || rows.opt(i).equals(item)) return i;
+        }
+        return -1;
+    }
+
+    private JSONObject object(String name) {
+        JSONObject item = seed.optJSONObject(name);
+        return item == null ? new JSONObject() : item;
+    }
+
+    /** One page (page 1 first; 0 is read as 1) of page_size rows (10 when absent). */
+    private static JSONArray page(JSONArray rows, JSONObject p) throws Exception {
+        int size = p.optInt("page_size", 10);
+        int from = (Math.max(p.optInt("page", 1), 1) - 1) * size;
+        JSONArray out = new JSONArray();
+        for (int i = from; i < rows.length() && i < from + size; i++) out.put(rows.get(i));
+        return out;
+    }
+
+    // ---- envelope ----
+
+    private static JSONObject ok(Object results) throws Exception {
+        return new JSONObject().put("isSuccess", true).put("code", 200).put("msg", "成功").put("results", results);
+    }
+
+    private static JSONObject okMsg(String msg) throws Exception {
+        return ok("").put("msg", msg);
+    }
+
+    private static JSONObject fail(int code, String msg) throws Exception {
+        return new JSONObject().put("isSuccess", false).put("code", code).put("msg", msg);
+    }
+
+    private static JSONObject badCode() throws Exception {
+        return fail(BAD_INPUT, "验证码错误或已过期");
+    }
+
+    /** The sign is the md5 of the other keys, sorted, as k=v joined by &. */
+    private static boolean signed(JSONObject p) throws Exception {
+        TreeSet<String> keys = new TreeSet<>();
+        for (Iterator<String> it = p.keys(); it.hasNext(); ) keys.add(it.next());
+        keys.remove("sign");
+        StringBuilder text = new StringBuilder();
+        for (String key : keys) {
+            if (text.length() > 0) text.append('&');
+            text.append(key).append('=').append(p.get(key));
+        }
+        return md5(text.toString()).equals(p.optString("sign"));
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    private String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    private static void put(JSONObject o, String key, Object value) {
+        try {
+            o.put(key, value);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
