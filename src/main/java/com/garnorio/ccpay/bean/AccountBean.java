@@ -32,9 +32,13 @@ public class AccountBean implements Serializable {
      */
     public String phone;
     /**
+     * 头像
+     */
+    public String avatar;
+    /**
      * 余额
      */
-    public String balance;
+    public double balance;
     /**
      * 平台账号
      */
@@ -54,7 +58,8 @@ public class AccountBean implements Serializable {
         accountName = object.optString("accountName");
         nickName = object.optString("nickName");
         phone = object.optString("phone");
-        balance = object.optString("balance");
+        avatar = object.optString("avatar");
+        balance = object.optDouble("balance", 0);
         ccAccount = object.optString("ccAccount");
         couponCount = object.optInt("couponCount");
         bindList = BeanListParser.parse(object.optJSONArray("bindList"), BindItemBean::new);

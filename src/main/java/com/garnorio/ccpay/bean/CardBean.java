@@ -13,12 +13,17 @@ public class CardBean {
      */
     public String name;
     /**
+     * 卡类型编码
+     */
+    public String code;
+    /**
      * 面额列表 (CardTypeBean)
      */
     public List cards;
 
     public CardBean(JSONObject object) {
         name = object.optString("name");
+        code = object.optString("code");
         cards = BeanListParser.parse(object.optJSONArray("cards"), CardTypeBean::new);
     }
 }

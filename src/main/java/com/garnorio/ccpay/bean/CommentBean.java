@@ -22,9 +22,12 @@ public class CommentBean {
     public boolean praised;
     public int replyCount;
     public List<MediaItem> images;
+    /**
+     * 评论用户
+     */
+    public SubjectBean.User user;
     public String userId;
     public String userName;
-    public String userIcon;
 
     public CommentBean(JSONObject object) {
         commentId = object.optString("commentId");
@@ -34,9 +37,9 @@ public class CommentBean {
         praiseCount = object.optInt("praiseCount");
         praised = object.optBoolean("praised");
         replyCount = object.optInt("replyCount");
-        images = BeanListParser.parse(object.optJSONArray("images"), MediaItem::new);
-        userId = object.optString("userId");
-        userName = object.optString("userName");
-        userIcon = object.optString("userIcon");
+        images = MediaItem.parseList(object.optJSONArray("images"));
+        user = SubjectBean.User.from(object);
+        userId = user.userId;
+        userName = user.displayName;
     }
 }

@@ -12,21 +12,24 @@ public class CommentReply {
      * 发表时间（毫秒）
      */
     public long createTime;
+    /**
+     * 回复用户
+     */
+    public SubjectBean.User user;
     public String userId;
     public String userName;
     /**
      * 被回复的用户
      */
     public String replyToUserId;
-    public String replyToUserName;
 
     public CommentReply(JSONObject object) {
         replyId = object.optString("replyId");
         content = object.optString("content");
         createTime = object.optLong("createTime");
-        userId = object.optString("userId");
-        userName = object.optString("userName");
+        user = SubjectBean.User.from(object);
+        userId = user.userId;
+        userName = user.displayName;
         replyToUserId = object.optString("replyToUserId");
-        replyToUserName = object.optString("replyToUserName");
     }
 }

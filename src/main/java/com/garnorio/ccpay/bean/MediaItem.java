@@ -1,6 +1,10 @@
 package com.garnorio.ccpay.bean;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 帖子中的图片或视频
@@ -20,8 +24,24 @@ public class MediaItem {
     public String videoUrl;
 
     public MediaItem(JSONObject object) {
-        imageUrl = object.optString("imageUrl");
-        url = imageUrl;
+        this(object.optString("imageUrl"));
         videoUrl = object.optString("videoUrl");
+    }
+
+    public MediaItem(String imageUrl) {
+        this.imageUrl = imageUrl;
+        url = imageUrl;
+    }
+
+    /**
+     * 解析图片列表：每一项可以是图片地址，也可以是带 imageUrl / videoUrl 的对象
+     */
+    public static List<MediaItem> parseList(JSONArray array) {
+        List<MediaItem> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            list.add(item != null ? new MediaItem(item) : new MediaItem(array.optString(i)));
+        }
+        return list;
     }
 }

@@ -14,7 +14,22 @@ public class MessageBean implements Serializable {
      * 是否为代金券订单
      */
     public boolean isCouponOrder;
+    /**
+     * 订单号
+     */
+    public String transactionNo;
+    /**
+     * 商品名称
+     */
+    public String name;
+    /**
+     * 订单金额（money）
+     */
+    public double price;
 
     public MessageBean(JSONObject object) {
+        transactionNo = object.optString("transactionNo");
+        name = object.optString("name");
+        price = object.optDouble("money", 0);
     }
 }

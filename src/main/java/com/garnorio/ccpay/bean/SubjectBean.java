@@ -68,15 +68,14 @@ public class SubjectBean {
         createTime = object.optLong("createTime");
         updateTime = object.optLong("updateTime");
         essence = object.optBoolean("essence");
-        images = BeanListParser.parse(object.optJSONArray("images"), MediaItem::new);
+        images = MediaItem.parseList(object.optJSONArray("images"));
         praiseCount = object.optInt("praiseCount");
         praised = object.optBoolean("praised");
         replyCount = object.optInt("replyCount");
         subjectType = object.optInt("subjectType");
         userTag = object.optString("userTag");
         videoCover = object.optString("videoCover");
-        JSONObject userObject = object.optJSONObject("user");
-        user = new User(userObject == null ? new JSONObject() : userObject);
+        user = User.from(object);
         userId = object.optString("userId", user.userId);
         JSONObject plateObject = object.optJSONObject("plate");
         plate = new Plate(plateObject == null ? new JSONObject() : plateObject);
@@ -127,6 +126,14 @@ public class SubjectBean {
             level = userLevel;
             vip = object.optString("vip");
             honor = vip;
+        }
+
+        /**
+         * 读取 object 中的 user 对象，缺少时各项为空
+         */
+        static User from(JSONObject object) {
+            JSONObject user = object.optJSONObject("user");
+            return new User(user == null ? new JSONObject() : user);
         }
     }
 

@@ -11,6 +11,14 @@ public class WelfareRewardBean {
      */
     public String type;
     /**
+     * 奖励名称
+     */
+    public String name;
+    /**
+     * 奖励数值
+     */
+    public String value;
+    /**
      * 奖励分类，0 为金币
      */
     public int category;
@@ -25,6 +33,8 @@ public class WelfareRewardBean {
 
     public WelfareRewardBean(JSONObject object) {
         type = object.optString("type");
+        name = object.optString("name");
+        value = object.optString("value");
         category = object.optInt("category");
         available = object.optBoolean("available");
     }
