@@ -37,7 +37,7 @@ class PasswordSubmitListener implements View.OnClickListener {
             dialog.secondPwdInput.setFocusable(true);
             dialog.secondPwdInput.setFocusableInTouchMode(true);
         } else if (!newPwd.equals(secondPwd)) {
-            ToastUtils.showToast(dialog.mContext, dialog.mContext.getString(R.string.lion_toast_two_password_not_unified));
+            ToastUtils.showShortToast(dialog.mContext, dialog.mContext.getString(R.string.lion_toast_two_password_not_unified));
         } else {
             // The keyboard is hidden only on success; the dialog stays open, and closing it is up
             // to the callback.

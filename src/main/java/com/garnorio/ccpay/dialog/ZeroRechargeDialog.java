@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.ZeroRechargeBean;
 import com.garnorio.pay.sdk.lion.R;
-import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.RechargeSettings;
 import com.garnorio.ccpay.view.RatioImageView;
@@ -61,7 +61,7 @@ public class ZeroRechargeDialog extends BaseDialog {
      * The picture and the confirm button both open the welfare card screen and close the dialog.
      */
     final void goToWelfareCard() {
-        SDK.getInstance().startWelfareCardActivity(mContext);
+        CCPayNavigator.startWelfareCardBuy(mContext);
         dismiss();
     }
 }
