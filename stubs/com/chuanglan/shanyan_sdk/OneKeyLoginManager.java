@@ -1,19 +1,17 @@
 // Stand-in for the carrier one-key login SDK (com.chuanglan.shanyan_sdk.OneKeyLoginManager), a sign-in
-// service that can't be had here. It answers init and the phone-number prefetch from the device's own
-// line number (TelephonyManager), shows no page of its own, and hands back a token that names that
-// number: "sy1." + Base64(URL_SAFE, NO_WRAP) of the number. The backend stand-in reads the number back
-// out of the token. Only a test's own call plays the user's tap on the auth page (clickLogin,
-// pressBack, clickCustomView). Codes are the SDK's: 1022 init/prefetch done, 1023 failed, 1000 page
-// opened or token given, 1011 page left with back.
+// service that can't be had here. The carrier's token service is the backend stand-in's
+// POST <origin>/carrier/token (origin: system property ccpay.origin), which answers with a one-time
+// token for the SIM's phone number, or an error when the SIM has none. Init answers at once; the
+// prefetch asks that service; the SDK shows no page of its own. Only a test's own call plays the
+// user's tap on the auth page (clickLogin, pressBack, clickCustomView). Codes are the SDK's:
+// 1022 init/prefetch done, 1023 failed, 1000 page opened or token given, 1011 page left with back.
 package com.chuanglan.shanyan_sdk;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 
 import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
@@ -23,6 +21,11 @@ import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 
 import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class OneKeyLoginManager {
 
@@ -40,6 +43,7 @@ public class OneKeyLoginManager {
     private boolean debug;
     private String appId;
     private String phone;
+    private String token;
     private ShanYanUIConfig portrait;
     private ShanYanUIConfig landscape;
     private ShanYanUIConfig page;
@@ -56,24 +60,47 @@ public class OneKeyLoginManager {
         handler.post(() -> listener.getInitStatus(ok ? 1022 : 1023, ok ? "init ok" : "no app id"));
     }
 
-    /** Prefetch: reads the device's line number; the token is only handed out by the auth page. */
+    /** Prefetch: asks the carrier's token service for a token of the SIM's phone number. */
     public void getPhoneInfo(GetPhoneInfoListener listener) {
-        String number = null;
-        try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            number = tm == null ? null : tm.getLine1Number();
-        } catch (RuntimeException e) {
-            number = null;
-        }
-        phone = TextUtils.isEmpty(number) ? null : number;
-        final String answer = phone == null ? "no phone number on this device"
-                : "{\"number\":\"" + phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) + "\"}";
-        handler.post(() -> listener.getPhoneInfoStatus(phone != null ? 1022 : 1023, answer));
+        new Thread(() -> {
+            JSONObject answer;
+            try {
+                answer = requestToken();
+            } catch (Exception e) {
+                answer = new JSONObject();
+            }
+            final String newToken = answer.optString("token", null);
+            final String newPhone = answer.optString("phone", null);
+            handler.post(() -> {
+                token = newToken;
+                phone = newPhone;
+                if (token != null) {
+                    listener.getPhoneInfoStatus(1022, "{\"number\":\"" + phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) + "\"}");
+                } else {
+                    listener.getPhoneInfoStatus(1023, "no phone number on this SIM");
+                }
+            });
+        }).start();
     }
 
-    /** Whether a prefetch found a number, so the auth page can hand out a token. */
+    private JSONObject requestToken() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("ccpay.origin") + "/carrier/token").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().close();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new JSONObject(out.toString("UTF-8"));
+        }
+    }
+
+    /** Whether a prefetched token is waiting for the auth page. */
     public boolean getScripCache(Context context) {
-        return phone != null;
+        return token != null;
     }
 
     public void setAuthThemeConfig(ShanYanUIConfig portrait, ShanYanUIConfig landscape) {
@@ -82,8 +109,8 @@ public class OneKeyLoginManager {
     }
 
     public void openLoginAuth(boolean finishOnLogin, OpenLoginAuthListener openListener, OneKeyLoginListener loginListener) {
-        if (phone == null) {
-            handler.post(() -> openListener.getOpenLoginAuthStatus(1023, "no prefetched number"));
+        if (token == null) {
+            handler.post(() -> openListener.getOpenLoginAuthStatus(1023, "no prefetched token"));
             return;
         }
         boolean land = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
@@ -108,14 +135,15 @@ public class OneKeyLoginManager {
         return page;
     }
 
-    /** The user taps the login button of the open page: the token goes to the caller. */
+    /** The user taps the login button of the open page: the one-time token goes to the caller. */
     public void clickLogin() {
         if (page == null) {
             return;
         }
-        String token = "sy1." + Base64.encodeToString(phone.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        String used = token;
+        token = null;
         setLoadingVisibility(true);
-        pageListener.getOneKeyLoginStatus(1000, "{\"token\":" + JSONObject.quote(token) + "}");
+        pageListener.getOneKeyLoginStatus(1000, "{\"token\":" + JSONObject.quote(used) + "}");
     }
 
     /** The user presses back on the open page. */
