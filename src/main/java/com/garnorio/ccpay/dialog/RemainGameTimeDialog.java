@@ -11,7 +11,7 @@ import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
- * 防沉迷剩余游戏时间的提示，显示期间随倒计时刷新
+ * 剩余游戏时间提示：按服务器给的模板显示剩余时间，并随倒计时更新
  */
 public class RemainGameTimeDialog extends BaseDialog implements RemainTimeListener {
 
@@ -24,13 +24,13 @@ public class RemainGameTimeDialog extends BaseDialog implements RemainTimeListen
         super(activity);
     }
 
-    public RemainGameTimeDialog setDismissAction(DialogDismissListener dismissAction) {
-        mOnDialogDismissAction = dismissAction;
+    public RemainGameTimeDialog setDismissAction(DialogDismissListener action) {
+        mOnDialogDismissAction = action;
         return this;
     }
 
-    public RemainGameTimeDialog setSurplusTime(int surplusTime) {
-        this.surplusTime = surplusTime;
+    public RemainGameTimeDialog setSurplusTime(int seconds) {
+        surplusTime = seconds;
         return this;
     }
 
@@ -47,7 +47,7 @@ public class RemainGameTimeDialog extends BaseDialog implements RemainTimeListen
     @Override
     protected void initViews(View view) {
         contentView = (TextView) view.findViewById(R.id.lion_dlg_content);
-        contentView.setText(SyncGameTimeHelper.formatRemainTimeMessage(template, surplusTime));
+        onRemainGameTimeCountDown(surplusTime);
         view.findViewById(R.id.lion_dlg_sure).setOnClickListener(new DismissClickListener(this));
         setOnCancelListener(new CancelListener(this));
         setOnDismissListener(new DismissListener(this));
@@ -56,9 +56,8 @@ public class RemainGameTimeDialog extends BaseDialog implements RemainTimeListen
 
     @Override
     public void onRemainGameTimeCountDown(int remainSeconds) {
-        surplusTime = remainSeconds;
-        if (contentView != null) {
-            contentView.setText(SyncGameTimeHelper.formatRemainTimeMessage(template, remainSeconds));
-        }
+        String time = SyncGameTimeHelper.formatMinutesSeconds(remainSeconds);
+        // The template carries one %s for the time; without it the time follows the text.
+        contentView.setText(template != null && template.contains("%s") ? String.format(template, time) : template + time);
     }
 }
