@@ -14,6 +14,7 @@ import com.garnorio.ccpay.network.protocols.UserProfileProtocol;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.AuthConfigUtils;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
+import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
@@ -71,8 +72,9 @@ public class UserCenterActivity extends BaseTitleFragmentActivity implements Pro
 
     protected void showUserInfo(AccountBean accountBean) {
         nickNameView.setText(TextUtils.isEmpty(accountBean.nickName) ? accountBean.account : accountBean.nickName);
-        if (!TextUtils.isEmpty(accountBean.avatar)) {
-            ImageLoaderUtils.displayImage(accountBean.avatar, avatarView, ImageLoaderUtils.getIconOptions());
+        SdkUser user = SDK.getInstance().getSdkUser();
+        if (user != null && !TextUtils.isEmpty(user.avatar)) {
+            ImageLoaderUtils.displayImage(user.avatar, avatarView, ImageLoaderUtils.getIconOptions());
         }
         if (SDK.getInstance().getSubsidiary() != null) {
             subsidiaryNameView.setText(SDK.getInstance().getSubsidiary().name);

@@ -3,10 +3,10 @@ package com.garnorio.ccpay.app;
 import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.listener2.ChoiceListener;
-import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.listener2.ChoiceNotifier;
 
 /**
- * 个人中心选择的小号：切换到该小号后刷新个人中心
+ * 个人中心选择的小号：通知切换到该小号后刷新个人中心
  */
 class UserCenterSubsidiaryChoiceListener implements ChoiceListener {
 
@@ -19,7 +19,7 @@ class UserCenterSubsidiaryChoiceListener implements ChoiceListener {
     @Override
     public void onChoice(AccountItem item) {
         DialogManager.getInstance().dismissUserListDialog();
-        SDK.getInstance().switchSubsidiary(item);
+        ChoiceNotifier.getInstance().onChoice(item);
         activity.loadData(activity);
     }
 

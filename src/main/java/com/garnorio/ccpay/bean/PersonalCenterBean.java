@@ -7,6 +7,21 @@ import org.json.JSONObject;
  */
 public class PersonalCenterBean {
 
+    /** 横幅链接，空则不显示 */
+    public String bannerUrl;
+    /** 可用优惠券数量 */
+    public int couponCount;
+    /** 礼包数量和新礼包数量 */
+    public int giftCount;
+    public int newGiftCount;
+    /** 是否显示活动入口 */
+    public boolean activityVisible;
+
     public PersonalCenterBean(JSONObject object) {
+        bannerUrl = object.optString("bannerUrl");
+        couponCount = object.optInt("couponCount");
+        giftCount = object.optInt("giftCount");
+        newGiftCount = object.optInt("newGiftCount");
+        activityVisible = object.optBoolean("showActivity", true);
     }
 }

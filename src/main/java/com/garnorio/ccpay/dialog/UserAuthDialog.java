@@ -173,7 +173,7 @@ public class UserAuthDialog extends BaseDialog {
         mViews.add(content);
         inlandContent = (UserAuthContentExtendLayout) content.findViewById(R.id.lion_layout_user_auth_content);
         // The switch account entry is shown only when authentication is forced.
-        inlandContent.setSwitchAccountVisible(authForced);
+        inlandContent.setSwitchAccountHidden(!authForced);
         inlandContent.setSdkAuthenticationListener(authListener);
 
         TextView submitView = (TextView) content.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit);
