@@ -6,8 +6,7 @@ import android.view.View;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
- * Base of the expiring-coupon dialog: its layout, and the list that the subclass fills in
- * initList.
+ * 临过期代金券弹框的基类: 布局, 关闭按钮和列表
  */
 public abstract class PendingCouponDialog2 extends BaseDialog {
 
@@ -22,8 +21,12 @@ public abstract class PendingCouponDialog2 extends BaseDialog {
 
     @Override
     protected void initViews(View view) {
+        view.findViewById(R.id.lion_dlg_pending_coupon_close).setOnClickListener(new PendingCouponCloseListener(this));
         initList(view);
     }
 
+    /**
+     * 填充代金券列表
+     */
     protected abstract void initList(View view);
 }
