@@ -36,7 +36,7 @@ public class RebatePagerFragment extends TabPagerFragment {
     }
 
     @Override
-    protected int getTabLayoutId() {
+    protected int getLoadingLayoutId() {
         return R.id.lion_fragment_rebate_pager_layout;
     }
 
