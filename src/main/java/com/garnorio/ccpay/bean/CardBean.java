@@ -17,8 +17,12 @@ public class CardBean {
      */
     public List cards;
 
+    /** 发卡方代码 */
+    public String code;
+
     public CardBean(JSONObject object) {
         name = object.optString("name");
+        code = object.optString("code");
         cards = BeanListParser.parse(object.optJSONArray("cards"), CardTypeBean::new);
     }
 }

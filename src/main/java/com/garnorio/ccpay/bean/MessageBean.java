@@ -15,6 +15,16 @@ public class MessageBean implements Serializable {
      */
     public boolean isCouponOrder;
 
+    /** 订单号 */
+    public String transactionNo;
+    /** 商品名 */
+    public String name;
+    /** 订单金额(元) */
+    public double price;
+
     public MessageBean(JSONObject object) {
+        transactionNo = object.optString("transaction_no");
+        name = object.optString("name");
+        price = object.optDouble("price", 0);
     }
 }

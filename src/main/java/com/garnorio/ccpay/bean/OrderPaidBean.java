@@ -7,6 +7,10 @@ import org.json.JSONObject;
  */
 public class OrderPaidBean {
 
+    /** 是否已支付 */
+    public boolean paid;
+
     public OrderPaidBean(JSONObject object) {
+        paid = object.optBoolean("paid");
     }
 }

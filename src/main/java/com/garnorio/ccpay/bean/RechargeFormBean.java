@@ -1,12 +1,26 @@
 package com.garnorio.ccpay.bean;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 充值表单配置
  */
 public class RechargeFormBean {
 
+    /** 充值说明 */
+    public String notice;
+    /** 可选金额 */
+    public List<String> moneyList = new ArrayList<>();
+
     public RechargeFormBean(JSONObject object) {
+        notice = object.optString("notice");
+        JSONArray array = object.optJSONArray("moneyList");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            moneyList.add(array.optString(i));
+        }
     }
 }

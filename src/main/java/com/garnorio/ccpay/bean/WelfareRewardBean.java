@@ -23,8 +23,16 @@ public class WelfareRewardBean {
      */
     public boolean selected;
 
+    /** 奖励名称 */
+    public String name;
+
+    /** 奖励面值 */
+    public String value;
+
     public WelfareRewardBean(JSONObject object) {
         type = object.optString("type");
+        name = object.optString("name");
+        value = object.optString("value");
         category = object.optInt("category");
         available = object.optBoolean("available");
     }
