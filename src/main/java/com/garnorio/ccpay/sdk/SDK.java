@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.utils.AppLaunchUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
@@ -35,6 +36,7 @@ public class SDK {
     private String mPhone;
     private EntityAuthBean mEntityAuthBean = new EntityAuthBean();
     private SdkLoginListener mLoginListener;
+    private AccountItem mSubsidiary;
     private WeakReference<Activity> mActivity = new WeakReference<>(null);
 
     private SDK() {
@@ -80,6 +82,7 @@ public class SDK {
     public void onLoginSuccess(SdkUser user) {
         mSdkUser = user;
         mPhone = null;
+        mSubsidiary = null;
         mEntityAuthBean = new EntityAuthBean();
     }
 
@@ -114,6 +117,21 @@ public class SDK {
         mPhone = phone;
     }
 
+    /**
+     * 当前小号（未选时为 null）
+     */
+    public AccountItem getSubsidiary() {
+        return mSubsidiary;
+    }
+
+    public String getSubsidiaryId() {
+        return mSubsidiary == null ? "" : mSubsidiary.id;
+    }
+
+    public void switchSubsidiary(AccountItem item) {
+        mSubsidiary = item;
+    }
+
     public EntityAuthBean getEntityAuthBean() {
         return mEntityAuthBean;
     }
@@ -136,6 +154,7 @@ public class SDK {
     public void logout() {
         mSdkUser = null;
         mPhone = null;
+        mSubsidiary = null;
         mEntityAuthBean = new EntityAuthBean();
     }
 

@@ -30,6 +30,22 @@ public class ToastUtils {
         showToast(context, context.getString(resid), Toast.LENGTH_LONG);
     }
 
+    public static void showText(Context context, String text){
+        showShortToast(context, text);
+    }
+
+    public static void showErrorText(Context context, String text){
+        showShortToast(context, text);
+    }
+
+    public static void showResText(Context context, int resid){
+        showShortToastRes(context, resid);
+    }
+
+    public static void showToast(Context context, String text){
+        showShortToast(context, text);
+    }
+
     /**
      * 使用ApplicationContext创建Toast，相同文本2秒内不重复显示
      */

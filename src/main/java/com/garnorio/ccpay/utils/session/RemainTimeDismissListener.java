@@ -1,13 +1,12 @@
 package com.garnorio.ccpay.utils.session;
 
-import android.content.DialogInterface;
-
+import com.garnorio.ccpay.listener.DialogDismissListener;
 import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 
 /**
  * The remaining-time dialog closed: it leaves the queue, and the next prompt shows.
  */
-public class RemainTimeDismissListener implements DialogInterface.OnDismissListener {
+public class RemainTimeDismissListener implements DialogDismissListener {
 
     final SyncGameTimeHelper owner;
 
@@ -16,7 +15,7 @@ public class RemainTimeDismissListener implements DialogInterface.OnDismissListe
     }
 
     @Override
-    public void onDismiss(DialogInterface dialog) {
+    public void onDialogDismiss() {
         DialogQueue.getInstance().removeByPriority(50);
     }
 }

@@ -1,11 +1,12 @@
 package com.garnorio.ccpay.utils.timer;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.garnorio.ccpay.listener2.ListenerDispatcherBase;
 
 /**
- * Singleton that, once run is posted, notifies every registered TickListener about once a minute
+ * Singleton that, while any TickListener is registered, notifies every one about once a minute
  * and reposts itself.
  */
 public class TickScheduler extends ListenerDispatcherBase implements Runnable {
@@ -23,9 +24,8 @@ public class TickScheduler extends ListenerDispatcherBase implements Runnable {
 	}
 
 	private TickScheduler() {
-		// A no-argument Handler binds to the looper of the calling thread, so the first
-		// getInstance call must come from a looper thread.
-		mHandler = new Handler();
+		// Bound to the main looper, whichever thread makes the first getInstance call.
+		mHandler = new Handler(Looper.getMainLooper());
 	}
 
 	private void notifyListeners() {
@@ -39,6 +39,24 @@ public class TickScheduler extends ListenerDispatcherBase implements Runnable {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		}
+	}
+
+	/**
+	 * The first listener starts the ticks; they stop when the last one leaves.
+	 */
+	public synchronized void addTickListener(TickListener listener) {
+		boolean idle = listeners.isEmpty();
+		addListener(listener);
+		if (idle) {
+			mHandler.post(this);
+		}
+	}
+
+	public synchronized void removeTickListener(TickListener listener) {
+		removeListener(listener);
+		if (listeners.isEmpty()) {
+			mHandler.removeCallbacks(this);
 		}
 	}
 
