@@ -1,16 +1,28 @@
 package com.fennonex.test;
 
+import com.garnorio.ccpay.network.HttpRequestManager;
+import com.garnorio.standin.BackendServer;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 /**
  * 启动命令：mvn -q test-compile exec:java
- * 在 Robolectric 下运行接入示例，打印 SDK 交回的结果，截图写到 target/screens/。
+ * 启动服务端替身，在 Robolectric 下运行接入示例，打印 SDK 交回的结果，截图写到 target/screens/。
  */
 public class HostExampleStart {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // 游戏服务端的替身，SDK 的请求都发到这里
+        InputStream seed = HostExampleStart.class.getResourceAsStream("/backend-seed.json");
+        if (seed != null) {
+            BackendServer server = BackendServer.start(new String(seed.readAllBytes(), StandardCharsets.UTF_8));
+            System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
+        }
         Result result = JUnitCore.runClasses(HostExampleRun.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("[start] 失败：" + failure.getMessage());

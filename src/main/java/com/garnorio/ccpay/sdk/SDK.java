@@ -8,7 +8,12 @@ import android.view.View;
 
 import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.EntityAuthBean;
+import com.garnorio.ccpay.network.protocols.LogOutAdvProtocol;
 import com.garnorio.ccpay.utils.AppLaunchUtils;
+import com.garnorio.ccpay.utils.DeviceInfo;
+import com.garnorio.ccpay.utils.UserDeviceInfo;
+import com.garnorio.ccpay.utils.session.BackgroundOfflineHelper;
+import com.garnorio.ccpay.utils.session.OnlineHeartBeatHelper;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkOrderInfo;
@@ -37,6 +42,7 @@ public class SDK {
     private EntityAuthBean mEntityAuthBean = new EntityAuthBean();
     private SdkLoginListener mLoginListener;
     private AccountItem mSubsidiary;
+    private BackgroundOfflineHelper mOfflineHelper;
     private WeakReference<Activity> mActivity = new WeakReference<>(null);
 
     private SDK() {
@@ -58,6 +64,12 @@ public class SDK {
         }
         mApplication = (Application) context.getApplicationContext();
         mAppId = AppLaunchUtils.getAppId(mApplication);
+        UserDeviceInfo.getInstance().init(mApplication);
+        DeviceInfo.getInstance(mApplication);
+        if (mOfflineHelper == null) {
+            mOfflineHelper = new BackgroundOfflineHelper();
+            mOfflineHelper.register(mApplication);
+        }
     }
 
     public Application getApplication() {
@@ -84,6 +96,7 @@ public class SDK {
         mPhone = null;
         mSubsidiary = null;
         mEntityAuthBean = new EntityAuthBean();
+        OnlineHeartBeatHelper.getInstance().init();
     }
 
     /**
@@ -152,6 +165,9 @@ public class SDK {
      * 退出登录：结束会话，清掉登录状态
      */
     public void logout() {
+        if (isLogin()) {
+            OnlineHeartBeatHelper.getInstance().uninit();
+        }
         mSdkUser = null;
         mPhone = null;
         mSubsidiary = null;
@@ -183,6 +199,7 @@ public class SDK {
      * 退出游戏：确认后调用 onExit
      */
     public void exit(Activity activity, View.OnClickListener onExit) {
+        new LogOutAdvProtocol(activity, new ExitAdvCallback(activity, onExit)).postRequest();
     }
 
     /**
