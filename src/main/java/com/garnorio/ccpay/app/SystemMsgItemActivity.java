@@ -15,13 +15,13 @@ public class SystemMsgItemActivity extends BaseTitleFragmentActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.lion_activity_system_msg_item;
+        return R.layout.lion_layout_webview;
     }
 
     @Override
     protected void initViews_BaseTitleFragmentActivity() {
         setTitle(getIntent().getStringExtra("title"));
-        webView = (WebView) findViewById(R.id.lion_activity_system_msg_item_web);
+        webView = (WebView) findViewById(R.id.lion_layout_webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -19,7 +19,7 @@ class PhotoAddListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null list falls through to the picker, which then reads its size.
         if (outer.photos != null && outer.photos.size() >= 3) {
-            ToastUtils.showLongToast(outer.mContext, outer.getString(R.string.lion_toast_photo_choose_too_much));
+            ToastUtils.showLongToast(outer.activity, outer.getString(R.string.lion_toast_photo_choose_too_much));
         } else {
             outer.openPicker();
         }

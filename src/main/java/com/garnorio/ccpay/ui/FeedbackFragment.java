@@ -92,7 +92,7 @@ public class FeedbackFragment extends HandlerFragment {
             }
             // QQ类型
             if (qqTypeView.isSelected()) {
-                valid = HelpNavigator.isFeedbackValid(qqTypeView);
+                valid = HelpNavigator.isFeedbackValid(contactEdit);
                 if (valid) {
                     contactInfo = contactEdit.getText().toString().trim();
                 } else {

@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -57,7 +58,13 @@ public class NotificationHelper {
 
 	public static Notification buildNotification(Context ctx, String title, String text, String tickerText) {
 		Notification n = new NotificationCompat.Builder(ctx).setSmallIcon(getNotificationIcon(ctx))
-				.setContentTitle(title).setContentText(text).build();
+				.setContentTitle(title).setContentText(text).getNotification();
+		// From Android 8 a notification shows only on a channel.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+					new NotificationChannel("lion_notice", "通知", NotificationManager.IMPORTANCE_DEFAULT));
+			n = Notification.Builder.recoverBuilder(ctx, n).setChannelId("lion_notice").build();
+		}
 		n.icon = getNotificationIcon(ctx);
 		n.flags |= Notification.FLAG_AUTO_CANCEL;
 		n.tickerText = tickerText;

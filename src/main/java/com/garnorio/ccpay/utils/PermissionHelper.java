@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.garnorio.ccpay.dialog.NoticeDialog;

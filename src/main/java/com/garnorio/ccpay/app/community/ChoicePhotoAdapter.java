@@ -13,7 +13,7 @@ import com.garnorio.pay.sdk.lion.R;
 import java.util.List;
 
 /**
- * 图片选择网格，选中的图片显示勾选
+ * 图片选择网格：第一格拍照，其余为图片，选中的显示勾选
  */
 class ChoicePhotoAdapter extends BaseListAdapter {
 
@@ -25,13 +25,32 @@ class ChoicePhotoAdapter extends BaseListAdapter {
     }
 
     @Override
+    public int getCount() {
+        return super.getCount() + 1;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
     public View createView(Context context, int position, View convertView) {
-        return LayoutUtils.inflate(context, R.layout.lion_activity_community_choice_photo_item);
+        return LayoutUtils.inflate(context, position == 0 ? R.layout.lion_activity_choice_photo_camera
+                : R.layout.lion_activity_choice_photo_item);
     }
 
     @Override
     public void bindView(Context context, int position, View view) {
-        PhotoBean bean = (PhotoBean) items.get(position);
+        if (position == 0) {
+            return;
+        }
+        PhotoBean bean = (PhotoBean) items.get(position - 1);
         ImageView icon = (ImageView) view.findViewById(R.id.lion_activity_community_choice_photo_item_icon);
         ImageLoaderUtils.displayImage(bean.uri, icon, ImageLoaderUtils.getDisplayOptions());
         view.findViewById(R.id.lion_activity_community_choice_photo_item_check)

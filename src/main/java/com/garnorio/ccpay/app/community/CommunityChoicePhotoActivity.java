@@ -15,6 +15,8 @@ import android.widget.Toast;
 import com.garnorio.ccpay.app.base.BaseTitleFragmentActivity;
 import com.garnorio.ccpay.bean.PhotoBean;
 import com.garnorio.ccpay.listener2.ProductManager;
+import com.garnorio.ccpay.utils.LayoutUtils;
+import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
 import com.garnorio.ccpay.utils.navigation.CommunityNavigator;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -25,8 +27,7 @@ import java.util.List;
 /**
  * 选择本地图片（最多 3 张，含已选的），也可拍照；选好后交给回复栏的图片面板
  */
-public class CommunityChoicePhotoActivity extends BaseTitleFragmentActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener {
+public class CommunityChoicePhotoActivity extends BaseTitleFragmentActivity implements AdapterView.OnItemClickListener {
 
     private static final int MAX_PHOTOS = 3;
     private static final int REQUEST_CAMERA = 1001;
@@ -40,18 +41,33 @@ public class CommunityChoicePhotoActivity extends BaseTitleFragmentActivity impl
 
     @Override
     protected int getLayoutId() {
-        return R.layout.lion_activity_community_choice_photo;
+        return R.layout.lion_activity_choice_photo;
     }
 
     @Override
     protected void initViews_BaseTitleFragmentActivity() {
         setTitle(R.string.lion_dlg_photo_album);
-        gridView = (GridView) findViewById(R.id.lion_community_choice_photo_grid);
+        gridView = (GridView) findViewById(R.id.lion_activity_choice_photo);
         adapter = new ChoicePhotoAdapter(this, photos);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
-        findViewById(R.id.lion_community_choice_photo_sure).setOnClickListener(this);
-        findViewById(R.id.lion_community_choice_photo_camera).setOnClickListener(this);
+    }
+
+    @Override
+    public void addActionbarMenus() {
+        super.addActionbarMenus();
+        ActionbarMenuTextView menu = (ActionbarMenuTextView) LayoutUtils.inflate(mContext, R.layout.lion_layout_actionbar_menu_text);
+        menu.setMenuItemId(R.id.lion_dlg_sure);
+        menu.setText(R.string.lion_text_community_sure);
+        addMenuItem(menu);
+    }
+
+    @Override
+    public void onMenuAction(int itemId) {
+        super.onMenuAction(itemId);
+        if (itemId == R.id.lion_dlg_sure) {
+            deliver(checked.toArray(new PhotoBean[0]));
+        }
     }
 
     @Override
@@ -94,9 +110,16 @@ public class CommunityChoicePhotoActivity extends BaseTitleFragmentActivity impl
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * 第一格是拍照，其余为图片
+     */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PhotoBean bean = photos.get(position);
+        if (position == 0) {
+            openCamera();
+            return;
+        }
+        PhotoBean bean = photos.get(position - 1);
         if (checked.contains(bean)) {
             checked.remove(bean);
         } else if (checked.size() + getIntent().getIntExtra("num", 0) >= MAX_PHOTOS) {
@@ -107,19 +130,14 @@ public class CommunityChoicePhotoActivity extends BaseTitleFragmentActivity impl
         adapter.notifyDataSetChanged();
     }
 
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.lion_community_choice_photo_camera) {
-            if (getIntent().getIntExtra("num", 0) >= MAX_PHOTOS) {
-                Toast.makeText(this, R.string.lion_toast_photo_choose_too_much, Toast.LENGTH_SHORT).show();
-                return;
-            }
-            File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
-            cameraPath = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
-            CommunityNavigator.startCameraPhoto(this, cameraPath, REQUEST_CAMERA);
-        } else {
-            deliver(checked.toArray(new PhotoBean[0]));
+    private void openCamera() {
+        if (getIntent().getIntExtra("num", 0) >= MAX_PHOTOS) {
+            Toast.makeText(this, R.string.lion_toast_photo_choose_too_much, Toast.LENGTH_SHORT).show();
+            return;
         }
+        File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        cameraPath = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
+        CommunityNavigator.startCameraPhoto(this, cameraPath, REQUEST_CAMERA);
     }
 
     @Override

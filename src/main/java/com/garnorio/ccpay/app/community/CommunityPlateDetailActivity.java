@@ -14,7 +14,9 @@ import com.garnorio.ccpay.network.protocols.a.CancelFollowForumSection;
 import com.garnorio.ccpay.network.protocols.a.FollowForumSection;
 import com.garnorio.ccpay.network.protocols.a.HasFollowForumSection;
 import com.garnorio.ccpay.network.protocols.composite.CouponStockLoader;
+import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.navigation.CommunityNavigator;
+import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
@@ -45,8 +47,6 @@ public class CommunityPlateDetailActivity extends BaseTitleFragmentActivity impl
         setTitle(getIntent().getStringExtra("title"));
         followView = (TextView) findViewById(R.id.lion_activity_community_plate_item_btn);
         followView.setOnClickListener(this);
-        findViewById(R.id.lion_action_menu_search).setOnClickListener(this);
-        findViewById(R.id.lion_action_menu_post_normal).setOnClickListener(this);
         tabViews = new TextView[]{
                 (TextView) findViewById(R.id.lion_tab_plate_detail_item_all),
                 (TextView) findViewById(R.id.lion_tab_plate_detail_item_essence),
@@ -55,6 +55,30 @@ public class CommunityPlateDetailActivity extends BaseTitleFragmentActivity impl
             tab.setOnClickListener(this);
         }
         pages = new ListenerFragment[SORTS.length];
+    }
+
+    @Override
+    public void addActionbarMenus() {
+        super.addActionbarMenus();
+        addMenu(R.id.lion_action_menu_search, R.string.lion_text_search);
+        addMenu(R.id.lion_action_menu_post_normal, R.string.lion_text_post);
+    }
+
+    private void addMenu(int itemId, int textId) {
+        ActionbarMenuTextView menu = (ActionbarMenuTextView) LayoutUtils.inflate(mContext, R.layout.lion_layout_actionbar_menu_text);
+        menu.setMenuItemId(itemId);
+        menu.setText(textId);
+        addMenuItem(menu);
+    }
+
+    @Override
+    public void onMenuAction(int itemId) {
+        super.onMenuAction(itemId);
+        if (itemId == R.id.lion_action_menu_search) {
+            CommunityNavigator.startSubjectSearch(this, sectionId);
+        } else if (itemId == R.id.lion_action_menu_post_normal) {
+            CommunityNavigator.startPostNormal(this, sectionId);
+        }
     }
 
     @Override
@@ -117,10 +141,6 @@ public class CommunityPlateDetailActivity extends BaseTitleFragmentActivity impl
             } else {
                 new FollowForumSection(this, sectionId, "section_id", callback).postRequest();
             }
-        } else if (id == R.id.lion_action_menu_search) {
-            CommunityNavigator.startSubjectSearch(this, sectionId);
-        } else if (id == R.id.lion_action_menu_post_normal) {
-            CommunityNavigator.startPostNormal(this, sectionId);
         } else {
             for (int i = 0; i < tabViews.length; i++) {
                 if (v == tabViews[i] && pages[0] != null) {

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.garnorio.ccpay.app.base.BaseTitleFragmentActivity;
 import com.garnorio.ccpay.community.subject.PostEditFragment;
+import com.garnorio.ccpay.utils.LayoutUtils;
+import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
 import com.garnorio.ccpay.network.media.PostSubjectTask;
 import com.garnorio.ccpay.widget.reply.UploadResultCallback;
 import com.garnorio.ccpay.widget.reply.UploadResultTarget;
@@ -14,34 +16,45 @@ import com.garnorio.pay.sdk.lion.R;
 /**
  * 发表新主题：标题、内容和图片，先逐张上传图片再发帖
  */
-public class CommunityPostNormalActivity extends BaseTitleFragmentActivity implements View.OnClickListener,
-        UploadResultTarget {
+public class CommunityPostNormalActivity extends BaseTitleFragmentActivity implements UploadResultTarget {
 
     private PostEditFragment editFragment;
     View sendView;
 
     @Override
     protected int getLayoutId() {
-        return R.layout.lion_activity_community_post;
+        return R.layout.lion_activity_community_post_input;
     }
 
     @Override
     protected void initViews_BaseTitleFragmentActivity() {
         setTitle(R.string.lion_text_community_post_normal);
-        sendView = findViewById(R.id.lion_action_menu_post);
-        sendView.setOnClickListener(this);
+    }
+
+    @Override
+    public void addActionbarMenus() {
+        super.addActionbarMenus();
+        ActionbarMenuTextView menu = (ActionbarMenuTextView) LayoutUtils.inflate(mContext, R.layout.lion_layout_actionbar_menu_text);
+        menu.setMenuItemId(R.id.lion_action_menu_post);
+        menu.setText(R.string.lion_text_post);
+        addMenuItem(menu);
+        sendView = menu;
     }
 
     @Override
     protected void addFragments() {
         super.addFragments();
         editFragment = new PostEditFragment();
-        mFragmentManager.beginTransaction().add(R.id.lion_community_content, editFragment).commit();
+        mFragmentManager.beginTransaction().add(R.id.lion_activity_community_post_input, editFragment).commit();
         editFragment.setActivity(this);
     }
 
     @Override
-    public void onClick(View v) {
+    public void onMenuAction(int itemId) {
+        super.onMenuAction(itemId);
+        if (itemId != R.id.lion_action_menu_post || !sendView.isEnabled()) {
+            return;
+        }
         String title = editFragment.getTitleText();
         if (TextUtils.isEmpty(title)) {
             return;

@@ -25,7 +25,7 @@ public class CommunitySubjectDetailActivity extends BaseTitleFragmentActivity im
 
     @Override
     protected int getLayoutId() {
-        return R.layout.lion_activity_community_subject_detail;
+        return R.layout.lion_activity_community_post_input;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class CommunitySubjectDetailActivity extends BaseTitleFragmentActivity im
         replyFragment = new ReplyFragment();
         replyFragment.setSubjectId(subjectId);
         replyFragment.setOnReplyCommentAction(this);
-        mFragmentManager.beginTransaction().add(R.id.lion_community_reply_bar, replyFragment).commit();
+        mFragmentManager.beginTransaction().add(R.id.lion_activity_community_post_action, replyFragment).commit();
         replyFragment.setActivity(this);
     }
 
@@ -57,7 +57,7 @@ public class CommunitySubjectDetailActivity extends BaseTitleFragmentActivity im
         detailFragment.setData(result.entries, subjectId);
         detailFragment.setDataListener(replyFragment);
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.add(R.id.lion_community_content, detailFragment);
+        transaction.add(R.id.lion_activity_community_post_input, detailFragment);
         transaction.commit();
         detailFragment.setActivity(this);
         mFragmentManager.executePendingTransactions();

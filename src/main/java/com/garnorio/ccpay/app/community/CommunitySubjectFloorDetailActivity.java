@@ -30,7 +30,7 @@ public class CommunitySubjectFloorDetailActivity extends BaseTitleFragmentActivi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.lion_activity_community_subject_detail;
+        return R.layout.lion_activity_community_post_input;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CommunitySubjectFloorDetailActivity extends BaseTitleFragmentActivi
         replyFragment.setSubjectId(commentId);
         replyFragment.setHidePhoto(true);
         replyFragment.setOnReplyCommentAction(this);
-        mFragmentManager.beginTransaction().add(R.id.lion_community_reply_bar, replyFragment).commit();
+        mFragmentManager.beginTransaction().add(R.id.lion_activity_community_post_action, replyFragment).commit();
         replyFragment.setActivity(this);
     }
 
@@ -63,7 +63,7 @@ public class CommunitySubjectFloorDetailActivity extends BaseTitleFragmentActivi
         // 翻页请求以 comment_id 发送，传入的是评论id
         commentFragment.setSubjectId(commentId);
         commentFragment.setCommentListener(replyFragment);
-        mFragmentManager.beginTransaction().add(R.id.lion_community_content, commentFragment).commit();
+        mFragmentManager.beginTransaction().add(R.id.lion_activity_community_post_input, commentFragment).commit();
         commentFragment.setActivity(this);
     }
 

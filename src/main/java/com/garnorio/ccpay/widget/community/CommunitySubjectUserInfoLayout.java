@@ -60,14 +60,14 @@ public class CommunitySubjectUserInfoLayout extends LinearLayout {
      * @param timeText    时间文字
      * @param tag         用户标签
      */
-    public void setCommunitySubjectUserInfo(String userId, Object first, Object second, String displayName,
-                                            Object level, Object honor, String timeText, String tag) {
-        String icon = isUrl(first) ? (String) first : (isUrl(second) ? (String) second : null);
+    public void setCommunitySubjectUserInfo(String userId, String first, String second, String displayName,
+                                            String level, String honor, String timeText, String tag) {
+        String icon = isUrl(first) ? first : (isUrl(second) ? second : null);
         if (icon != null) {
             ImageLoaderUtils.displayImage(icon, iconView, ImageLoaderUtils.getDefaultOptions());
         }
         StringBuilder name = new StringBuilder(displayName == null ? "" : displayName);
-        if (level != null && !TextUtils.isEmpty(level.toString())) {
+        if (!TextUtils.isEmpty(level)) {
             name.append("  Lv").append(level);
         }
         if (!TextUtils.isEmpty(tag)) {
@@ -78,7 +78,7 @@ public class CommunitySubjectUserInfoLayout extends LinearLayout {
         setTag(userId);
     }
 
-    private static boolean isUrl(Object value) {
-        return value instanceof String && ((String) value).contains("/");
+    private static boolean isUrl(String value) {
+        return value != null && value.contains("/");
     }
 }

@@ -64,7 +64,7 @@ public class ReplySendView extends TextView implements View.OnClickListener, Upl
         }
         String content = contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            Toast.makeText(getContext(), R.string.lion_toast_community_reply_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.lion_toast_please_enter_content, Toast.LENGTH_SHORT).show();
             return;
         }
         sending = true;
