@@ -1,12 +1,13 @@
 package com.garnorio.ccpay.utils.session;
 
-import com.garnorio.ccpay.listener.DialogDismissListener;
+import android.content.DialogInterface;
+
 import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 
 /**
  * The remaining-time dialog closed: it leaves the queue, and the next prompt shows.
  */
-public class RemainTimeDismissListener implements DialogDismissListener {
+public class RemainTimeDismissListener implements DialogInterface.OnDismissListener {
 
     final SyncGameTimeHelper owner;
 
@@ -15,7 +16,7 @@ public class RemainTimeDismissListener implements DialogDismissListener {
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void onDismiss(DialogInterface dialog) {
         DialogQueue.getInstance().removeByPriority(50);
     }
 }
