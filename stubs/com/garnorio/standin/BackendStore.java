@@ -123,7 +123,7 @@ class BackendStore {
                 return login(byToken(p.optString("credential")));
             case "v3.user.loginByToken":
             case "v3.user.loginByShanyan": {
-                String phone = flashTokens.remove(p.has("token") ? p.optString("token") : p.optString("flashToken"));
+                String phone = flashPhone(p.has("token") ? p.optString("token") : p.optString("flashToken"));
                 if (phone == null) return fail(BAD_INPUT, "本机号码校验失败");
                 JSONObject a = byPhone(phone);
                 return login(a != null ? a : newAccount("u" + phone, "p" + newId(), phone));
@@ -266,7 +266,7 @@ class BackendStore {
             case "v3.sdk.personal.center":
                 return ok(profile(user));
             case "v3.user.bindPhone": {
-                String phone = p.optString("flashToken").isEmpty() ? p.optString("phone") : flashTokens.remove(p.optString("flashToken"));
+                String phone = p.optString("flashToken").isEmpty() ? p.optString("phone") : flashPhone(p.optString("flashToken"));
                 if (phone == null || phone.isEmpty()) return fail(BAD_INPUT, "本机号码校验失败");
                 JSONObject owner = byPhone(phone);
                 if (owner != null && owner != user) return fail(1009, "该手机号已绑定其他账号");
@@ -507,7 +507,7 @@ class BackendStore {
             subject.put("replyCount", subject.optInt("replyCount") + 1);
             JSONObject comment = new JSONObject().put("commentId", newId()).put("subjectId", subject.get("subjectId"))
                     .put("content", p.getString("comment_content")).put("images", media(p.optString("comment_media_list")))
-                    .put("user", author).put("createTime", now).put("praiseCount", 0).put("replyCount", 0);
+                    .put("userId", user.get("uid")).put("userName", user.get("username")).put("createTime", now).put("praiseCount", 0).put("replyCount", 0);
             catalogue("comments").put(comment);
             return ok(comment);
         }
@@ -516,7 +516,8 @@ class BackendStore {
         if (p.optString("reply_content").trim().isEmpty()) return fail(BAD_INPUT, "请输入回复内容");
         comment.put("replyCount", comment.optInt("replyCount") + 1);
         JSONObject reply = new JSONObject().put("replyId", newId()).put("commentId", comment.get("commentId"))
-                .put("content", p.getString("reply_content")).put("replyToUserId", p.optString("reply_to_user_id")).put("user", author).put("createTime", now);
+                .put("content", p.getString("reply_content")).put("replyToUserId", p.optString("reply_to_user_id"))
+                .put("userId", user.get("uid")).put("userName", user.get("username")).put("createTime", now);
         catalogue("replies").put(reply);
         return ok(reply);
     }
@@ -639,6 +640,18 @@ class BackendStore {
 
     private JSONObject byPhone(String phone) {
         return phone.isEmpty() ? null : find(accounts, "phone", phone);
+    }
+
+    /**
+     * The phone a one-key token names: one handed out by checkFlashStatus or /carrier/token (used
+     * once), or the one-key SDK stand-in's "sy1." + Base64(URL_SAFE) of the number.
+     */
+    private String flashPhone(String token) {
+        if (token.startsWith("sy1.")) {
+            String phone = new String(Base64.getUrlDecoder().decode(token.substring(4)), StandardCharsets.UTF_8);
+            return phone.matches("1\\d{10}") ? phone : null;
+        }
+        return flashTokens.remove(token);
     }
 
     private boolean codeOk(String phone, String code) {

@@ -6,8 +6,11 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.garnorio.android.http.RequestParams;
+import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.FileUtils;
 import com.garnorio.ccpay.utils.UrlConfig;
+import com.garnorio.ccsdk.SdkUser;
+import com.one.oaid.OAIDManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -66,10 +69,21 @@ public abstract class BaseRequest {
         return false;
     }
 
-    /** The request keys plus "sign", the md5 of the keys sorted as k=v&amp;k=v. */
+    /**
+     * The request keys, the signed-in user's uid and token (needUserInfo), the OAID
+     * (needCheckOaid), plus "sign", the md5 of the keys sorted as k=v&amp;k=v.
+     */
     public JSONObject generateParams() throws Exception {
         TreeMap<String, Object> keyValues = new TreeMap<>();
         setupKeyValues(keyValues);
+        SdkUser user = SDK.getInstance().getSdkUser();
+        if (needUserInfo() && user != null) {
+            keyValues.put("uid", user.primaryUid);
+            keyValues.put("token", user.primaryToken);
+        }
+        if (needCheckOaid()) {
+            keyValues.put("oaid", OAIDManager.getInstance().getOaId());
+        }
         JSONObject params = new JSONObject();
         StringBuilder signText = new StringBuilder();
         for (Map.Entry<String, Object> e : keyValues.entrySet()) {

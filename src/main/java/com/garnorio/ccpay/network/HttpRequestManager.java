@@ -3,6 +3,7 @@ package com.garnorio.ccpay.network;
 import android.content.Context;
 
 import com.garnorio.android.http.RequestParams;
+import com.garnorio.ccpay.utils.DeviceInfo;
 import com.garnorio.ccpay.utils.threadpool.PriorityThreadPool;
 
 import java.io.ByteArrayOutputStream;
@@ -28,6 +29,9 @@ public class HttpRequestManager {
     /** e.g. -Dccpay.origin=http://127.0.0.1:8080 */
     public static final String ORIGIN_PROPERTY = "ccpay.origin";
 
+    /** The client header (DeviceInfo.getClientHeader) travels under this name. */
+    private static final String HEADER = "ccplay-header";
+
     private static final int TIMEOUT = 15000;
 
     private static final HttpRequestManager instance = new HttpRequestManager();
@@ -45,7 +49,7 @@ public class HttpRequestManager {
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                send(key, params, cb);
+                send(key, needHeader ? clientHeader(ctx) : null, params, cb);
             }
         };
         if (synchronous) {
@@ -68,7 +72,16 @@ public class HttpRequestManager {
         return origin.replaceAll("/+$", "") + rest;
     }
 
-    private void send(RequestKey key, RequestParams params, ResultCallback cb) {
+    private static String clientHeader(Context ctx) {
+        try {
+            return DeviceInfo.getInstance(ctx).getClientHeader();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private void send(RequestKey key, String header, RequestParams params, ResultCallback cb) {
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(key.url).openConnection();
@@ -76,6 +89,9 @@ public class HttpRequestManager {
             conn.setReadTimeout(TIMEOUT);
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
+            if (header != null) {
+                conn.setRequestProperty(HEADER, header);
+            }
             if (params.getFiles().isEmpty()) {
                 writeForm(conn, params);
             } else {

@@ -21,25 +21,9 @@ public class ProtocolLoginCheckFlashStatus extends BaseRequest {
         mActionName = "v3.user.checkFlashStatus";
     }
 
-    static FlashCheckResult toResult(JSONObject results) {
-        FlashCheckResult result = new FlashCheckResult();
-        result.flashStatus = results.optInt("flashStatus");
-        result.checkType = results.optInt("checkType");
-        result.phone = results.optString("phone");
-        result.token = results.optString("token");
-        result.phoneOperator = results.optString("phoneOperator");
-        result.privacyName = results.optString("privacyName");
-        result.privacyUrl = results.optString("privacyUrl");
-        result.protocolName = results.optString("protocolName");
-        result.protocolDesc = results.optString("protocolDesc");
-        result.protocolUrl = results.optString("protocolUrl");
-        result.slogan = results.optString("slogan");
-        return result;
-    }
-
     @Override
     public Object parseResult(JSONObject root) {
-        return ReplyReader.object(root, mActionName, ProtocolLoginCheckFlashStatus::toResult);
+        return ReplyReader.object(root, mActionName, FlashCheckResult::new);
     }
 
     @Override

@@ -10,15 +10,15 @@ import org.json.JSONObject;
  * Reads the reply object of one action for the protocols that share its shape: success gives
  * (200, payload), failure (the server's code, or -1, with its "msg"), anything unreadable ERROR.
  */
-class ReplyReader {
+public class ReplyReader {
 
     /** Builds one payload from a JSON object. */
-    interface RowMaker {
+    public interface RowMaker {
         Object make(JSONObject row) throws Exception;
     }
 
     /** Payload: results built by maker. */
-    static Object object(JSONObject root, String action, RowMaker maker) {
+    public static Object object(JSONObject root, String action, RowMaker maker) {
         try {
             JSONObject reply = root.getJSONObject(action);
             if (reply.getBoolean("isSuccess")) {
@@ -32,7 +32,7 @@ class ReplyReader {
     }
 
     /** Payload: a list of the rows of the results array built by maker (empty if none). */
-    static Object list(JSONObject root, String action, RowMaker maker) {
+    public static Object list(JSONObject root, String action, RowMaker maker) {
         try {
             JSONObject reply = root.getJSONObject(action);
             if (reply.getBoolean("isSuccess")) {
@@ -51,7 +51,7 @@ class ReplyReader {
     }
 
     /** Payload: the server's "msg". */
-    static Object message(JSONObject root, String action) {
+    public static Object message(JSONObject root, String action) {
         try {
             JSONObject reply = root.getJSONObject(action);
             if (reply.getBoolean("isSuccess")) {
