@@ -65,9 +65,9 @@ public class PostFeedbackProtocol extends BaseRequest {
             keyValues.put("contact_way",contactWay);
         }
         // 添加sdk信息
-        keyValues.put("sdk_package_name", SDK.getInstance().getSdkVersionCode());
+        keyValues.put("sdk_package_name", SDK.getInstance().getSdkVersionPkg());
         keyValues.put("sdk_version_name", SDK.getInstance().getSdkVersionName());
-        keyValues.put("sdk_version_code", SDK.getInstance().getSdkVersionPkg());
+        keyValues.put("sdk_version_code", SDK.getInstance().getSdkVersionCode());
     }
 
     @Override

@@ -18,12 +18,12 @@ class ValueCallback2<T> extends EmptyRequestListener {
     @Override
     public void onSuccess(Object result) {
         Pair<Integer,T> success = (Pair<Integer,T>) result;
-        owner.onValue(success.second);
+        owner.notifyResult(success.second);
     }
 
     @Override
     public void onFailure(int state, String errMsg) {
-        owner.onError(errMsg);
+        owner.notifyError(errMsg);
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garnorio.ccpay.network.BaseRequest;
 import com.garnorio.ccpay.network.RequestListener;
+import com.garnorio.ccpay.network.protocols.ReplyReader;
 
 import java.util.TreeMap;
 
