@@ -71,6 +71,7 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String reply;
+        int status = 200;
         try {
             reply = route(exchange.getRequestURI().getPath(), exchange.getRequestHeaders().getFirst("Content-Type"),
                     readAll(exchange.getRequestBody()));
@@ -78,9 +79,13 @@ public class BackendServer {
             e.printStackTrace();
             reply = JSONObject.quote(String.valueOf(e));
         }
+        if (reply == null) {
+            status = 401;
+            reply = "{\"error\":\"bad token or no file\"}";
+        }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -96,7 +101,8 @@ public class BackendServer {
         }
         synchronized (store) {
             if (path.equals("/") || path.isEmpty()) {
-                return store.qiniuUpload(fields, files.get("file")).toString();
+                JSONObject stored = store.qiniuUpload(fields, files.get("file"));
+                return stored == null ? null : stored.toString();
             }
             if (path.equals("/carrier/token")) {
                 return store.carrierToken().toString();

@@ -62,9 +62,10 @@ class BackendStore {
 
     // ---- uploads and the carrier ----
 
+    /** The stored key and hash, or null (answered 401) without a file or a token handed out. */
     JSONObject qiniuUpload(Map<String, String> fields, byte[] file) throws Exception {
         if (file == null || !uploadTokens.contains(fields.get("token"))) {
-            return new JSONObject().put("error", file == null ? "no file" : "bad token");
+            return null;
         }
         uploads.put(fields.get("key"), new JSONObject().put("size", file.length));
         return new JSONObject().put("key", fields.get("key")).put("hash", md5(new String(file, StandardCharsets.ISO_8859_1)));

@@ -1,5 +1,10 @@
 package com.fennonex.test;
 
+import com.garnorio.ccpay.network.HttpRequestManager;
+import com.garnorio.standin.BackendServer;
+
+import java.nio.charset.StandardCharsets;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -10,7 +15,10 @@ import org.junit.runner.notification.Failure;
  */
 public class HostExampleStart {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // 后台服务用替身：本机端口，目录数据来自种子 JSON；网络设置把所有请求指向它
+        BackendServer server = BackendServer.start(new String(HostExampleStart.class.getResourceAsStream("/backend-seed.json").readAllBytes(), StandardCharsets.UTF_8));
+        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         Result result = JUnitCore.runClasses(HostExampleRun.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("[start] 失败：" + failure.getMessage());

@@ -1,7 +1,6 @@
 package com.garnorio.ccpay.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,18 +11,23 @@ import com.garnorio.ccpay.bean.GiftBagBean;
 import com.garnorio.ccpay.bean.response.DetailResult;
 import com.garnorio.ccpay.network.media.UploadCallback;
 import com.garnorio.ccpay.network.media.UploadImageRequest;
+import com.garnorio.ccpay.network.protocols.AccountLoginRequest;
 import com.garnorio.ccpay.network.protocols.AddAuthProtocol;
 import com.garnorio.ccpay.network.protocols.GiftbagDetailRequest;
+import com.garnorio.ccpay.network.protocols.ImageUploader;
 import com.garnorio.ccpay.network.protocols.SendRegisterSmsProtocol;
+import com.garnorio.ccpay.network.protocols.UploadListener;
 import com.garnorio.ccpay.network.protocols.UserNameByPhoneRequest;
 import com.garnorio.ccpay.network.protocols.composite.OrderPayLoader;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.standin.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -90,12 +94,8 @@ public class NetworkRequestTest {
 
     @Test
     public void uploadCarriesItsFilePart() throws Exception {
-        File image = File.createTempFile("shot", ".png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
         List<String> seen = new ArrayList<>();
-        new UploadImageRequest(image.getPath(), new UploadCallback() {
+        new UploadImageRequest(pngFile().getPath(), new UploadCallback() {
             public void onUploadStart(String filePath) {
                 seen.add("start");
             }
@@ -110,6 +110,44 @@ public class NetworkRequestTest {
         }).execute();
         assertEquals(2, seen.size());
         assertTrue(seen.get(1), seen.get(1).matches("success https://img.example/upload/\\d+.jpg"));
+    }
+
+    @Test
+    public void idPhotosGoToQiniuWithTheSignedInUsersUploadToken() throws Exception {
+        Recorder login = post(new Recorder(), l -> new AccountLoginRequest(context, "player01", "secret01", l));
+        SdkUser user = (SdkUser) login.result.second;
+        SDK.getInstance().onLoginSuccess(user);
+        List<String> seen = new ArrayList<>();
+        ImageUploader.getInstance().upload(context, Arrays.asList(pngFile().getPath()), new UploadListener() {
+            public void onUploadFinished(String serverFileUrl) {
+            }
+
+            public void onUploadFailed(String serverErrorMsg) {
+                seen.add("failed " + serverErrorMsg);
+            }
+
+            public void onProgress(String filePath, long rate, long total) {
+            }
+
+            public void onUploadStart() {
+            }
+
+            public void onUploadCancel() {
+                seen.add("done " + ImageUploader.getInstance().getUploadedUrls());
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; seen.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(seen), seen.get(0).matches("done \\[u/" + user.primaryUid + "/\\w+\\.png]"));
+    }
+
+    private static File pngFile() throws Exception {
+        File image = File.createTempFile("shot", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        return image;
     }
 
     interface Maker {
