@@ -12,11 +12,14 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 import org.json.JSONArray;
@@ -26,6 +29,25 @@ class BackendStore {
 
     private static final int NOT_LOGGED_IN = 1001;
     private static final int BAD_INPUT = 1002;
+
+    /** The actions that answer only a signed-in user. */
+    private static final Set<String> USER_ACTIONS = new HashSet<>(Arrays.asList(
+            "user.updatePasswordByUser", "v3.user.updatePassword", "v3.user.updateProfile", "v3.sdk.profile",
+            "v3.sdk.personal.center", "v3.user.bindPhone", "v3.user.checkCurrentPhoneForUpdatePhone",
+            "v3.user.updatePhone", "v3.sdkUser.addAuth", "v3.sdkUser.addAuthOverseas",
+            "v3.sdk.getUserAuthProfile", "v3.sub.account.accountList", "v3.sub.account.add",
+            "v3.sub.account.check", "v3.account.applyDelete", "v4.sdkUser.syncGameTime",
+            "v3.transfer.account.receiveCount", "v3.sdk.msgCount", "v3.sdk.postFeedback", "v3.giftbag.booking",
+            "v4.giftbag.v4Take", "v3.giftbag.amoy", "v3.giftbag.myList", "v3.welfare.takeReward",
+            "v3.cdn.getImageUploadToken", "v3.userCoupon.validList", "v3.sdk.availableCouponList",
+            "v3.userCoupon.expiredList", "v3.appCoupon.buyCheck", "v3.payment.createCouponOrder",
+            "v3.payment.checkOrderPaid", "v3.sdk.chooseRechargeChannel", "v3.sdk.ccplayMoneyPay",
+            "v3.payment.createOrder", "v3.sdk.cardRecharge", "v3.sdk.gameCardRecharge",
+            "v3.sdk.ccplayMoneyLog", "v4.content.myRebateList", "v3.content.userRebateGameApply",
+            "v4.content.modifyRebate", "v3.user.addFollowForumSectionApp",
+            "v3.user.cancelFollowForumSectionApp", "v3.user.hasFollowForumSectionApp",
+            "v3.forum.subjectPraise", "v3.forum.subjectCommentPraise", "v3.forum.postCommonSubject",
+            "v3.forum.postSubjectComment", "v3.forum.postSubjectCommentReply"));
 
     private final JSONObject seed;
     private final SecureRandom random = new SecureRandom();
@@ -241,10 +263,10 @@ class BackendStore {
             case "v3.file.uploadImage":
                 return uploadImage(image);
         }
-        if (user == null) {
-            return fail(NOT_LOGGED_IN, action.isEmpty() ? "未知接口" : "请先登录");
+        if (!USER_ACTIONS.contains(action)) {
+            return fail(BAD_INPUT, "未知接口：" + action);
         }
-        return answerForUser(action, p, user);
+        return user == null ? fail(NOT_LOGGED_IN, "请先登录") : answerForUser(action, p, user);
     }
 
     /** Actions for a signed-in user. */
@@ -367,9 +389,22 @@ class BackendStore {
                 if (user.optDouble("balance", 0) < order.getDouble("money")) return fail(6001, "余额不足");
                 return fail(6002, "支付处理中，请稍后查询订单");
             }
-            case "v3.payment.cardRecharge":
-                return fail(BAD_INPUT, "卡号或密码错误");
-            case "v3.sdk.walletLog":
+            case "v3.payment.createOrder": {
+                if (!(p.optString("money").matches("\\d+(\\.\\d{1,2})?") && Double.parseDouble(p.getString("money")) > 0)) return fail(BAD_INPUT, "金额不正确");
+                String no = "T" + newId();
+                orders.put(no, new JSONObject().put("transactionNo", no).put("uid", user.get("uid")).put("outTradeNo", p.optString("out_trade_no"))
+                        .put("name", p.optString("goods_name")).put("money", Double.parseDouble(p.getString("money"))).put("paid", false));
+                return ok(new JSONObject().put("transactionNo", no).put("name", p.optString("goods_name")).put("money", Double.parseDouble(p.getString("money"))));
+            }
+            case "v3.sdk.cardRecharge":
+            case "v3.sdk.gameCardRecharge": {
+                JSONObject card = find(catalogue("cards"), "card_sn", p.optString("card_sn"));
+                if (card == null || !card.optString("card_pwd").equals(p.optString("card_pwd")) || orders.get(p.optString("transaction_no")) == null) {
+                    return fail(BAD_INPUT, "卡号或密码错误");
+                }
+                return okMsg("充值卡已提交，到账后订单将更新");
+            }
+            case "v3.sdk.ccplayMoneyLog":
                 return ok(page(user.getJSONArray("changeLog"), p));
             case "v4.content.myRebateList":
                 return ok(page(user.getJSONArray("rebates"), p));
@@ -400,7 +435,7 @@ class BackendStore {
             case "v3.forum.postSubjectCommentReply":
                 return post(action, user, p);
         }
-        return fail(BAD_INPUT, "未知接口：" + action);
+        throw new IllegalStateException(action);
     }
 
     // ---- helpers for actions ----
@@ -462,7 +497,7 @@ class BackendStore {
         double money = goods.optDouble("price", 0) * quantity;
         orders.put(no, new JSONObject().put("transactionNo", no).put("uid", user.get("uid")).put("goodsId", goodsId)
                 .put("quantity", quantity).put("money", money).put("paid", false));
-        return ok(new JSONObject().put("transactionNo", no).put("transaction_no", no).put("money", money).put("goodsId", goodsId).put("quantity", quantity));
+        return ok(new JSONObject().put("transactionNo", no).put("name", goods.optString("packageTitle")).put("money", money).put("goodsId", goodsId).put("quantity", quantity));
     }
 
     private JSONObject follow(String action, JSONObject user, String sectionId) throws Exception {

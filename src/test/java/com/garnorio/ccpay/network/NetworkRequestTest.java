@@ -13,6 +13,7 @@ import com.garnorio.ccpay.network.media.UploadCallback;
 import com.garnorio.ccpay.network.media.UploadImageRequest;
 import com.garnorio.ccpay.network.protocols.AccountLoginRequest;
 import com.garnorio.ccpay.network.protocols.AddAuthProtocol;
+import com.garnorio.ccpay.network.protocols.GiftActionProtocol;
 import com.garnorio.ccpay.network.protocols.GiftbagDetailRequest;
 import com.garnorio.ccpay.network.protocols.ImageUploader;
 import com.garnorio.ccpay.network.protocols.SendRegisterSmsProtocol;
@@ -66,9 +67,11 @@ public class NetworkRequestTest {
     }
 
     @Test
-    public void failureReplyAndUnreachableServerReachOnFailure() throws Exception {
+    public void failureReplyUnknownActionAndUnreachableServerReachOnFailure() throws Exception {
         Recorder r = post(new Recorder(), l -> new AddAuthProtocol(context, l).setIdCardNumber("1"));
         assertEquals("[start, failure 1001 请先登录, finish]", r.events.toString());
+        r = post(new Recorder(), l -> new GiftActionProtocol(context, "g1", "", "v3.giftbag.unknown", l));
+        assertEquals("[start, failure 1002 未知接口：v3.giftbag.unknown, finish]", r.events.toString());
         server.stop();
         r = post(new Recorder(), l -> new GiftbagDetailRequest(context, "g1", l));
         assertEquals("[start, failure -1 网络连接失败，请检查网络后重试, finish]", r.events.toString());
