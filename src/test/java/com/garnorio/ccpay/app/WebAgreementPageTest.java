@@ -1,0 +1,61 @@
+package com.garnorio.ccpay.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.garnorio.ccpay.js.CCPayOrderJs;
+import com.garnorio.ccpay.utils.InputViewUtils;
+import com.garnorio.ccpay.utils.UrlConfig;
+import com.garnorio.ccpay.widget.LoadingLayout;
+import com.garnorio.ccpay.widget2.PressableSpan;
+import com.garnorio.pay.sdk.lion.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The privacy link of the login notice opens the web page with its title and address. */
+@RunWith(RobolectricTestRunner.class)
+public class WebAgreementPageTest {
+
+    @Test
+    public void privacyLinkOpensWebPageWithItsUrl() {
+        Application app = RuntimeEnvironment.getApplication();
+        Spanned notice = (Spanned) InputViewUtils.buildPrivacyNotice(app);
+        int at = notice.toString().indexOf("《隐私政策》");
+        notice.getSpans(at, at + 1, PressableSpan.class)[0].onClick(null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.lion_layout_actionbar_title)).getText().toString());
+        WebView web = page.findViewById(R.id.lion_layout_webview);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(UrlConfig.privacyUrl, shadow.getLastLoadedUrl());
+
+        // Loading shows until the page has finished.
+        LoadingLayout loading = (LoadingLayout) web.getParent();
+        assertFalse(loading.isContentShown());
+        shadow.getWebViewClient().onPageFinished(web, UrlConfig.privacyUrl);
+        assertTrue(loading.isContentShown());
+
+        // The page's order bridge keeps the recharge reminder it was given.
+        CCPayOrderJs order = (CCPayOrderJs) shadow.getJavascriptInterface("ccpayOrder");
+        assertFalse(order.existRechargeReminder("30"));
+        order.saveRechargeReminder("30");
+        assertTrue(order.existRechargeReminder("30"));
+    }
+}
