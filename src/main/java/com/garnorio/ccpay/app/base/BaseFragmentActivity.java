@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.view.Window;
 
 /**
  * Activity基类
@@ -20,6 +21,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 标题栏由子类自己画，不要系统的
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         mContext = this;
         mFragmentManager = getSupportFragmentManager();
         // 配置先于布局，子类可以在这里决定用哪个布局

@@ -14,7 +14,7 @@ public abstract class ListenerFragment extends BaseFragment implements View.OnCl
     /** 宿主Activity，同{@link #activity} */
     public Activity context;
 
-    protected Context mContext;
+    public Context mContext;
 
     @Override
     protected void initConfig() {
