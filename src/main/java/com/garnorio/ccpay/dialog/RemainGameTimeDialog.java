@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.listener.DialogDismissListener;
 import com.garnorio.ccpay.listener2.RemainTimeDispatcher;
 import com.garnorio.ccpay.listener2.RemainTimeListener;
+import com.garnorio.ccpay.utils.session.RemainTimeDismissListener;
 import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
 import com.garnorio.pay.sdk.lion.R;
 
