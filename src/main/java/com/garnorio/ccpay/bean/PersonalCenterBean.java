@@ -6,15 +6,25 @@ import org.json.JSONObject;
  * 用户中心数据
  */
 public class PersonalCenterBean {
-
-    /** 横幅链接，空则不显示 */
+    /**
+     * 顶部横幅图片
+     */
     public String bannerUrl;
-    /** 可用优惠券数量 */
+    /**
+     * 可用优惠券数量
+     */
     public int couponCount;
-    /** 礼包数量和新礼包数量 */
+    /**
+     * 礼包数量
+     */
     public int giftCount;
+    /**
+     * 新礼包数量
+     */
     public int newGiftCount;
-    /** 是否显示活动入口 */
+    /**
+     * 是否显示活动入口
+     */
     public boolean activityVisible;
 
     public PersonalCenterBean(JSONObject object) {
@@ -22,6 +32,6 @@ public class PersonalCenterBean {
         couponCount = object.optInt("couponCount");
         giftCount = object.optInt("giftCount");
         newGiftCount = object.optInt("newGiftCount");
-        activityVisible = object.optBoolean("showActivity", true);
+        activityVisible = object.optBoolean("activityVisible");
     }
 }

@@ -1,13 +1,13 @@
 package com.garnorio.ccpay.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.listener.DialogDismissListener;
 import com.garnorio.ccpay.listener2.RemainTimeDispatcher;
 import com.garnorio.ccpay.listener2.RemainTimeListener;
-import com.garnorio.ccpay.utils.session.RemainTimeDismissListener;
 import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -25,8 +25,11 @@ public class RemainGameTimeDialog extends BaseDialog implements RemainTimeListen
         super(activity);
     }
 
-    public RemainGameTimeDialog setDismissAction(DialogDismissListener action) {
-        mOnDialogDismissAction = action;
+    /**
+     * The caller's dismiss listener runs whenever the dialog goes away: button, cancel or dismiss.
+     */
+    public RemainGameTimeDialog setDismissAction(DialogInterface.OnDismissListener action) {
+        mOnDialogDismissAction = () -> action.onDismiss(this);
         return this;
     }
 
