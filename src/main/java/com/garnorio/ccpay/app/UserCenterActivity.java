@@ -18,13 +18,12 @@ import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
- * 用户中心：头部显示头像、昵称、小号、手机认证状态和版本，账号资料由 v3.sdk.profile 取得
+ * 用户中心：头部显示头像、昵称、手机认证状态和版本，账号资料由 v3.sdk.profile 取得
  */
 public class UserCenterActivity extends BaseTitleFragmentActivity implements ProfileListener {
 
     private ImageView avatarView;
     private TextView nickNameView;
-    private TextView subsidiaryNameView;
     private TextView phoneView;
 
     @Override
@@ -41,7 +40,6 @@ public class UserCenterActivity extends BaseTitleFragmentActivity implements Pro
         ProfileDispatcher.getInstance().addListener(this);
         avatarView = (ImageView) findViewById(R.id.lion_activity_ccpay_my_center_avatar);
         nickNameView = (TextView) findViewById(R.id.lion_activity_ccpay_my_center_nick_name);
-        subsidiaryNameView = (TextView) findViewById(R.id.lion_activity_ccpay_my_center_subsidiary_name);
         phoneView = (TextView) findViewById(R.id.lion_activity_ccpay_my_center_auth);
         findViewById(R.id.lion_activity_ccpay_my_center_change_account).setOnClickListener(
                 new UserCenterChangeAccountListener(this));
@@ -75,9 +73,6 @@ public class UserCenterActivity extends BaseTitleFragmentActivity implements Pro
         SdkUser user = SDK.getInstance().getSdkUser();
         if (user != null && !TextUtils.isEmpty(user.avatar)) {
             ImageLoaderUtils.displayImage(user.avatar, avatarView, ImageLoaderUtils.getIconOptions());
-        }
-        if (SDK.getInstance().getSubsidiary() != null) {
-            subsidiaryNameView.setText(SDK.getInstance().getSubsidiary().name);
         }
         updatePhone(accountBean.phone, false);
     }

@@ -1,8 +1,7 @@
 package com.garnorio.ccpay.app;
 
+import android.content.Intent;
 import android.view.View;
-
-import com.garnorio.ccpay.utils.IntentUtils;
 
 /**
  * 个人中心的活动入口
@@ -17,6 +16,6 @@ class UserCenterActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IntentUtils.startActivityAndRebateActivity(activity);
+        activity.startActivity(new Intent(activity, ActivityAndRebateActivity.class));
     }
 }
