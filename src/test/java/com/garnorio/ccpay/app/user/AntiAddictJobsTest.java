@@ -1,0 +1,109 @@
+package com.garnorio.ccpay.app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garnorio.ccpay.app.ChoicePhotoActivity;
+import com.garnorio.ccpay.app.UserSession;
+import com.garnorio.ccpay.dialog.DialogManager;
+import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.AuthResultHandler;
+import com.garnorio.ccpay.utils.navigation.UserCenterNavigator;
+import com.garnorio.pay.sdk.lion.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 6: real-name dialog and pages, from the host example against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AntiAddictJobsTest {
+
+    private UserSession session;
+
+    @Before
+    public void start() throws Exception {
+        session = new UserSession(seed -> { });
+    }
+
+    @After
+    public void stop() {
+        session.stop();
+    }
+
+    private static void fill(View form, String name, String card) {
+        ((EditText) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_name)).setText(name);
+        ((EditText) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText(card);
+    }
+
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(session.host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void realNameDialogRefusesAMalformedIdNumberAndAuthenticatesAnAdult() {
+        DialogManager.getInstance().showPrivacyDialogCancelable(session.host, false);
+        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View inland = dialog.findViewById(R.id.lion_layout_user_auth_content);
+        View submit = inland.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit);
+        fill(inland, "张三", "110101199003078510");
+        submit.performClick();
+        assertEquals(View.VISIBLE, inland.findViewById(R.id.lion_layout_user_anti_addict_system_content_card_error).getVisibility());
+        fill(inland, "张三", "110101199003078515");
+        submit.performClick();
+        assertTrue(UserSession.waitFor(() -> "auth_sucess_adult".equals(SDK.getInstance().getEntityAuthBean().userAuthStatus)));
+        assertEquals("110101199003078515", SDK.getInstance().getEntityAuthBean().userCard);
+    }
+
+    @Test
+    public void antiAddictPageAuthenticatesAMinorAndReturnsItsResult() {
+        UserCenterNavigator.startAntiAddictSystem(session.host);
+        UserAntiAddictSystemActivity page = next(UserAntiAddictSystemActivity.class);
+        fill(page.mUserAuthContentLayout, "李四", "110101201503078511");
+        page.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
+        assertTrue(UserSession.waitFor(page::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("auth_sucess_teenage", SDK.getInstance().getEntityAuthBean().userAuthStatus);
+    }
+
+    @Test
+    public void overseasPageUploadsBothPhotosAndGoesIntoReview() throws Exception {
+        UserCenterNavigator.startOverseasAntiAddictSystem(session.host);
+        UserOverSeasAntiAddictSystemActivity page = next(UserOverSeasAntiAddictSystemActivity.class);
+        int[] icons = {R.id.lion_layout_user_anti_addict_system_content_icon, R.id.lion_layout_user_anti_addict_system_content_icon_2};
+        for (int icon : icons) {
+            page.findViewById(icon).performClick();
+            Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+            assertEquals(ChoicePhotoActivity.class.getName(), pick.getComponent().getClassName());
+            File photo = File.createTempFile("id", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            }
+            AuthResultHandler.getInstance().onActivityResult(page, 1300, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+            assertNotNull(page.findViewById(icon).getTag());
+        }
+        fill(page.overseasLayout, "Wang", "P1234567");
+        page.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
+        assertTrue(UserSession.waitFor(page::isFinishing));
+        assertEquals("auth_ing", SDK.getInstance().getEntityAuthBean().userAuthStatus);
+        assertTrue(SDK.getInstance().getEntityAuthBean().photoUrl.length() > 0);
+    }
+}

@@ -1,0 +1,75 @@
+package com.garnorio.ccpay.widget.floating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.garnorio.ccpay.app.CCPayUserCenterActivity;
+import com.garnorio.ccpay.app.UserSession;
+import com.garnorio.ccpay.listener2.AuthDispatcher;
+import com.garnorio.ccpay.listener2.AuthListener;
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
+import com.garnorio.pay.sdk.lion.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Floating ball (issue 7) and the real-name floating window (issue 6) beside it. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingWindowsTest {
+
+    private UserSession session;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        session = new UserSession(seed -> { });
+    }
+
+    @After
+    public void stop() {
+        session.stop();
+    }
+
+    @Test
+    public void ballOpensTheUserCentreWhoseHideEntryHidesItForThisLaunch() {
+        FWIcon ball = new FWIcon(session.host, fw -> events.add("closed"));
+        ball.addView();
+        assertTrue(ball.isShowing());
+        ball.mFwLayout.findViewById(R.id.lion_layout_floating_icon).performClick();
+        Intent intent = shadowOf(session.host).getNextStartedActivity();
+        assertEquals(CCPayUserCenterActivity.class.getName(), intent.getComponent().getClassName());
+        CCPayUserCenterActivity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class, intent).setup().get();
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_hide_floating).performClick();
+        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog hide = ShadowDialog.getLatestDialog();
+        hide.findViewById(R.id.lion_dlg_fw_hide_this_launch).performClick();
+        hide.findViewById(R.id.lion_dlg_sure).performClick();
+        assertFalse(ZhuanfuPreferences.getInstance().isCanShow());
+        assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void authenticationWindowAsksForRealNameAndCloses() {
+        AuthListener listener = () -> events.add("auth");
+        AuthDispatcher.getInstance().addListener(listener);
+        FWAuthentication window = new FWAuthentication(session.host, fw -> events.add("closed"));
+        window.addView();
+        window.mFwLayout.findViewById(R.id.lion_layout_floating_auth).performClick();
+        AuthDispatcher.getInstance().removeListener(listener);
+        assertEquals("[auth, closed]", events.toString());
+        assertFalse(window.isShowing());
+    }
+}
