@@ -21,9 +21,6 @@ public class CardBean {
      */
     public List cards;
 
-    /** 发卡方代码 */
-    public String code;
-
     public CardBean(JSONObject object) {
         name = object.optString("name");
         code = object.optString("code");

@@ -11,9 +11,6 @@ public class OrderPaidBean {
      */
     public boolean paid;
 
-    /** 是否已支付 */
-    public boolean paid;
-
     public OrderPaidBean(JSONObject object) {
         paid = object.optBoolean("paid");
     }

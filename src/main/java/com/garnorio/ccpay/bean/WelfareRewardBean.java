@@ -31,12 +31,6 @@ public class WelfareRewardBean {
      */
     public boolean selected;
 
-    /** 奖励名称 */
-    public String name;
-
-    /** 奖励面值 */
-    public String value;
-
     public WelfareRewardBean(JSONObject object) {
         type = object.optString("type");
         name = object.optString("name");

@@ -41,9 +41,7 @@ public class MyRechargeCardActivity extends BaseTitleFragmentActivity {
     }
 
     /** 提交卡密的接口 */
-    protected String getActionName() {
-        return "v3.sdk.cardRecharge";
-    }
+    static final String ACTION_NAME = "v3.payment.cardRecharge";
 
     @Override
     protected void initViews_BaseTitleFragmentActivity() {
@@ -116,7 +114,7 @@ public class MyRechargeCardActivity extends BaseTitleFragmentActivity {
             CardBean card = cards.get(typeIndex);
             String money = ((CardTypeBean) card.cards.get(moneyIndex)).name;
             new CardRechargeProtocol(mContext, transactionNo, card.code, money, number, password,
-                    getActionName(), new CardRechargeCallback(this)).postRequest();
+                    ACTION_NAME, new CardRechargeCallback(this)).postRequest();
         }
     }
 }
