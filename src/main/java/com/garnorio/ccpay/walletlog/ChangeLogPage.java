@@ -12,7 +12,7 @@ import com.garnorio.ccpay.network.protocols.sdk.pay.OrderListProtocol;
  */
 public class ChangeLogPage extends FooterListFragment {
     /** 零钱明细接口; OrderListProtocol 的第二个参数是接口名 */
-    static final String ACTION_NAME = "v3.sdk.walletLog";
+    static final String ACTION_NAME = "v3.sdk.ccplayMoneyLog";
     private String logType;
     private String accountId;
     private String timeRange;

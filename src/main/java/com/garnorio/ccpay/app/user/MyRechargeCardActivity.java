@@ -41,7 +41,9 @@ public class MyRechargeCardActivity extends BaseTitleFragmentActivity {
     }
 
     /** 提交卡密的接口 */
-    static final String ACTION_NAME = "v3.payment.cardRecharge";
+    protected String getActionName() {
+        return "v3.sdk.cardRecharge";
+    }
 
     @Override
     protected void initViews_BaseTitleFragmentActivity() {
@@ -114,7 +116,7 @@ public class MyRechargeCardActivity extends BaseTitleFragmentActivity {
             CardBean card = cards.get(typeIndex);
             String money = ((CardTypeBean) card.cards.get(moneyIndex)).name;
             new CardRechargeProtocol(mContext, transactionNo, card.code, money, number, password,
-                    ACTION_NAME, new CardRechargeCallback(this)).postRequest();
+                    getActionName(), new CardRechargeCallback(this)).postRequest();
         }
     }
 }
