@@ -47,7 +47,7 @@ public class FloorAdapter extends BaseListAdapter {
     }
 
     /**
-     * "回复者 回复 被回复者：内容"，回复者可点击
+     * "回复者：内容"，回复者可点击
      */
     private CharSequence buildReplyText(CommentReply reply, float textSize) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -55,9 +55,6 @@ public class FloorAdapter extends BaseListAdapter {
         ssb.append(name);
         ssb.setSpan(new UserSpan(spanListener, name, reply.userId, reply.userName, Color.rgb(58, 134, 232), textSize, Color.LTGRAY),
                 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        if (reply.replyToUserName != null && !reply.replyToUserName.isEmpty()) {
-            ssb.append(" 回复 ").append(reply.replyToUserName);
-        }
         ssb.append("：").append(reply.content == null ? "" : reply.content);
         return ssb;
     }

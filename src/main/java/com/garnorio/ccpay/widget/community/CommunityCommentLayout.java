@@ -65,7 +65,7 @@ public class CommunityCommentLayout extends LinearLayout implements View.OnClick
         }
         String time = getContext().getString(R.string.lion_text_community_comment_floor, comment.floor)
                 + "  " + DateUtils3.formatTime(comment.createTime);
-        userInfoLayout.setCommunitySubjectUserInfo(comment.userId, comment.userIcon, null, comment.userName,
+        userInfoLayout.setCommunitySubjectUserInfo(comment.userId, null, null, comment.userName,
                 null, null, time, "");
         contentView.setContent(comment.content, true, 0);
         imagesLayout.removeAllViews();
