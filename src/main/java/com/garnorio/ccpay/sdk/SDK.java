@@ -3,6 +3,7 @@ package com.garnorio.ccpay.sdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,10 +12,12 @@ import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.network.protocols.LogOutAdvProtocol;
 import com.garnorio.ccpay.utils.AppLaunchUtils;
 import com.garnorio.ccpay.utils.DeviceInfo;
+import com.garnorio.ccpay.utils.PermissionHelper;
 import com.garnorio.ccpay.utils.UserDeviceInfo;
 import com.garnorio.ccpay.utils.session.BackgroundOfflineHelper;
 import com.garnorio.ccpay.utils.session.OnlineHeartBeatHelper;
 import com.garnorio.ccpay.utils.ToastUtils;
+import com.garnorio.ccsdk.OnPermissionsListener;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkOrderInfo;
 import com.garnorio.ccsdk.SdkUser;
@@ -43,6 +46,8 @@ public class SDK {
     private SdkLoginListener mLoginListener;
     private AccountItem mSubsidiary;
     private BackgroundOfflineHelper mOfflineHelper;
+    /** 存储权限的申请，结果由宿主的 onRequestPermissionsResult 转回 */
+    private final PermissionHelper mPermissionHelper = new PermissionHelper();
     private WeakReference<Activity> mActivity = new WeakReference<>(null);
 
     private SDK() {
@@ -213,6 +218,15 @@ public class SDK {
      * 宿主 Activity 的 onRequestPermissionsResult 转给 SDK
      */
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        mPermissionHelper.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+    }
+
+    /**
+     * 申请读写存储权限
+     */
+    public void requestStoragePermission(Activity activity, int requestCode, OnPermissionsListener listener) {
+        mPermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode, listener);
     }
 
     /**
