@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccsdk.OnPermissionsListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +28,24 @@ public class GameActivityTest {
         assertEquals(100, SDK.getInstance().getAppId());
         assertFalse(SDK.getInstance().isLogin());
         assertEquals("SDK 初始化完成，appId=100", activity.resultView.getText().toString());
+    }
+
+    @Test
+    public void permissionAnswerForwardedByTheHostReachesTheRequester() {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        StringBuilder answers = new StringBuilder();
+        SDK.getInstance().requestStoragePermission(activity, 2, new OnPermissionsListener() {
+            public void onSuccess(int requestCode) { answers.append("ok").append(requestCode); }
+            public void onFail(int requestCode) { answers.append("fail").append(requestCode); }
+            public void onCancel() { answers.append("cancel"); }
+            public boolean onShowTipDialog() { return false; }
+            public String getPermissionTip() { return ""; }
+        });
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertTrue(asked.length > 0);
+        activity.onRequestPermissionsResult(2, asked, new int[asked.length]);
+        assertEquals("ok2", answers.toString());
+        activity.onRequestPermissionsResult(2, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("ok2fail2", answers.toString());
     }
 }
