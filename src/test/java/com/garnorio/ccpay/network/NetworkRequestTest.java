@@ -93,6 +93,8 @@ public class NetworkRequestTest {
         DetailResult merged = (DetailResult) r.result.second;
         assertEquals("开服攻略", merged.detail.title);
         assertEquals(2, merged.entries.size());
+        r = post(new Recorder(), l -> new OrderPayLoader(context, "999", l));
+        assertEquals("[start, failure 3000 帖子不存在或已删除, finish]", r.events.toString());
     }
 
     @Test
