@@ -111,6 +111,10 @@ class BackendStore {
         }
         System.out.println("[backend] " + action + " " + p);
         JSONObject user = userOf(p);
+        String sub = p.optString("subsidiary_id");
+        if (!sub.isEmpty() && (user == null || find(user.getJSONArray("subs"), "id", sub) == null)) {
+            return fail(BAD_INPUT, "小号不存在");
+        }
         if (action.startsWith("v3.user.send") || action.equals("v3.user.sdk.loginByPhoneNumSendSms")
                 || action.equals("v3.user.v3SendRegisterSms")) {
             return sendSms(action, p, user);

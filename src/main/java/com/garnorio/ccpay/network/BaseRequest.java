@@ -70,8 +70,9 @@ public abstract class BaseRequest {
     }
 
     /**
-     * The request keys, the signed-in user's uid and token (needUserInfo), the OAID
-     * (needCheckOaid), plus "sign", the md5 of the keys sorted as k=v&amp;k=v.
+     * The request keys, the signed-in user's uid and token (needUserInfo), the current
+     * sub-account (needSubsidiary), the OAID (needCheckOaid), plus "sign", the md5 of the keys
+     * sorted as k=v&amp;k=v.
      */
     public JSONObject generateParams() throws Exception {
         TreeMap<String, Object> keyValues = new TreeMap<>();
@@ -80,6 +81,9 @@ public abstract class BaseRequest {
         if (needUserInfo() && user != null) {
             keyValues.put("uid", user.primaryUid);
             keyValues.put("token", user.primaryToken);
+        }
+        if (needSubsidiary()) {
+            keyValues.put("subsidiary_id", SDK.getInstance().getSubsidiaryId());
         }
         if (needCheckOaid()) {
             keyValues.put("oaid", OAIDManager.getInstance().getOaId());
