@@ -105,7 +105,16 @@ class BackendStore {
 
     // ---- actions ----
 
+    /** The reply object of one action; a request missing a key it needs gets a failure naming it. */
     JSONObject answer(String action, JSONObject p, byte[] image) throws Exception {
+        try {
+            return answerAction(action, p, image);
+        } catch (org.json.JSONException e) {
+            return fail(BAD_INPUT, "参数错误：" + e.getMessage());
+        }
+    }
+
+    private JSONObject answerAction(String action, JSONObject p, byte[] image) throws Exception {
         if (!signed(p)) {
             return fail(BAD_INPUT, "签名错误");
         }
