@@ -16,7 +16,9 @@ import com.garnorio.ccpay.network.protocols.AddAuthProtocol;
 import com.garnorio.ccpay.network.protocols.GiftActionProtocol;
 import com.garnorio.ccpay.network.protocols.GiftbagDetailRequest;
 import com.garnorio.ccpay.network.protocols.ImageUploader;
+import com.garnorio.ccpay.network.protocols.SdkConfigProtocol;
 import com.garnorio.ccpay.network.protocols.SendRegisterSmsProtocol;
+import com.garnorio.ccpay.network.protocols.ServiceConfig;
 import com.garnorio.ccpay.network.protocols.UploadListener;
 import com.garnorio.ccpay.network.protocols.UserNameByPhoneRequest;
 import com.garnorio.ccpay.network.protocols.composite.OrderPayLoader;
@@ -85,6 +87,13 @@ public class NetworkRequestTest {
         assertEquals("[start, failure -1 验证码错误或已过期, finish]", wrong.events.toString());
         Recorder right = post(new Recorder(), l -> new UserNameByPhoneRequest(context, "13900000001", code, l));
         assertEquals("player01", right.result.second);
+    }
+
+    @Test
+    public void configReplyFillsTheServiceSettings() throws Exception {
+        assertEquals("800000000", ServiceConfig.getServiceQQ(context));
+        post(new Recorder(), l -> new SdkConfigProtocol(context, 1, l));
+        assertEquals("800012345", ServiceConfig.getServiceQQ(context));
     }
 
     @Test

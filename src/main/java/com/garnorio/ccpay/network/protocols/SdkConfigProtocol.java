@@ -37,6 +37,7 @@ public class SdkConfigProtocol  extends BaseRequest {
                 // in the null branch.
                 JSONObject results = jsonObject1.getJSONObject("results");
                 if (results!=null){
+                    ServiceConfig.save(mContext, results);
                     SdkConfigInfo configInfo = new SdkConfigInfo(results);
                     return new Pair<>(200,configInfo);
                 }
