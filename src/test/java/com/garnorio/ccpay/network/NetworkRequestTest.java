@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.garnorio.ccpay.bean.FlashCheckResult;
 import com.garnorio.ccpay.bean.GiftBagBean;
 import com.garnorio.ccpay.bean.response.DetailResult;
 import com.garnorio.ccpay.network.media.UploadCallback;
@@ -16,9 +17,11 @@ import com.garnorio.ccpay.network.protocols.AddAuthProtocol;
 import com.garnorio.ccpay.network.protocols.GiftActionProtocol;
 import com.garnorio.ccpay.network.protocols.GiftbagDetailRequest;
 import com.garnorio.ccpay.network.protocols.ImageUploader;
+import com.garnorio.ccpay.network.protocols.ProtocolLoginCheckFlashStatus;
 import com.garnorio.ccpay.network.protocols.SdkConfigProtocol;
 import com.garnorio.ccpay.network.protocols.SendRegisterSmsProtocol;
 import com.garnorio.ccpay.network.protocols.ServiceConfig;
+import com.garnorio.ccpay.network.protocols.TokenLoginProtocol;
 import com.garnorio.ccpay.network.protocols.UploadListener;
 import com.garnorio.ccpay.network.protocols.UserNameByPhoneRequest;
 import com.garnorio.ccpay.network.protocols.composite.OrderPayLoader;
@@ -87,6 +90,16 @@ public class NetworkRequestTest {
         assertEquals("[start, failure -1 验证码错误或已过期, finish]", wrong.events.toString());
         Recorder right = post(new Recorder(), l -> new UserNameByPhoneRequest(context, "13900000001", code, l));
         assertEquals("player01", right.result.second);
+    }
+
+    @Test
+    public void flashCheckTokenSignsInTheSimPhoneOnce() throws Exception {
+        FlashCheckResult flash = (FlashCheckResult) post(new Recorder(), l -> new ProtocolLoginCheckFlashStatus(context, l)).result.second;
+        assertEquals("139****0009", flash.phone);
+        Recorder login = post(new Recorder(), l -> new TokenLoginProtocol(context, flash.token, 4, l));
+        assertEquals("u13900000009", ((SdkUser) login.result.second).account);
+        Recorder again = post(new Recorder(), l -> new TokenLoginProtocol(context, flash.token, 4, l));
+        assertEquals("[start, failure 1002 本机号码校验失败, finish]", again.events.toString());
     }
 
     @Test
