@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.garnorio.ccpay.bean.FlashCheckResult;
 import com.garnorio.ccpay.bean.GiftBagBean;
 import com.garnorio.ccpay.bean.response.DetailResult;
 import com.garnorio.ccpay.network.media.UploadCallback;
@@ -16,7 +17,11 @@ import com.garnorio.ccpay.network.protocols.AddAuthProtocol;
 import com.garnorio.ccpay.network.protocols.GiftActionProtocol;
 import com.garnorio.ccpay.network.protocols.GiftbagDetailRequest;
 import com.garnorio.ccpay.network.protocols.ImageUploader;
+import com.garnorio.ccpay.network.protocols.ProtocolLoginCheckFlashStatus;
+import com.garnorio.ccpay.network.protocols.SdkConfigProtocol;
 import com.garnorio.ccpay.network.protocols.SendRegisterSmsProtocol;
+import com.garnorio.ccpay.network.protocols.ServiceConfig;
+import com.garnorio.ccpay.network.protocols.TokenLoginProtocol;
 import com.garnorio.ccpay.network.protocols.UploadListener;
 import com.garnorio.ccpay.network.protocols.UserNameByPhoneRequest;
 import com.garnorio.ccpay.network.protocols.composite.OrderPayLoader;
@@ -88,11 +93,30 @@ public class NetworkRequestTest {
     }
 
     @Test
+    public void flashCheckTokenSignsInTheSimPhoneOnce() throws Exception {
+        FlashCheckResult flash = (FlashCheckResult) post(new Recorder(), l -> new ProtocolLoginCheckFlashStatus(context, l)).result.second;
+        assertEquals("139****0009", flash.phone);
+        Recorder login = post(new Recorder(), l -> new TokenLoginProtocol(context, flash.token, 4, l));
+        assertEquals("u13900000009", ((SdkUser) login.result.second).account);
+        Recorder again = post(new Recorder(), l -> new TokenLoginProtocol(context, flash.token, 4, l));
+        assertEquals("[start, failure 1002 本机号码校验失败, finish]", again.events.toString());
+    }
+
+    @Test
+    public void configReplyFillsTheServiceSettings() throws Exception {
+        assertEquals("800000000", ServiceConfig.getServiceQQ(context));
+        post(new Recorder(), l -> new SdkConfigProtocol(context, 1, l));
+        assertEquals("800012345", ServiceConfig.getServiceQQ(context));
+    }
+
+    @Test
     public void compositeLoaderMergesTwoActionsInOneCall() throws Exception {
         Recorder r = post(new Recorder(), l -> new OrderPayLoader(context, "100", l));
         DetailResult merged = (DetailResult) r.result.second;
         assertEquals("开服攻略", merged.detail.title);
         assertEquals(2, merged.entries.size());
+        r = post(new Recorder(), l -> new OrderPayLoader(context, "999", l));
+        assertEquals("[start, failure 3000 帖子不存在或已删除, finish]", r.events.toString());
     }
 
     @Test
