@@ -1,7 +1,5 @@
 package com.garnorio.ccpay.bean;
 
-import org.json.JSONObject;
-
 /**
  * 余额支付前的检查信息
  */
@@ -19,9 +17,6 @@ public class CcPayCheckBean {
      */
     public String orderName;
 
-    public CcPayCheckBean(JSONObject object) {
-        balance = object.optDouble("balance", 0);
-        price = object.optDouble("price", 0);
-        orderName = object.optString("orderName");
+    public CcPayCheckBean() {
     }
 }

@@ -23,7 +23,7 @@ public class CommentBean {
     public int replyCount;
     public List<MediaItem> images;
     /**
-     * 评论用户
+     * 评论用户，也可以是平铺的 userId / userName
      */
     public SubjectBean.User user;
     public String userId;
@@ -39,7 +39,7 @@ public class CommentBean {
         replyCount = object.optInt("replyCount");
         images = MediaItem.parseList(object.optJSONArray("images"));
         user = SubjectBean.User.from(object);
-        userId = user.userId;
-        userName = user.displayName;
+        userId = object.optString("userId", user.userId);
+        userName = object.optString("userName", user.displayName);
     }
 }

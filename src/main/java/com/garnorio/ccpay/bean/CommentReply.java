@@ -13,7 +13,7 @@ public class CommentReply {
      */
     public long createTime;
     /**
-     * 回复用户
+     * 回复用户，也可以是平铺的 userId / userName
      */
     public SubjectBean.User user;
     public String userId;
@@ -28,8 +28,8 @@ public class CommentReply {
         content = object.optString("content");
         createTime = object.optLong("createTime");
         user = SubjectBean.User.from(object);
-        userId = user.userId;
-        userName = user.displayName;
+        userId = object.optString("userId", user.userId);
+        userName = object.optString("userName", user.displayName);
         replyToUserId = object.optString("replyToUserId");
     }
 }

@@ -11,15 +11,15 @@ public class GameTimeInfo {
     /**
      * 不限制
      */
-    public final static String LIMIT_TYPE_NONE = "none";
+    public final static int LIMIT_TYPE_NONE = 0;
     /**
      * 提醒，可继续游戏
      */
-    public final static String LIMIT_TYPE_SOFT = "soft";
+    public final static int LIMIT_TYPE_SOFT = 1;
     /**
      * 强制限制
      */
-    public final static String LIMIT_TYPE_HARD = "hard";
+    public final static int LIMIT_TYPE_HARD = 2;
 
     /**
      * 剩余游戏时长（秒），小于 0 表示不限时
@@ -30,9 +30,9 @@ public class GameTimeInfo {
      */
     public String msg;
     /**
-     * 限制类型 none / soft / hard
+     * 限制类型：0 不限制，1 提醒，2 强制
      */
-    public String limitType;
+    public int limitType;
     /**
      * 是否必须实名认证
      */
@@ -41,7 +41,7 @@ public class GameTimeInfo {
     public GameTimeInfo(JSONObject object) {
         surplusSeconds = object.optInt("surplusSeconds", -1);
         msg = object.optString("msg");
-        limitType = object.optString("limitType", LIMIT_TYPE_NONE);
+        limitType = object.optInt("limitType", LIMIT_TYPE_NONE);
         mustAuth = object.optBoolean("mustAuth");
     }
 
@@ -60,11 +60,11 @@ public class GameTimeInfo {
     }
 
     public boolean isHardLimit() {
-        return LIMIT_TYPE_HARD.equals(limitType);
+        return limitType == LIMIT_TYPE_HARD;
     }
 
     public boolean isSoftLimit() {
-        return LIMIT_TYPE_SOFT.equals(limitType);
+        return limitType == LIMIT_TYPE_SOFT;
     }
 
     public boolean mustAuth() {

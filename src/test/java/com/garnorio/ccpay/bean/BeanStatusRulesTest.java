@@ -18,9 +18,9 @@ public class BeanStatusRulesTest {
 
     @Test
     public void gameTimePromptsOnlyForALimitWithAMessage() throws Exception {
-        GameTimeInfo hard = new GameTimeInfo(new JSONObject("{surplusSeconds:0,msg:'今日时长已用完',limitType:'hard',mustAuth:true}"));
+        GameTimeInfo hard = new GameTimeInfo(new JSONObject("{surplusSeconds:0,msg:'今日时长已用完',limitType:2,mustAuth:true}"));
         assertTrue(hard.isValid() && hard.needsPrompt() && hard.isHardLimit() && hard.mustAuth());
-        GameTimeInfo silent = new GameTimeInfo(new JSONObject("{surplusSeconds:600,limitType:'soft'}"));
+        GameTimeInfo silent = new GameTimeInfo(new JSONObject("{surplusSeconds:600,limitType:1}"));
         assertTrue(silent.isSoftLimit());
         assertFalse(silent.needsPrompt());
         assertFalse(new GameTimeInfo(new JSONObject("{msg:'x'}")).isValid());
