@@ -71,7 +71,10 @@ public abstract class TabPagerFragment extends LoadingFragment implements
 			// 适配器类
 			pagerAdapter = new RebateFragmentPagerAdapter(
 					getChildFragmentManager(), fragments);
-			mViewPager.setAdapter(pagerAdapter);
+			// Pages share the host's manager (r7 has no child manager): each pager needs its own
+			// container id, and gets its adapter once the running transaction is done.
+			mViewPager.setId(View.generateViewId());
+			post(new PagerAdapterRunnable(this));
 			mViewPager.setOnPageChangeListener(this);
 			// 缓存所有页面
 			mViewPager.setOffscreenPageLimit(fragments.size());
