@@ -1,7 +1,6 @@
 package com.garnorio.ccpay.dialog;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,11 +24,8 @@ public class RemainGameTimeDialog extends BaseDialog implements RemainTimeListen
         super(activity);
     }
 
-    /**
-     * The caller's dismiss listener runs whenever the dialog goes away: button, cancel or dismiss.
-     */
-    public RemainGameTimeDialog setDismissAction(DialogInterface.OnDismissListener action) {
-        mOnDialogDismissAction = () -> action.onDismiss(this);
+    public RemainGameTimeDialog setDismissAction(DialogDismissListener action) {
+        mOnDialogDismissAction = action;
         return this;
     }
 
