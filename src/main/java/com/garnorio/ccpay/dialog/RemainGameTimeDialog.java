@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +25,11 @@ public class RemainGameTimeDialog extends BaseDialog implements RemainTimeListen
         super(activity);
     }
 
-    public RemainGameTimeDialog setDismissAction(DialogDismissListener action) {
-        mOnDialogDismissAction = action;
+    /**
+     * The caller's dismiss listener runs whenever the dialog goes away: button, cancel or dismiss.
+     */
+    public RemainGameTimeDialog setDismissAction(DialogInterface.OnDismissListener action) {
+        mOnDialogDismissAction = () -> action.onDismiss(this);
         return this;
     }
 
