@@ -71,7 +71,7 @@ public class AvailableCouponListAdapter extends BaseListAdapter {
         }
         holder.useNoticeView.setText(mContext.getString(R.string.lion_text_game_coupon_3, rebate));
         // Sets the selection state on every bind so a recycled row does not keep an old selection.
-        holder.iconView.setSelected(selectedId.equals(coupon.id));
+        holder.iconView.setSelected(selectedId.equals(coupon.couponCode));
         // The separable marker is set both ways on every bind, also for recycled rows.
         holder.separableView.setVisibility(coupon.separable ? View.VISIBLE : View.GONE);
         // A missing expiry, including the literal text "null", gets the yellow background; a real
