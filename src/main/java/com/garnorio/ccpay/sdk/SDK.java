@@ -6,8 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.EntityAuthBean;
+import com.garnorio.ccpay.network.protocols.LogOutAdvProtocol;
 import com.garnorio.ccpay.utils.AppLaunchUtils;
+import com.garnorio.ccpay.utils.DeviceInfo;
+import com.garnorio.ccpay.utils.UserDeviceInfo;
+import com.garnorio.ccpay.utils.session.BackgroundOfflineHelper;
+import com.garnorio.ccpay.utils.session.OnlineHeartBeatHelper;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkOrderInfo;
@@ -35,6 +41,8 @@ public class SDK {
     private String mPhone;
     private EntityAuthBean mEntityAuthBean = new EntityAuthBean();
     private SdkLoginListener mLoginListener;
+    private AccountItem mSubsidiary;
+    private BackgroundOfflineHelper mOfflineHelper;
     private WeakReference<Activity> mActivity = new WeakReference<>(null);
 
     private SDK() {
@@ -56,6 +64,12 @@ public class SDK {
         }
         mApplication = (Application) context.getApplicationContext();
         mAppId = AppLaunchUtils.getAppId(mApplication);
+        UserDeviceInfo.getInstance().init(mApplication);
+        DeviceInfo.getInstance(mApplication);
+        if (mOfflineHelper == null) {
+            mOfflineHelper = new BackgroundOfflineHelper();
+            mOfflineHelper.register(mApplication);
+        }
     }
 
     public Application getApplication() {
@@ -80,7 +94,9 @@ public class SDK {
     public void onLoginSuccess(SdkUser user) {
         mSdkUser = user;
         mPhone = null;
+        mSubsidiary = null;
         mEntityAuthBean = new EntityAuthBean();
+        OnlineHeartBeatHelper.getInstance().init();
     }
 
     /**
@@ -114,6 +130,21 @@ public class SDK {
         mPhone = phone;
     }
 
+    /**
+     * 当前小号（未选时为 null）
+     */
+    public AccountItem getSubsidiary() {
+        return mSubsidiary;
+    }
+
+    public String getSubsidiaryId() {
+        return mSubsidiary == null ? "" : mSubsidiary.id;
+    }
+
+    public void switchSubsidiary(AccountItem item) {
+        mSubsidiary = item;
+    }
+
     public EntityAuthBean getEntityAuthBean() {
         return mEntityAuthBean;
     }
@@ -134,8 +165,12 @@ public class SDK {
      * 退出登录：结束会话，清掉登录状态
      */
     public void logout() {
+        if (isLogin()) {
+            OnlineHeartBeatHelper.getInstance().uninit();
+        }
         mSdkUser = null;
         mPhone = null;
+        mSubsidiary = null;
         mEntityAuthBean = new EntityAuthBean();
     }
 
@@ -164,6 +199,7 @@ public class SDK {
      * 退出游戏：确认后调用 onExit
      */
     public void exit(Activity activity, View.OnClickListener onExit) {
+        new LogOutAdvProtocol(activity, new ExitAdvCallback(activity, onExit)).postRequest();
     }
 
     /**
