@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkOrderInfo;
@@ -40,7 +41,7 @@ public class GameActivity extends Activity implements SdkLoginListener, View.OnC
         layout.addView(resultView);
         setContentView(layout);
 
-        SDK.getInstance().init(this);
+        CCPaySdk.getInstance().init(this);
         show("SDK 初始化完成，appId=" + SDK.getInstance().getAppId());
     }
 
@@ -63,20 +64,20 @@ public class GameActivity extends Activity implements SdkLoginListener, View.OnC
     @Override
     public void onClick(View v) {
         if (v == loginButton) {
-            SDK.getInstance().login(this, this);
+            CCPaySdk.getInstance().login(this, this);
         } else if (v == payButton) {
             SdkOrderInfo order = new SdkOrderInfo();
             order.orderId = "game-" + System.currentTimeMillis();
             order.goodsName = "60钻石";
             order.money = "6";
-            SDK.getInstance().pay(this, order);
+            CCPaySdk.getInstance().pay(this, order);
         } else if (v == userCenterButton) {
-            SDK.getInstance().openUserCenter(this);
+            CCPaySdk.getInstance().openUserCenter(this);
         } else if (v == logoutButton) {
-            SDK.getInstance().logout();
+            CCPaySdk.getInstance().logout();
             show("已退出登录");
         } else if (v == exitButton) {
-            SDK.getInstance().exit(this, new ExitGameListener(this));
+            CCPaySdk.getInstance().exit(this, new ExitGameListener(this));
         }
     }
 
@@ -98,8 +99,8 @@ public class GameActivity extends Activity implements SdkLoginListener, View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        SDK.getInstance().onActivityResult(this, requestCode, resultCode, data);
-        if (requestCode == SDK.REQUEST_CODE_PAY) {
+        CCPaySdk.getInstance().onActivityResult(this, requestCode, resultCode, data);
+        if (requestCode == CCPaySdk.REQUEST_CODE_PAY) {
             show(resultCode == RESULT_OK ? "支付成功" : "支付未完成");
         }
     }
@@ -107,6 +108,6 @@ public class GameActivity extends Activity implements SdkLoginListener, View.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SDK.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        CCPaySdk.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

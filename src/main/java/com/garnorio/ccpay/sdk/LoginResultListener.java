@@ -1,11 +1,14 @@
 package com.garnorio.ccpay.sdk;
 
+import android.app.Activity;
+
+import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 
 /**
- * Sits between the login dialogs and the game: a success starts the SDK session first, then
- * every result goes on to the game's listener.
+ * Sits between the login dialogs and the game: a success starts the SDK session (heartbeat,
+ * game time, floating ball) first, then every result goes on to the game's listener.
  */
 class LoginResultListener implements SdkLoginListener {
 
@@ -18,6 +21,11 @@ class LoginResultListener implements SdkLoginListener {
     @Override
     public void onLoginSuccess(SdkUser user) {
         SDK.getInstance().onLoginSuccess(user);
+        SyncGameTimeHelper.getInstance().syncGameTime();
+        Activity activity = SDK.getInstance().getActivity();
+        if (activity != null) {
+            FwHelper.getInstance().showFloating(activity, 0, gameListener);
+        }
         gameListener.onLoginSuccess(user);
     }
 
