@@ -172,13 +172,10 @@ public class MyOrderForRechargeCCActivity extends BaseTitleFragmentActivity impl
      * 余额检查: 余额够才能确认支付
      */
     final void checkBalance(AccountBean account) {
-        CcPayCheckBean checkBean;
-        try {
-            checkBean = new CcPayCheckBean(new JSONObject().put("balance", account.balance)
-                    .put("price", getPayPrice()).put("orderName", order.name));
-        } catch (Exception e) {
-            return;
-        }
+        CcPayCheckBean checkBean = new CcPayCheckBean();
+        checkBean.balance = account.balance;
+        checkBean.price = getPayPrice();
+        checkBean.orderName = order.name;
         new CheckBalanceDialog(mContext, checkBean, new OrderPayConfirmListener(this)).show();
     }
 
