@@ -81,8 +81,11 @@ public class HttpRequestManager {
         }
     }
 
+    /** Calls back outside the try, so a callback's own exception is not taken for a failed post. */
     private void send(RequestKey key, String header, RequestParams params, ResultCallback cb) {
         HttpURLConnection conn = null;
+        int status;
+        String body = null;
         try {
             conn = (HttpURLConnection) new URL(key.url).openConnection();
             conn.setConnectTimeout(TIMEOUT);
@@ -97,18 +100,23 @@ public class HttpRequestManager {
             } else {
                 writeMultipart(conn, params, cb);
             }
-            int status = conn.getResponseCode();
-            if (status != HttpURLConnection.HTTP_OK) {
-                cb.onFailure(status, "服务器错误(" + status + ")");
-                return;
+            status = conn.getResponseCode();
+            if (status == HttpURLConnection.HTTP_OK) {
+                body = readAll(conn.getInputStream());
             }
-            cb.onSuccess2(key, readAll(conn.getInputStream()));
-        } catch (IOException e) {
-            cb.onFailure(-1, "网络连接失败，请检查网络后重试");
+        } catch (Exception e) {
+            status = -1;
         } finally {
             if (conn != null) {
                 conn.disconnect();
             }
+        }
+        if (body != null) {
+            cb.onSuccess2(key, body);
+        } else if (status == -1) {
+            cb.onFailure(-1, "网络连接失败，请检查网络后重试");
+        } else {
+            cb.onFailure(status, "服务器错误(" + status + ")");
         }
     }
 
