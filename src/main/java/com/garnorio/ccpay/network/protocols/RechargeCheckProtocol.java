@@ -49,6 +49,6 @@ public class RechargeCheckProtocol extends BaseRequest {
 
     @Override
     public void setupKeyValues(TreeMap params) {
-        params.put("rechargeMoney", String.format(Locale.getDefault(), "%.2f", rechargeMoney));
+        params.put("rechargeMoney", String.format(Locale.US, "%.2f", rechargeMoney));
     }
 }
