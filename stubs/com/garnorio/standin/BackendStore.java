@@ -302,8 +302,11 @@ class BackendStore {
             case "v3.sdk.personal.center":
                 return ok(profile(user));
             case "v3.user.bindPhone": {
+                // Without a one-key token only the SIM's own number (the carrier's answer) can be bound.
                 String phone = p.optString("flashToken").isEmpty() ? p.optString("phone") : flashPhone(p.optString("flashToken"));
-                if (phone == null || phone.isEmpty()) return fail(BAD_INPUT, "本机号码校验失败");
+                if (phone == null || phone.isEmpty() || p.optString("flashToken").isEmpty() && !phone.equals(seed.optString("simPhone"))) {
+                    return fail(BAD_INPUT, "本机号码校验失败");
+                }
                 JSONObject owner = byPhone(phone);
                 if (owner != null && owner != user) return fail(1009, "该手机号已绑定其他账号");
                 user.put("phone", phone);
@@ -691,15 +694,8 @@ class BackendStore {
         return phone.isEmpty() ? null : find(accounts, "phone", phone);
     }
 
-    /**
-     * The phone a one-key token names: one handed out by checkFlashStatus or /carrier/token (used
-     * once), or the one-key SDK stand-in's "sy1." + Base64(URL_SAFE) of the number.
-     */
+    /** The phone a one-key token from checkFlashStatus or /carrier/token names; each is good once. */
     private String flashPhone(String token) {
-        if (token.startsWith("sy1.")) {
-            String phone = new String(Base64.getUrlDecoder().decode(token.substring(4)), StandardCharsets.UTF_8);
-            return phone.matches("1\\d{10}") ? phone : null;
-        }
         return flashTokens.remove(token);
     }
 
