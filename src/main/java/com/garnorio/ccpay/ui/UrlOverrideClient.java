@@ -20,9 +20,6 @@ class UrlOverrideClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        if (url.equals(fragment.url2)) {
-            return;
-        }
         fragment.showContent();
     }
 }

@@ -82,7 +82,7 @@ public class WebViewFragment2 extends WebViewFragment {
     @Override
     protected void loadData(Context context) {
         super.loadData(context);
-        mWebView.loadUrl("https://static.payhost.example/qiyukf/test/index.html");
+        mWebView.loadUrl(url2);
     }
 
     @Override

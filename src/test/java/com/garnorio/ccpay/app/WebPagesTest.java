@@ -1,0 +1,123 @@
+package com.garnorio.ccpay.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.garnorio.ccpay.js.CCPayOrderJs;
+import com.garnorio.ccpay.utils.InputViewUtils;
+import com.garnorio.ccpay.utils.UrlConfig;
+import com.garnorio.ccpay.utils.navigation.HelpNavigator;
+import com.garnorio.ccpay.widget.LoadingLayout;
+import com.garnorio.ccpay.widget2.PressableSpan;
+import com.garnorio.pay.sdk.lion.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The login notice's privacy link opens the web page; the customer-service page uploads what it captures. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Test
+    public void privacyLinkOpensWebPageWithItsUrl() {
+        Application app = RuntimeEnvironment.getApplication();
+        Spanned notice = (Spanned) InputViewUtils.buildPrivacyNotice(app);
+        int at = notice.toString().indexOf("《隐私政策》");
+        notice.getSpans(at, at + 1, PressableSpan.class)[0].onClick(null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.lion_layout_actionbar_title)).getText().toString());
+        WebView web = page.findViewById(R.id.lion_layout_webview);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(UrlConfig.privacyUrl, shadow.getLastLoadedUrl());
+
+        // Loading shows until the page has finished.
+        LoadingLayout loading = (LoadingLayout) web.getParent();
+        assertFalse(loading.isContentShown());
+        shadow.getWebViewClient().onPageFinished(web, UrlConfig.privacyUrl);
+        assertTrue(loading.isContentShown());
+
+        // The page's order bridge keeps the recharge reminder it was given.
+        CCPayOrderJs order = (CCPayOrderJs) shadow.getJavascriptInterface("ccpayOrder");
+        assertFalse(order.existRechargeReminder("30"));
+        order.saveRechargeReminder("30");
+        assertTrue(order.existRechargeReminder("30"));
+    }
+
+    @Test
+    public void customerServicePageLoadsItsUrlAndUploadsACapturedVideo() {
+        Application app = RuntimeEnvironment.getApplication();
+        HelpNavigator.startCustomerServiceActivity(app, "https://kf.example/chat");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        CustomerServiceActivity page = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = page.findViewById(R.id.lion_layout_webview);
+        assertEquals("https://kf.example/chat", shadowOf(web).getLastLoadedUrl());
+
+        List<Uri[]> uploaded = new ArrayList<>();
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        chrome.onShowFileChooser(web, uploaded::add, chooser("video/*"));
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        Uri video = Uri.parse("content://media/video/7");
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
+        assertEquals(video, uploaded.get(0)[0]);
+
+        // A photo needs file access first: without it the settings page opens.
+        chrome.onShowFileChooser(web, uploaded::add, chooser("image/*"));
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                shadowOf(page).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    private static WebChromeClient.FileChooserParams chooser(String type) {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            public String[] getAcceptTypes() {
+                return new String[]{type};
+            }
+
+            public boolean isCaptureEnabled() {
+                return true;
+            }
+
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            public String getFilenameHint() {
+                return null;
+            }
+
+            public Intent createIntent() {
+                return null;
+            }
+        };
+    }
+}
