@@ -195,7 +195,8 @@ class BackendStore {
             case "v4.sdkUser.getUserNameByPhone": {
                 JSONObject a = byPhone(p.optString("phone"));
                 if (a == null) return fail(BAD_INPUT, "该手机号未注册");
-                if (!codeOk(a.getString("phone"), p.optString("validateCode"))) return badCode();
+                // Only checked here: the reset that follows sends the same code again.
+                if (!p.optString("validateCode").equals(smsCodes.get(a.getString("phone")))) return badCode();
                 return ok(a.getString("username"));
             }
             case "v3.user.resetPasswordByPhone": {

@@ -54,7 +54,7 @@ public class CompareLoginAccountDialog extends BaseDialog {
         } else {
             name1.setText(StringUtils.ellipsize(accounts[0].getUserName(), 6));
         }
-        type1.setText(accounts[0].getLoginType());
+        type1.setText(String.valueOf(accounts[0].getLoginType()));
 
         ImageLoaderUtils.displayImage(accounts[1].getAvatar(), icon2, ImageLoaderUtils.getDisplayOptions(R.drawable.lion_user_avatar));
         if (!TextUtils.isEmpty(accounts[1].getUserName())) {
@@ -62,7 +62,7 @@ public class CompareLoginAccountDialog extends BaseDialog {
         } else {
             name2.setText(StringUtils.ellipsize(accounts[1].getUserName(), 6));
         }
-        type2.setText(accounts[1].getLoginType());
+        type2.setText(String.valueOf(accounts[1].getLoginType()));
 
         TextView noticeLabel = (TextView) view.findViewById(R.id.dlg_compare_login_account_notice);
         // The notice text has the service contact filled in from ServiceConfig.

@@ -520,8 +520,10 @@ public class DialogManager {
 
     private void dismissPrivacyDialog() {
         try {
-            privacyDialog.dismiss();
-            privacyDialog = null;
+            if (privacyDialog != null) {
+                privacyDialog.dismiss();
+                privacyDialog = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.utils.ToastUtils;
-import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
@@ -71,7 +70,12 @@ public class AuthNavigator {
      * 一键绑定失败或选择其他方式：到用户中心用短信验证码绑定手机
      */
     public static void startAuthPage(Context context) {
-        CCPayNavigator.startUserCenter(context);
+        // Named by class name so one-key login does not pull the user centre into its build.
+        Intent intent = new Intent().setClassName(context, "com.garnorio.ccpay.app.CCPayUserCenterActivity");
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void startOtherBindWay(Activity activity) {
