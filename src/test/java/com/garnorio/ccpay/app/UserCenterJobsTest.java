@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.app.user.UserAntiAddictSystemActivity;
 import com.garnorio.ccpay.bean.AccountBean;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.ccpay.view.item.UserItemView;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -54,7 +55,7 @@ public class UserCenterJobsTest {
     }
 
     private CCPayUserCenterActivity openUserCentre() {
-        SDK.getInstance().openUserCenter(session.host);
+        CCPayNavigator.startUserCenter(session.host);
         CCPayUserCenterActivity centre = next(session.host, CCPayUserCenterActivity.class);
         assertTrue(UserSession.waitFor(() -> "player01".equals(text(centre, R.id.lion_activity_ccpay_my_center_nick_name))));
         return centre;

@@ -93,7 +93,7 @@ public class AntiAddictJobsTest {
             page.findViewById(icon).performClick();
             Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
             assertEquals(ChoicePhotoActivity.class.getName(), pick.getComponent().getClassName());
-            File photo = File.createTempFile("id", ".png");
+            File photo = File.createTempFile("idphoto", ".png");
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
             }
