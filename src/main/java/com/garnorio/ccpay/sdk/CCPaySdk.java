@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.sdk;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.EntityAuthBean;
@@ -55,6 +56,13 @@ public class CCPaySdk {
         startPay(activity, order);
     }
 
+    /**
+     * 订单页按类名打开(同 AppWebNavigator.startPageForResult)，支付结果回到宿主的 onActivityResult
+     */
     private void startPay(Activity activity, SdkOrderInfo order) {
+        Intent intent = new Intent();
+        intent.setClassName(activity, "com.garnorio.ccpay.app.user.MyOrderForRechargeCCActivity");
+        intent.putExtra("data", order);
+        activity.startActivityForResult(intent, SDK.REQUEST_CODE_PAY);
     }
 }

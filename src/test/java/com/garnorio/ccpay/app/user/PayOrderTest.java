@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -102,7 +103,8 @@ public class PayOrderTest {
         coupons.findViewById(R.id.lion_tab_coupon_out_data).performClick();
         ListView unavailable = awaitList(coupons);
         unavailable.performItemClick(null, 0, 0);
-        assertEquals(page.getString(R.string.lion_toast_not_less_than_minimum_amount_error), ShadowToast.getTextOfLatestToast());
+        String refused = page.getString(R.string.lion_toast_not_less_than_minimum_amount_error);
+        PayStandIn.await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         coupons.findViewById(R.id.lion_tab_coupon_can_use).performClick();
         awaitList(coupons).performItemClick(null, 0, 0);
         coupons.findViewById(R.id.lion_activity_available_coupon_use_sure).performClick();
@@ -115,9 +117,10 @@ public class PayOrderTest {
 
     /** The coupon list now shown, once its one row has loaded. */
     private static ListView awaitList(Activity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         ListView[] list = new ListView[1];
         PayStandIn.await(() -> (list[0] = activity.findViewById(R.id.lion_layout_listview)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0);
+                && list[0].getAdapter() != null && list[0].getAdapter().getCount() > list[0].getFooterViewsCount());
         return list[0];
     }
 
