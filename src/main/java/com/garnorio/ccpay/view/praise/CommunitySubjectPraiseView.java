@@ -1,6 +1,8 @@
 package com.garnorio.ccpay.view.praise;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
      */
     private boolean comment;
     private SubjectBean subject;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public CommunitySubjectPraiseView(Context context) {
         super(context);
@@ -109,7 +112,7 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     @Override
     public void onStatus(String id, boolean already) {
         if (id != null && id.equals(praiseId)) {
-            post(new PraiseMarkTask(this, !already));
+            handler.post(new PraiseMarkTask(this, !already));
         }
     }
 
