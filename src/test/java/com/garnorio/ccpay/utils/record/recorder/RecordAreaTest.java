@@ -1,0 +1,115 @@
+package com.garnorio.ccpay.utils.record.recorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.MyLocalVideoActivity;
+import com.garnorio.ccpay.app.RequestSRCPerActivity;
+import com.garnorio.ccpay.receivers.ClickNotificationReceiver;
+import com.garnorio.ccpay.utils.record.RecordPathHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Screen recording: the free-space check, the capture permission page, stop and the notification. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordAreaTest {
+
+    private final List<String> results = new ArrayList<>();
+
+    private RecordManager recorder(int freeBlocks) {
+        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats("/sdcard", 1000000, freeBlocks, freeBlocks);
+        RecordManager manager = new RecordManager(host, new Handler(Looper.getMainLooper()), RecordPathHelper.getVideoDir());
+        manager.setRecordListener(new RecordStateListener() {
+            @Override
+            public void onPreStartRecord() {
+                results.add("pre");
+            }
+
+            @Override
+            public void startRecordResult(boolean success) {
+                results.add("start " + success);
+            }
+
+            @Override
+            public void stopRecordResult(boolean success) {
+                results.add("stop " + success);
+            }
+        });
+        return manager;
+    }
+
+    /** Starts recording and answers the capture permission page with the given result. */
+    private void startAndAnswer(RecordManager manager, int resultCode) throws Exception {
+        manager.startRecord();
+        Intent page = null;
+        long deadline = System.currentTimeMillis() + 5000;
+        while (page == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(RequestSRCPerActivity.class.getName(), page.getComponent().getClassName());
+        Activity permission = Robolectric.buildActivity(RequestSRCPerActivity.class, page).setup().get();
+        Intent capture = shadowOf(permission).getNextStartedActivityForResult().intent;
+        shadowOf(permission).receiveResult(capture, resultCode, resultCode == Activity.RESULT_OK ? new Intent() : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void underHundredMegabytesRecordingIsRefused() {
+        RecordManager manager = recorder(1000);
+        manager.startRecord();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("存储空间不足100MB，无法录制视频", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedCapturePermissionReportsTheFailure() throws Exception {
+        RecordManager manager = recorder(300000);
+        startAndAnswer(manager, Activity.RESULT_CANCELED);
+        assertEquals("[start false]", results.toString());
+        assertEquals("视频录制失败，请确认是否授予权限!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stoppingPostsTheNotificationThatOpensTheVideoList() throws Exception {
+        RecordManager manager = recorder(300000);
+        startAndAnswer(manager, Activity.RESULT_OK);
+        manager.stopRecord();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.toString(), results.contains("stop true"));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getNotification(1);
+        assertEquals("lion_notice", notification.getChannelId());
+        Intent click = shadowOf(notification.contentIntent).getSavedIntent();
+        new ClickNotificationReceiver().onReceive(RuntimeEnvironment.getApplication(), click);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyLocalVideoActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
