@@ -25,6 +25,10 @@ class RequestGameTimeCallback extends EmptyRequestListener {
     @Override
     public void onSuccess(Object data) {
         super.onSuccess(data);
+        // an answer that arrives after logout belongs to the ended session
+        if (!SDK.getInstance().isLogin()) {
+            return;
+        }
         GameTimeInfo info = (GameTimeInfo) ((Pair) data).second;
         owner.timeInfo = info;
         // cancel first: it zeroes the time only while counting, so the new time survives the start.
