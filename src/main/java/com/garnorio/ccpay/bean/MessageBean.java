@@ -28,7 +28,8 @@ public class MessageBean implements Serializable {
     public double price;
 
     public MessageBean(JSONObject object) {
-        transactionNo = object.optString("transactionNo");
+        // 服务器回复用 transactionNo，网页下单给的订单信息用 transaction_no
+        transactionNo = object.optString("transactionNo", object.optString("transaction_no"));
         name = object.optString("name");
         price = object.optDouble("money", 0);
     }
