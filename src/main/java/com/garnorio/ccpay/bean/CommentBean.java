@@ -23,9 +23,8 @@ public class CommentBean {
     public int replyCount;
     public List<MediaItem> images;
     /**
-     * 评论用户，也可以是平铺的 userId / userName
+     * 评论用户：平铺的 userId / userName，或 user 对象中的 userId / displayName
      */
-    public SubjectBean.User user;
     public String userId;
     public String userName;
 
@@ -38,7 +37,7 @@ public class CommentBean {
         praised = object.optBoolean("praised");
         replyCount = object.optInt("replyCount");
         images = MediaItem.parseList(object.optJSONArray("images"));
-        user = SubjectBean.User.from(object);
+        SubjectBean.User user = SubjectBean.User.from(object);
         userId = object.optString("userId", user.userId);
         userName = object.optString("userName", user.displayName);
     }

@@ -13,23 +13,17 @@ public class CommentReply {
      */
     public long createTime;
     /**
-     * 回复用户，也可以是平铺的 userId / userName
+     * 回复用户：平铺的 userId / userName，或 user 对象中的 userId / displayName
      */
-    public SubjectBean.User user;
     public String userId;
     public String userName;
-    /**
-     * 被回复的用户
-     */
-    public String replyToUserId;
 
     public CommentReply(JSONObject object) {
         replyId = object.optString("replyId");
         content = object.optString("content");
         createTime = object.optLong("createTime");
-        user = SubjectBean.User.from(object);
+        SubjectBean.User user = SubjectBean.User.from(object);
         userId = object.optString("userId", user.userId);
         userName = object.optString("userName", user.displayName);
-        replyToUserId = object.optString("replyToUserId");
     }
 }

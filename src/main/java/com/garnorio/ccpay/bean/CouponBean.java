@@ -7,11 +7,6 @@ import org.json.JSONObject;
  */
 public class CouponBean {
     /**
-     * 状态：已过期
-     */
-    public final static int STATUS_EXPIRED = 2;
-
-    /**
      * 面额
      */
     public double amount;

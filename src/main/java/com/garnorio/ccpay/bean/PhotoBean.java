@@ -5,11 +5,6 @@ package com.garnorio.ccpay.bean;
  */
 public class PhotoBean {
     /**
-     * 类型：本地文件 uri
-     */
-    public final static int TYPE_FILE_URI = 1;
-
-    /**
      * 图片 uri
      */
     public String uri;
