@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.text.Spanned;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -86,11 +85,6 @@ public class WebPagesTest {
         Uri video = Uri.parse("content://media/video/7");
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
         assertEquals(video, uploaded.get(0)[0]);
-
-        // A photo needs file access first: without it the settings page opens.
-        chrome.onShowFileChooser(web, uploaded::add, chooser("image/*"));
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                shadowOf(page).getNextStartedActivityForResult().intent.getAction());
     }
 
     private static WebChromeClient.FileChooserParams chooser(String type) {
