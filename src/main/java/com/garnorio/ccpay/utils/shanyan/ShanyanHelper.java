@@ -79,6 +79,8 @@ public class ShanyanHelper {
         mIsGetPhoneInfoIng = false;
         // 重置初始化状态
         mIsInitSuccess = false;
+        // A new prefetch has not answered yet.
+        mGetPhoneInfoCallbackIsDone = false;
     }
 
     /**

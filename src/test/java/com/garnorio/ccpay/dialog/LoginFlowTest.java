@@ -1,0 +1,316 @@
+package com.garnorio.ccpay.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.bean.AccountItem;
+import com.garnorio.ccpay.bean.LoginRecord;
+import com.garnorio.ccpay.listener.PrivacyListener;
+import com.garnorio.ccpay.listener2.ChoiceListener;
+import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
+import com.garnorio.ccpay.network.HttpRequestManager;
+import com.garnorio.ccsdk.SdkLoginListener;
+import com.garnorio.ccsdk.SdkUser;
+import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.standin.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Each way into the game, from DialogManager.checkLogin through the real dialogs, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+
+    BackendServer server;
+    GameActivity activity;
+    final List<Object> results = new ArrayList<>();
+    final SdkLoginListener listener = new SdkLoginListener() {
+        public void onLoginSuccess(SdkUser user) { results.add(user); }
+        public void onLoginCancel() { results.add("cancel"); }
+        public void onLoginFail(String message) { results.add("fail " + message); }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start("{\"simPhone\":\"13800000001\",\"accounts\":[{\"username\":\"player01\",\"password\":\"secret123\",\"phone\":\"13900000002\"}]}");
+        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
+        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
+        waitFor(() -> dialog() instanceof LoginDialog);
+    }
+
+    @After
+    public void tearDown() {
+        DialogManager.getInstance().onDestroy();
+        server.stop();
+    }
+
+    @Test
+    public void accountLoginReachesTheHostAndWrongPasswordShowsTheServerMessage() {
+        assertTrue(find(R.id.lion_dlg_login_phone).isSelected());
+        assertEquals(View.GONE, find(R.id.lion_dlg_login_auth).getVisibility());
+        accountLogin("player01", "wrongpass");
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()) && dialog() instanceof LoginDialog);
+        assertTrue(find(R.id.lion_dlg_login_account).isSelected());
+        accountLogin("player01", "secret123");
+        waitFor(() -> !results.isEmpty());
+        assertEquals("player01", ((SdkUser) results.get(0)).primaryUserName);
+    }
+
+    @Test
+    public void phoneAndSmsCodeLoginWithWrongCodeFirst() {
+        View page = (View) find(R.id.lion_layout_quick_login_by_shanyan).getParent();
+        type(page.findViewById(R.id.lion_dlg_input_phone), "13900000002");
+        click(page.findViewById(R.id.lion_dlg_get_security));
+        waitFor(() -> server.latestSmsCode("13900000002") != null);
+        type(page.findViewById(R.id.lion_dlg_input_security), "000000".equals(server.latestSmsCode("13900000002")) ? "111111" : "000000");
+        click(page.findViewById(R.id.lion_dlg_login_privacy_check));
+        click(page.findViewById(R.id.lion_dlg_tv_goto_game));
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()) && dialog() instanceof LoginDialog);
+        page = (View) find(R.id.lion_layout_quick_login_by_shanyan).getParent();
+        type(page.findViewById(R.id.lion_dlg_input_security), server.latestSmsCode("13900000002"));
+        click(page.findViewById(R.id.lion_dlg_login_privacy_check));
+        click(page.findViewById(R.id.lion_dlg_tv_goto_game));
+        waitFor(() -> !results.isEmpty());
+        assertEquals("player01", ((SdkUser) results.get(0)).primaryUserName);
+    }
+
+    @Test
+    public void registerByPhoneInTheLoginDialogEndsLoggedIn() {
+        click(find(R.id.lion_dlg_login_account));
+        View page = (View) find(R.id.lion_dlg_register_input_pwd_layout).getParent();
+        type(page.findViewById(R.id.lion_dlg_input_phone), "13700000003");
+        click(page.findViewById(R.id.lion_dlg_get_security));
+        waitFor(() -> server.latestSmsCode("13700000003") != null);
+        type(page.findViewById(R.id.lion_dlg_input_security), server.latestSmsCode("13700000003"));
+        type(page.findViewById(R.id.lion_dlg_edit_account_pwd), "newpass1");
+        View pager = (View) find(R.id.lion_dlg_login_account_viewpager).getParent();
+        click(pager.findViewById(R.id.lion_dlg_tv_goto_game));
+        assertTrue(dialog() instanceof NoticeStyle2Dialog);
+        click(find(R.id.lion_dlg_sure));
+        waitFor(() -> !results.isEmpty());
+        assertEquals("u13700000003", ((SdkUser) results.get(0)).primaryUserName);
+    }
+
+    @Test
+    public void forgotPasswordResetsByPhoneThenTheNewPasswordLogsIn() {
+        click(find(R.id.lion_dlg_login_account));
+        click(((View) find(R.id.lion_dlg_login_account_viewpager).getParent()).findViewById(R.id.lion_layout_login_account_login));
+        click(find(R.id.lion_dlg_forgot_pwd));
+        assertTrue(dialog() instanceof ForgotPasswordDialog);
+        type(find(R.id.lion_dlg_input_phone), "13900000002");
+        click(find(R.id.lion_dlg_get_security));
+        waitFor(() -> server.latestSmsCode("13900000002") != null);
+        type(find(R.id.lion_dlg_input_security), server.latestSmsCode("13900000002"));
+        click(find(R.id.lion_dlg_forget_pwd_next));
+        waitFor(() -> dialog() instanceof ResetPasswordDialog);
+        type(find(R.id.lion_dlg_pwd_input_one_layout).findViewById(R.id.lion_dlg_edit_account_pwd), "fresh456");
+        type(find(R.id.lion_dlg_pwd_input_again_layout).findViewById(R.id.lion_dlg_edit_account_pwd), "fresh456");
+        click(find(R.id.lion_dlg_tv_forget_pwd_commit));
+        waitFor(() -> dialog() == null);
+        DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
+        waitFor(() -> dialog() instanceof LoginDialog);
+        accountLogin("player01", "fresh456");
+        waitFor(() -> !results.isEmpty());
+        assertEquals("player01", ((SdkUser) results.get(0)).primaryUserName);
+    }
+
+    @Test
+    public void oneKeyLoginThroughTheCarrierStandInAndItsCloseButton() {
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        ShanyanHelper.getInstance().init(activity.getApplication());
+        ShanyanHelper.getInstance().checkFlashStatus();
+        waitFor(() -> ShanyanHelper.getInstance().getFlashInfo() != null && OneKeyLoginManager.getInstance().getScripCache(activity));
+        DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
+        waitFor(() -> dialog() instanceof LoginDialog);
+        click(find(R.id.lion_layout_quick_login_by_shanyan));
+        waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null);
+        assertTrue(OneKeyLoginManager.getInstance().clickCustomView(R.id.layout_actionbar_shanyan_close));
+        waitFor(() -> dialog() instanceof LoginDialog && find(R.id.lion_dlg_login_phone).isSelected());
+        click(find(R.id.lion_layout_quick_login_by_shanyan));
+        waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null);
+        OneKeyLoginManager.getInstance().clickLogin();
+        waitFor(() -> !results.isEmpty());
+        assertEquals("u13800000001", ((SdkUser) results.get(0)).primaryUserName);
+        ShanyanHelper.getInstance().release();
+    }
+
+    @Test
+    public void marketAppAuthTokenLogsIn() {
+        String token = signIn().primaryToken;
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.garnorio.market";
+        market.versionCode = 2020070100;
+        shadowOf(activity.getPackageManager()).installPackage(market);
+        DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
+        waitFor(() -> dialog() instanceof LoginDialog);
+        assertTrue(find(R.id.lion_dlg_login_auth).isSelected());
+        ViewGroup pager = ((LoginDialog) dialog()).mViewPager;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.findViewById(R.id.lion_layout_quick_login_by_shanyan) == null && page.findViewById(R.id.lion_dlg_login_account_viewpager) == null) {
+                click(page.findViewById(R.id.lion_dlg_login_privacy_check));
+                click(page.findViewById(R.id.lion_dlg_tv_goto_game));
+            }
+        }
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("com.garnorio.market", shadowOf(activity).getNextStartedActivity().getPackage());
+        DialogManager.getInstance().loginByToken(token, "", "", "");
+        waitFor(() -> !results.isEmpty());
+        assertEquals("player01", ((SdkUser) results.get(0)).primaryUserName);
+    }
+
+    @Test
+    public void exitAccountClearsTheSessionAndPrivacyConsentReachesTheListener() {
+        SDK.getInstance().onLoginSuccess(signIn());
+        DialogManager.getInstance().showExitAccountDialog(activity);
+        waitFor(() -> dialog() instanceof NoticeDetailDialog);
+        click(find(R.id.lion_dlg_sure));
+        assertFalse(SDK.getInstance().isLogin());
+        List<String> consent = new ArrayList<>();
+        DialogManager.getInstance().showPrivacyPermission(activity, new PrivacyListener() {
+            public void onAgree() { consent.add("agree"); }
+            public void onDisagree() { consent.add("disagree"); }
+        });
+        waitFor(() -> dialog() instanceof CommonDialog);
+        click(find(R.id.lion_dlg_sure));
+        assertEquals("[agree]", consent.toString());
+        assertNull(dialog());
+    }
+
+    @Test
+    public void forcedPasswordChangeLogsOutThenTheNewPasswordWorks() {
+        SDK.getInstance().onLoginSuccess(signIn());
+        DialogManager.getInstance().showResetPasswordDialog2(activity, "请修改初始密码");
+        waitFor(() -> dialog() instanceof ResetPasswordDialog2);
+        type(find(R.id.lion_dlg_reset_password_edit), "changed789");
+        type(find(R.id.lion_dlg_reset_password_edit_ensure), "changed789");
+        click(find(R.id.dlg_sure));
+        waitFor(() -> !SDK.getInstance().isLogin());
+        DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
+        waitFor(() -> dialog() instanceof LoginDialog);
+        accountLogin("player01", "changed789");
+        waitFor(() -> !results.isEmpty());
+    }
+
+    @Test
+    public void subAccountAddedThenChosenAndOtherAccountNotice() {
+        SdkUser user = signIn();
+        SDK.getInstance().onLoginSuccess(user);
+        List<Object> chosen = new ArrayList<>();
+        DialogManager.getInstance().showSubsidiaryAccounts(activity, user, new ArrayList<>(), true, new ChoiceListener() {
+            public void onChoice(AccountItem item) { chosen.add(item.name); }
+            public void onCancel() { chosen.add("cancel"); }
+        });
+        waitFor(() -> dialog() instanceof SubsidiaryAccountDialog);
+        click(find(R.id.lion_dlg_choice_subsidiary_add));
+        type(find(R.id.lion_dlg_add_subsidiary_et), "小号一");
+        click(find(R.id.lion_dlg_add_subsidiary_submit));
+        waitFor(() -> dialog() instanceof SubsidiaryAccountDialog && ((ListView) find(R.id.lion_dlg_choice_subsidiary_list)).getCount() == 1);
+        ListView list = (ListView) find(R.id.lion_dlg_choice_subsidiary_list);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.lion_subsidiary_item_enter));
+        waitFor(() -> !chosen.isEmpty());
+        assertEquals("[小号一]", chosen.toString());
+        LoginRecord before = new LoginRecord();
+        before.setUserName("oldplayer");
+        before.setLoginType(1);
+        LoginRecord now = new LoginRecord();
+        now.setUserName("player01");
+        now.setLoginType(2);
+        DialogManager.getInstance().showCompareLoginAccount(activity, new LoginRecord[]{now, before});
+        waitFor(() -> dialog() instanceof CompareLoginAccountDialog);
+        assertEquals("oldpla...", ((TextView) find(R.id.dlg_compare_login_account_user_name_2)).getText().toString());
+        assertEquals("2", ((TextView) find(R.id.dlg_compare_login_account_login_type_1)).getText().toString());
+    }
+
+    /** Signs player01 in through the account page and returns the host's user, clearing the results. */
+    SdkUser signIn() {
+        accountLogin("player01", "secret123");
+        waitFor(() -> !results.isEmpty());
+        SdkUser user = (SdkUser) results.remove(0);
+        waitFor(() -> dialog() == null);
+        return user;
+    }
+
+    /** Account tab, login page, the two fields, consent ticked, "enter game". */
+    void accountLogin(String account, String password) {
+        click(find(R.id.lion_dlg_login_account));
+        View pager = (View) find(R.id.lion_dlg_login_account_viewpager).getParent();
+        click(pager.findViewById(R.id.lion_layout_login_account_login));
+        type(find(R.id.lion_dlg_edit_input_account), account);
+        type(find(R.id.lion_dlg_input_pwd_layout).findViewById(R.id.lion_dlg_edit_account_pwd), password);
+        View consent = pager.findViewById(R.id.lion_dlg_login_privacy_check);
+        if (!consent.isSelected()) {
+            click(consent);
+        }
+        click(pager.findViewById(R.id.lion_dlg_tv_goto_game));
+    }
+
+    /** The newest dialog still on screen. */
+    static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    static View find(int id) {
+        return dialog().findViewById(id);
+    }
+
+    static void type(View view, String text) {
+        ((TextView) view).setText(text);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out, showing " + dialog() + " toast " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
