@@ -3,12 +3,21 @@ package com.garnorio.ccpay.sdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.EntityAuthBean;
+import com.garnorio.ccpay.network.protocols.LogOutAdvProtocol;
 import com.garnorio.ccpay.utils.AppLaunchUtils;
+import com.garnorio.ccpay.utils.DeviceInfo;
+import com.garnorio.ccpay.utils.PermissionHelper;
+import com.garnorio.ccpay.utils.UserDeviceInfo;
+import com.garnorio.ccpay.utils.session.BackgroundOfflineHelper;
+import com.garnorio.ccpay.utils.session.OnlineHeartBeatHelper;
 import com.garnorio.ccpay.utils.ToastUtils;
+import com.garnorio.ccsdk.OnPermissionsListener;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkOrderInfo;
 import com.garnorio.ccsdk.SdkUser;
@@ -35,6 +44,10 @@ public class SDK {
     private String mPhone;
     private EntityAuthBean mEntityAuthBean = new EntityAuthBean();
     private SdkLoginListener mLoginListener;
+    private AccountItem mSubsidiary;
+    private BackgroundOfflineHelper mOfflineHelper;
+    /** 存储权限的申请，结果由宿主的 onRequestPermissionsResult 转回 */
+    private final PermissionHelper mPermissionHelper = new PermissionHelper();
     private WeakReference<Activity> mActivity = new WeakReference<>(null);
 
     private SDK() {
@@ -56,6 +69,12 @@ public class SDK {
         }
         mApplication = (Application) context.getApplicationContext();
         mAppId = AppLaunchUtils.getAppId(mApplication);
+        UserDeviceInfo.getInstance().init(mApplication);
+        DeviceInfo.getInstance(mApplication);
+        if (mOfflineHelper == null) {
+            mOfflineHelper = new BackgroundOfflineHelper();
+            mOfflineHelper.register(mApplication);
+        }
     }
 
     public Application getApplication() {
@@ -80,7 +99,9 @@ public class SDK {
     public void onLoginSuccess(SdkUser user) {
         mSdkUser = user;
         mPhone = null;
+        mSubsidiary = null;
         mEntityAuthBean = new EntityAuthBean();
+        OnlineHeartBeatHelper.getInstance().init();
     }
 
     /**
@@ -114,6 +135,21 @@ public class SDK {
         mPhone = phone;
     }
 
+    /**
+     * 当前小号（未选时为 null）
+     */
+    public AccountItem getSubsidiary() {
+        return mSubsidiary;
+    }
+
+    public String getSubsidiaryId() {
+        return mSubsidiary == null ? "" : mSubsidiary.id;
+    }
+
+    public void switchSubsidiary(AccountItem item) {
+        mSubsidiary = item;
+    }
+
     public EntityAuthBean getEntityAuthBean() {
         return mEntityAuthBean;
     }
@@ -134,8 +170,12 @@ public class SDK {
      * 退出登录：结束会话，清掉登录状态
      */
     public void logout() {
+        if (isLogin()) {
+            OnlineHeartBeatHelper.getInstance().uninit();
+        }
         mSdkUser = null;
         mPhone = null;
+        mSubsidiary = null;
         mEntityAuthBean = new EntityAuthBean();
     }
 
@@ -164,6 +204,7 @@ public class SDK {
      * 退出游戏：确认后调用 onExit
      */
     public void exit(Activity activity, View.OnClickListener onExit) {
+        new LogOutAdvProtocol(activity, new ExitAdvCallback(activity, onExit)).postRequest();
     }
 
     /**
@@ -177,6 +218,15 @@ public class SDK {
      * 宿主 Activity 的 onRequestPermissionsResult 转给 SDK
      */
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        mPermissionHelper.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+    }
+
+    /**
+     * 申请读写存储权限
+     */
+    public void requestStoragePermission(Activity activity, int requestCode, OnPermissionsListener listener) {
+        mPermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode, listener);
     }
 
     /**
