@@ -105,12 +105,25 @@ class BackendStore {
 
     // ---- actions ----
 
+    /** The reply object of one action; a request missing a key it needs gets a failure naming it. */
     JSONObject answer(String action, JSONObject p, byte[] image) throws Exception {
+        try {
+            return answerAction(action, p, image);
+        } catch (org.json.JSONException e) {
+            return fail(BAD_INPUT, "参数错误：" + e.getMessage());
+        }
+    }
+
+    private JSONObject answerAction(String action, JSONObject p, byte[] image) throws Exception {
         if (!signed(p)) {
             return fail(BAD_INPUT, "签名错误");
         }
         System.out.println("[backend] " + action + " " + p);
         JSONObject user = userOf(p);
+        String sub = p.optString("subsidiary_id");
+        if (!sub.isEmpty() && (user == null || find(user.getJSONArray("subs"), "id", sub) == null)) {
+            return fail(BAD_INPUT, "小号不存在");
+        }
         if (action.startsWith("v3.user.send") || action.equals("v3.user.sdk.loginByPhoneNumSendSms")
                 || action.equals("v3.user.v3SendRegisterSms")) {
             return sendSms(action, p, user);
