@@ -127,8 +127,9 @@ public class PayOrderTest {
     @Test
     public void walletLogReloadsWithTheFilterChosenWhenThePanelCloses() throws Exception {
         MyWalletChangeLogActivity log = Robolectric.buildActivity(MyWalletChangeLogActivity.class).setup().get();
-        PayStandIn.await(() -> ShadowToast.getLatestToast() == null && log.findViewById(R.id.lion_loading_layout_nodata_tv) != null
-                && log.findViewById(R.id.lion_loading_layout_nodata_tv).isShown());
+        String empty = log.getString(R.string.lion_text_user_change_log_null);
+        PayStandIn.await(() -> log.findViewById(R.id.lion_loading_layout_nodata_tv) != null
+                && empty.equals(((TextView) log.findViewById(R.id.lion_loading_layout_nodata_tv)).getText().toString()));
         log.onMenuAction(0);
         assertTrue(log.findViewById(R.id.lion_activity_user_wallet_change_log).isShown());
         ((android.widget.RadioButton) log.findViewById(R.id.lion_activity_type_recharge_log)).setChecked(true);
