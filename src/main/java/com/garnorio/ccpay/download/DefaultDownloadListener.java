@@ -14,4 +14,12 @@ class DefaultDownloadListener implements DownloadListener {
         mgr = download;
     }
 
+
+    /**
+     * 保存下载状态，供下次读取
+     */
+    @Override
+    public void onDownloadStateChanged(DownloadInfo info) {
+        DownloadPrefs.saveDownloadInfo(info);
+    }
 }

@@ -5,4 +5,8 @@ package com.garnorio.ccpay.download;
  *
  */
 public interface DownloadListener {
+    /**
+     * 下载状态变化（开始、完成或失败）
+     */
+    void onDownloadStateChanged(DownloadInfo info);
 }

@@ -41,6 +41,26 @@ public class DownloadPrefs {
         return null;
     }
 
+    /**
+     * 保存下载信息，键与 loadDownloadInfo 读取的相同
+     */
+    public static void saveDownloadInfo(DownloadInfo info) {
+        getSharedPreferences().edit()
+                .putString("download_url", info.url)
+                .putInt("id", info.id)
+                .putString("icon_url", info.iconUrl)
+                .putString("package_name", info.packageName)
+                .putString("apk_name", info.apkName)
+                .putString("destination_path", info.destinationPath)
+                .putInt("current_bytes", info.currentBytes)
+                .putInt("total_bytes", info.totalBytes)
+                .putInt("state", info.state)
+                .putInt("start_time", (int) info.startTime)
+                .putInt("completed_time", (int) info.completedTime)
+                .putString("download_from", info.downloadFrom)
+                .apply();
+    }
+
     public static final SharedPreferences getSharedPreferences() {
         // Mode 0 is MODE_PRIVATE; the file name is the class name, "DownloadPrefs".
         return SDK.getInstance().getApplication().getSharedPreferences(

@@ -1,0 +1,54 @@
+package com.garnorio.ccpay.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fennonex.test.GameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A download is saved as running, and its completion (or failure) is saved and reported. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadAreaTest {
+
+    private final List<Integer> reported = new ArrayList<>();
+
+    private DownloadInfo finish(int systemStatus) {
+        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        DownloadManager2 manager = DownloadManager2.getInstance();
+        manager.addListener(info -> reported.add(info.state));
+        long id = manager.startDownload(host, "https://dl.example/market.apk", "com.garnorio.market", "market");
+        assertEquals(1, DownloadPrefs.loadDownloadInfo().state);
+        DownloadManager system = (DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(system).getRequest(id));
+        request.setStatus(systemStatus);
+        host.getApplicationContext().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        return DownloadPrefs.loadDownloadInfo();
+    }
+
+    @Test
+    public void aFinishedDownloadIsSavedAsDownloaded() {
+        DownloadInfo info = finish(DownloadManager.STATUS_SUCCESSFUL);
+        assertEquals(3, info.state);
+        assertEquals("market", info.apkName);
+        assertEquals("[3]", reported.toString());
+    }
+
+    @Test
+    public void aFailedDownloadIsSavedAsFailed() {
+        assertEquals(4, finish(DownloadManager.STATUS_FAILED).state);
+    }
+}
