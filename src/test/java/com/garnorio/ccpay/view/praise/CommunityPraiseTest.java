@@ -35,6 +35,7 @@ public class CommunityPraiseTest {
 
     @After
     public void stopServer() {
+        SDK.getInstance().logout();
         server.stop();
     }
 

@@ -1,0 +1,117 @@
+package com.garnorio.ccpay.community.subject;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.community.CommunityPlateDetailActivity;
+import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
+import com.garnorio.ccpay.network.EmptyRequestListener;
+import com.garnorio.ccpay.network.HttpRequestManager;
+import com.garnorio.ccpay.network.Pair;
+import com.garnorio.ccpay.network.protocols.AccountLoginRequest;
+import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.navigation.CommunityNavigator;
+import com.garnorio.ccpay.widget.reply.ReplyContentEditText;
+import com.garnorio.ccsdk.SdkUser;
+import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.standin.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Community pages from the host: a plate with its notices, a subject with comments, commenting. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityPagesTest {
+
+    private static final String SEED = "{\"accounts\":[{\"username\":\"player1\",\"password\":\"pass123\"}],"
+            + "\"subjects\":[{\"subjectId\":\"s1\",\"sectionId\":\"p1\",\"title\":\"新手攻略\",\"content\":\"先升级\",\"user\":{\"displayName\":\"老玩家\"},\"plate\":{\"name\":\"综合\"}}],"
+            + "\"notices\":[{\"id\":\"s1\",\"title\":\"版规\",\"sectionId\":\"p1\"}],"
+            + "\"comments\":[{\"commentId\":\"c1\",\"subjectId\":\"s1\",\"content\":\"有用\",\"floor\":1,\"user\":{\"displayName\":\"路人\"}}]}";
+
+    private BackendServer server;
+    private GameActivity host;
+
+    @After
+    public void stopServer() {
+        SDK.getInstance().logout();
+        server.stop();
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < deadline && !done.call()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> page) throws Exception {
+        server = BackendServer.start(SEED);
+        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
+        host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        AtomicBoolean loggedIn = new AtomicBoolean();
+        new AccountLoginRequest(host, "player1", "pass123", new EmptyRequestListener() {
+            @Override
+            public void onSuccess(Object result) {
+                SDK.getInstance().onLoginSuccess((SdkUser) ((Pair) result).second);
+                loggedIn.set(true);
+            }
+        }).postRequest();
+        waitFor(loggedIn::get);
+        if (page == CommunityPlateDetailActivity.class) {
+            CommunityNavigator.startPlateDetail(host, "综合", "p1");
+        } else {
+            CommunityNavigator.startSubjectDetail(host, "新手攻略", "s1");
+        }
+        Intent next = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(page, next).setup().get();
+    }
+
+    private static ListView list(Activity page) {
+        return (ListView) page.findViewById(R.id.lion_layout_listview);
+    }
+
+    @Test
+    public void plateShowsItsNoticesAndSubjects() throws Exception {
+        CommunityPlateDetailActivity page = open(CommunityPlateDetailActivity.class);
+        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
+        TextView notice = (TextView) page.findViewById(R.id.lion_activity_community_plate_detail_notice_item_title);
+        assertEquals("版规", notice.getText().toString());
+        TextView follow = (TextView) page.findViewById(R.id.lion_activity_community_plate_item_btn);
+        waitFor(() -> follow.getText().length() > 0);
+        follow.performClick();
+        waitFor(() -> follow.isSelected());
+        assertEquals("取消关注", follow.getText().toString());
+    }
+
+    @Test
+    public void subjectShowsItsCommentsAndTakesANewOne() throws Exception {
+        CommunitySubjectDetailActivity page = open(CommunitySubjectDetailActivity.class);
+        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
+        TextView title = (TextView) page.findViewById(R.id.lion_layout_subject_item_title);
+        assertEquals("新手攻略", title.getText().toString().trim());
+        int comments = list(page).getAdapter().getCount();
+        ReplyContentEditText input = (ReplyContentEditText) page.findViewById(R.id.lion_fragment_reply_content);
+        page.findViewById(R.id.lion_fragment_reply_send).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        input.setText("学到了");
+        page.findViewById(R.id.lion_fragment_reply_send).performClick();
+        waitFor(() -> list(page).getAdapter().getCount() > comments);
+        assertEquals(comments + 1, list(page).getAdapter().getCount());
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+    }
+}
