@@ -1,0 +1,78 @@
+package com.garnorio.ccpay.app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnorio.ccpay.app.GiftDetailActivity;
+import com.garnorio.ccpay.app.MyGiftActivity;
+import com.garnorio.pay.sdk.lion.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Getting coupons and gifts from their pages against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponGiftJobsTest {
+
+    private PayStandIn standIn;
+
+    @Before
+    public void start() throws Exception {
+        standIn = new PayStandIn();
+    }
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    /** Row {@code position} of the list the page shows, once it has that many rows. */
+    private static android.view.View row(Activity page, int position) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = page.findViewById(R.id.lion_layout_listview);
+        PayStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position + list.getFooterViewsCount());
+        ListAdapter adapter = list.getAdapter();
+        return adapter.getView(position + list.getHeaderViewsCount(), null, list);
+    }
+
+    @Test
+    public void freeCouponOutOfStockIsToldAndAPricedOneOpensItsOrder() throws Exception {
+        GetGameCouponActivity page = Robolectric.buildActivity(GetGameCouponActivity.class).setup().get();
+        row(page, 1).findViewById(R.id.layout_game_coupon_item_get).performClick();
+        String soldOut = page.getString(R.string.lion_toast_num_is_has);
+        PayStandIn.await(() -> soldOut.equals(ShadowToast.getTextOfLatestToast()));
+        row(page, 0).findViewById(R.id.layout_game_coupon_item_get).performClick();
+        Intent[] order = new Intent[1];
+        PayStandIn.await(() -> (order[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(MyOrderForRechargeCCActivity.class.getName(), order[0].getComponent().getClassName());
+        assertEquals("c1", order[0].getStringExtra("goods"));
+    }
+
+    @Test
+    public void takingAGiftShowsItsCodeAndMyGiftsListsIt() throws Exception {
+        Intent intent = new Intent().putExtra("gift_id", "g1");
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
+        TextView button = detail.findViewById(R.id.lion_layout_gift_operation);
+        String take = detail.getString(R.string.lion_text_btn_take);
+        PayStandIn.await(() -> take.equals(button.getText().toString()));
+        button.performClick();
+        PayStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(detail.getString(R.string.lion_text_btn_copy), button.getText().toString());
+        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        TextView name = row(mine, 0).findViewById(R.id.lion_layout_gift_name);
+        assertEquals("新手礼包", name.getText().toString());
+    }
+}
