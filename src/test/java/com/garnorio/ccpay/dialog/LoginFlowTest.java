@@ -249,6 +249,22 @@ public class LoginFlowTest {
         assertEquals("2", ((TextView) find(R.id.dlg_compare_login_account_login_type_1)).getText().toString());
     }
 
+    @Test
+    public void quickRegisterByUsernameNeedsConsentThenEndsLoggedIn() {
+        DialogManager.getInstance().showFastRegisterDialog(activity, "", "", "", 30, listener);
+        waitFor(() -> dialog() instanceof DlgFastRegister);
+        click(find(R.id.lion_register_account));
+        View page = (View) find(R.id.lion_dlg_edit_input_account_layout).getParent();
+        type(page.findViewById(R.id.lion_dlg_edit_input_account), "newplayer");
+        type(page.findViewById(R.id.lion_dlg_edit_account_pwd), "newpass22");
+        click(find(R.id.lion_dlg_in_game_tv));
+        assertEquals("请先阅读并勾选同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        click(find(R.id.lion_dlg_ccpay_privacy_check));
+        click(find(R.id.lion_dlg_in_game_tv));
+        waitFor(() -> !results.isEmpty());
+        assertEquals("newplayer", ((SdkUser) results.get(0)).primaryUserName);
+    }
+
     /** Signs player01 in through the account page and returns the host's user, clearing the results. */
     SdkUser signIn() {
         accountLogin("player01", "secret123");
