@@ -75,6 +75,8 @@ public class LoginFlowTest {
     public void accountLoginReachesTheHostAndWrongPasswordShowsTheServerMessage() {
         assertTrue(find(R.id.lion_dlg_login_phone).isSelected());
         assertEquals(View.GONE, find(R.id.lion_dlg_login_auth).getVisibility());
+        accountLogin("", "secret123");
+        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
         accountLogin("player01", "wrongpass");
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()) && dialog() instanceof LoginDialog);
         assertTrue(find(R.id.lion_dlg_login_account).isSelected());
