@@ -75,6 +75,8 @@ public class LoginFlowTest {
     public void accountLoginReachesTheHostAndWrongPasswordShowsTheServerMessage() {
         assertTrue(find(R.id.lion_dlg_login_phone).isSelected());
         assertEquals(View.GONE, find(R.id.lion_dlg_login_auth).getVisibility());
+        accountLogin("", "secret123");
+        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
         accountLogin("player01", "wrongpass");
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()) && dialog() instanceof LoginDialog);
         assertTrue(find(R.id.lion_dlg_login_account).isSelected());
@@ -247,6 +249,22 @@ public class LoginFlowTest {
         waitFor(() -> dialog() instanceof CompareLoginAccountDialog);
         assertEquals("oldpla...", ((TextView) find(R.id.dlg_compare_login_account_user_name_2)).getText().toString());
         assertEquals("2", ((TextView) find(R.id.dlg_compare_login_account_login_type_1)).getText().toString());
+    }
+
+    @Test
+    public void quickRegisterByUsernameNeedsConsentThenEndsLoggedIn() {
+        DialogManager.getInstance().showFastRegisterDialog(activity, "", "", "", 30, listener);
+        waitFor(() -> dialog() instanceof DlgFastRegister);
+        click(find(R.id.lion_register_account));
+        View page = (View) find(R.id.lion_dlg_edit_input_account_layout).getParent();
+        type(page.findViewById(R.id.lion_dlg_edit_input_account), "newplayer");
+        type(page.findViewById(R.id.lion_dlg_edit_account_pwd), "newpass22");
+        click(find(R.id.lion_dlg_in_game_tv));
+        assertEquals("请先阅读并勾选同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        click(find(R.id.lion_dlg_ccpay_privacy_check));
+        click(find(R.id.lion_dlg_in_game_tv));
+        waitFor(() -> !results.isEmpty());
+        assertEquals("newplayer", ((SdkUser) results.get(0)).primaryUserName);
     }
 
     /** Signs player01 in through the account page and returns the host's user, clearing the results. */
