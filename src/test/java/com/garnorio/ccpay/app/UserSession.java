@@ -41,6 +41,8 @@ public class UserSession {
         }).postRequest();
         waitFor(() -> result[0] != null);
         SDK.getInstance().onLoginSuccess((SdkUser) result[0].second);
+        // a new account has not passed real-name auth
+        SDK.getInstance().getEntityAuthBean().userAuthStatus = "no_auth";
     }
 
     public void stop() {

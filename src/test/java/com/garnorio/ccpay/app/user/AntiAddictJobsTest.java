@@ -58,7 +58,7 @@ public class AntiAddictJobsTest {
     }
 
     @Test
-    public void realNameDialogRefusesAMalformedIdNumberAndAuthenticatesAnAdult() {
+    public void realNameDialogRefusesAMalformedIdNumberAndAuthenticatesAnAdult() throws Exception {
         DialogManager.getInstance().showPrivacyDialogCancelable(session.host, false);
         UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -68,6 +68,8 @@ public class AntiAddictJobsTest {
         submit.performClick();
         assertEquals(View.VISIBLE, inland.findViewById(R.id.lion_layout_user_anti_addict_system_content_card_error).getVisibility());
         fill(inland, "张三", "110101199003078515");
+        // the dialog's submit ignores a second tap within a second
+        Thread.sleep(1000);
         submit.performClick();
         assertTrue(UserSession.waitFor(() -> "auth_sucess_adult".equals(SDK.getInstance().getEntityAuthBean().userAuthStatus)));
         assertEquals("110101199003078515", SDK.getInstance().getEntityAuthBean().userCard);
