@@ -25,10 +25,10 @@ public class DateUtils {
     }
 
     /**
-     * 返回日期(yyyy.MM.dd)
+     * 返回日期(yyyy-MM-dd)：返利表单把它当作日期提交，按 yyyy-MM-dd 校验
      */
     public static String formatDate(long millis) {
-        return format("yyyy.MM.dd", millis);
+        return format("yyyy-MM-dd", millis);
     }
 
     /**

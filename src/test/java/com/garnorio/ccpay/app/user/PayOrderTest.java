@@ -100,6 +100,7 @@ public class PayOrderTest {
         page.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
         GameCouponActivity coupons = Robolectric.buildActivity(GameCouponActivity.class, intent).setup().get();
+        awaitList(coupons);
         coupons.findViewById(R.id.lion_tab_coupon_out_data).performClick();
         ListView unavailable = awaitList(coupons);
         unavailable.performItemClick(null, 0, 0);

@@ -20,31 +20,33 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /** The backend stand-in with the pay seed, and a player logged in against it. */
-final class PayStandIn {
+public final class PayStandIn {
 
-    final BackendServer server;
+    public final BackendServer server;
 
-    PayStandIn() throws Exception {
+    public PayStandIn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SDK.getInstance().init(context);
         server = BackendServer.start(new String(getClass().getResourceAsStream("/pay-seed.json").readAllBytes(), StandardCharsets.UTF_8));
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
+        boolean[] loggedIn = new boolean[1];
         new AccountLoginRequest(context, "payer01", "secret01", new EmptyRequestListener() {
             @Override
             public void onSuccess(Object result) {
                 SDK.getInstance().onLoginSuccess((SdkUser) ((Pair) result).second);
+                loggedIn[0] = true;
             }
         }).postRequest();
-        await(() -> SDK.getInstance().isLogin());
+        await(() -> loggedIn[0]);
     }
 
-    void stop() {
+    public void stop() {
         server.stop();
         System.clearProperty(HttpRequestManager.ORIGIN_PROPERTY);
     }
 
     /** Runs the main looper until the condition holds (or fails after five seconds). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
         for (long end = System.currentTimeMillis() + 5000; !met && System.currentTimeMillis() < end; met = condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
