@@ -13,8 +13,7 @@ import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RebateJobsTest {
 
-    private PayStandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new PayStandIn();
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
-    }
+    @Rule
+    public final PayStandIn standIn = new PayStandIn();
 
     private static boolean shows(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();

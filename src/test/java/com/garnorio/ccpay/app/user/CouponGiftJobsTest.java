@@ -14,8 +14,7 @@ import com.garnorio.ccpay.app.GiftDetailActivity;
 import com.garnorio.ccpay.app.MyGiftActivity;
 import com.garnorio.pay.sdk.lion.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CouponGiftJobsTest {
 
-    private PayStandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new PayStandIn();
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
-    }
+    @Rule
+    public final PayStandIn standIn = new PayStandIn();
 
     /** Row {@code position} of the list the page shows, once it has that many rows. */
     private static android.view.View row(Activity page, int position) throws Exception {

@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +37,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderTest {
 
-    private PayStandIn standIn;
+    @Rule
+    public final PayStandIn standIn = new PayStandIn();
     private final List<Integer> results = new ArrayList<>();
     private final PayCallbackHolder.PayCallback recorder = results::add;
 
     @Before
-    public void start() throws Exception {
-        standIn = new PayStandIn();
+    public void listen() {
         PayResultNotifier.getInstance().addListener(recorder);
     }
 
     @After
-    public void stop() {
+    public void stopListening() {
         PayResultNotifier.getInstance().removeListener(recorder);
-        standIn.stop();
     }
 
     /** The host example's pay button opens the order page, which creates the order. */

@@ -17,14 +17,16 @@ import com.garnorio.standin.BackendServer;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-/** The backend stand-in with the pay seed, and a player logged in against it. */
-public final class PayStandIn {
+/** Test rule: the backend stand-in with the pay seed, and a player logged in against it. */
+public final class PayStandIn extends ExternalResource {
 
-    public final BackendServer server;
+    public BackendServer server;
 
-    public PayStandIn() throws Exception {
+    @Override
+    protected void before() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SDK.getInstance().init(context);
         server = BackendServer.start(new String(getClass().getResourceAsStream("/pay-seed.json").readAllBytes(), StandardCharsets.UTF_8));
@@ -40,7 +42,8 @@ public final class PayStandIn {
         await(() -> loggedIn[0]);
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop();
         System.clearProperty(HttpRequestManager.ORIGIN_PROPERTY);
     }
