@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.app.community.CommunityPlateDetailActivity;
 import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
+import com.garnorio.ccpay.app.community.CommunitySubjectFloorDetailActivity;
+import com.garnorio.ccpay.app.community.CommunitySubjectSearchActivity;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.network.Pair;
@@ -40,7 +42,8 @@ public class CommunityPagesTest {
     private static final String SEED = "{\"accounts\":[{\"username\":\"player1\",\"password\":\"pass123\"}],"
             + "\"subjects\":[{\"subjectId\":\"s1\",\"sectionId\":\"p1\",\"title\":\"新手攻略\",\"content\":\"先升级\",\"user\":{\"displayName\":\"老玩家\"},\"plate\":{\"name\":\"综合\"}}],"
             + "\"notices\":[{\"id\":\"s1\",\"title\":\"版规\",\"sectionId\":\"p1\"}],"
-            + "\"comments\":[{\"commentId\":\"c1\",\"subjectId\":\"s1\",\"content\":\"有用\",\"floor\":1,\"user\":{\"displayName\":\"路人\"}}]}";
+            + "\"comments\":[{\"commentId\":\"c1\",\"subjectId\":\"s1\",\"content\":\"有用\",\"floor\":1,\"user\":{\"displayName\":\"路人\"}}],"
+            + "\"replies\":[{\"replyId\":\"r1\",\"commentId\":\"c1\",\"content\":\"同意\",\"user\":{\"displayName\":\"老玩家\"}}]}";
 
     private BackendServer server;
     private GameActivity host;
@@ -74,6 +77,10 @@ public class CommunityPagesTest {
         waitFor(loggedIn::get);
         if (page == CommunityPlateDetailActivity.class) {
             CommunityNavigator.startPlateDetail(host, "综合", "p1");
+        } else if (page == CommunitySubjectSearchActivity.class) {
+            CommunityNavigator.startSubjectSearch(host, "p1");
+        } else if (page == CommunitySubjectFloorDetailActivity.class) {
+            CommunityNavigator.startSubjectFloorDetail(host, "1楼", "c1", "9", "路人", false);
         } else {
             CommunityNavigator.startSubjectDetail(host, "新手攻略", "s1");
         }
@@ -113,5 +120,31 @@ public class CommunityPagesTest {
         waitFor(() -> list(page).getAdapter().getCount() > comments);
         assertEquals(comments + 1, list(page).getAdapter().getCount());
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchListsMatchesOrSaysNothingFound() throws Exception {
+        CommunitySubjectSearchActivity page = open(CommunitySubjectSearchActivity.class);
+        TextView input = (TextView) page.findViewById(R.id.lion_layout_search_input);
+        input.setText("攻略");
+        page.findViewById(R.id.lion_layout_search_btn).performClick();
+        waitFor(() -> list(page).getAdapter().getCount() > 1);
+        assertEquals(2, list(page).getAdapter().getCount());
+        input.setText("没有的词");
+        page.findViewById(R.id.lion_layout_search_btn).performClick();
+        waitFor(() -> page.findViewById(R.id.lion_loading_layout_nodata).isShown());
+        assertEquals(1, list(page).getAdapter().getCount());
+    }
+
+    @Test
+    public void floorShowsItsRepliesAndTakesANewOne() throws Exception {
+        CommunitySubjectFloorDetailActivity page = open(CommunitySubjectFloorDetailActivity.class);
+        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 3);
+        int rows = list(page).getAdapter().getCount();
+        ((TextView) page.findViewById(R.id.lion_fragment_reply_content)).setText("谢谢");
+        page.findViewById(R.id.lion_fragment_reply_send).performClick();
+        waitFor(() -> list(page).getAdapter().getCount() > rows);
+        assertEquals(rows + 1, list(page).getAdapter().getCount());
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
     }
 }
