@@ -45,10 +45,11 @@ final class PayStandIn {
 
     /** Runs the main looper until the condition holds (or fails after five seconds). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        boolean met = condition.getAsBoolean();
+        for (long end = System.currentTimeMillis() + 5000; !met && System.currentTimeMillis() < end; met = condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 }
