@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.app.community.CommunityPlateDetailActivity;
+import com.garnorio.ccpay.app.community.CommunityPostNormalActivity;
 import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
 import com.garnorio.ccpay.app.community.CommunitySubjectFloorDetailActivity;
 import com.garnorio.ccpay.app.community.CommunitySubjectSearchActivity;
@@ -77,6 +78,8 @@ public class CommunityPagesTest {
         waitFor(loggedIn::get);
         if (page == CommunityPlateDetailActivity.class) {
             CommunityNavigator.startPlateDetail(host, "综合", "p1");
+        } else if (page == CommunityPostNormalActivity.class) {
+            CommunityNavigator.startPostNormal(host, "p1");
         } else if (page == CommunitySubjectSearchActivity.class) {
             CommunityNavigator.startSubjectSearch(host, "p1");
         } else if (page == CommunitySubjectFloorDetailActivity.class) {
@@ -146,5 +149,23 @@ public class CommunityPagesTest {
         waitFor(() -> list(page).getAdapter().getCount() > rows);
         assertEquals(rows + 1, list(page).getAdapter().getCount());
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void postWithoutTitleIsRefusedAndAFailedUploadSendsNoPost() throws Exception {
+        CommunityPostNormalActivity page = open(CommunityPostNormalActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.onMenuAction(R.id.lion_action_menu_post);
+        assertEquals("请输入标题~", ShadowToast.getTextOfLatestToast());
+        ((TextView) page.findViewById(R.id.lion_activity_community_post_input_title)).setText("求组队");
+        ((TextView) page.findViewById(R.id.lion_activity_community_post_input_content)).setText("晚上一起打副本");
+        com.garnorio.ccpay.bean.PhotoBean missing = new com.garnorio.ccpay.bean.PhotoBean();
+        missing.path = "/no/such/photo.jpg";
+        com.garnorio.ccpay.listener2.ProductManager.getInstance().notifyProductsLoaded(missing);
+        page.onMenuAction(R.id.lion_action_menu_post);
+        waitFor(() -> "/no/such/photo.jpg".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/no/such/photo.jpg", ShadowToast.getTextOfLatestToast());
+        // The post is sent only after every image is uploaded, so the page stays open.
+        assertEquals(false, page.isFinishing());
     }
 }
