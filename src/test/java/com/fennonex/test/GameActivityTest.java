@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.AuthResultHandler;
 import com.garnorio.ccsdk.OnPermissionsListener;
 
 import org.junit.Test;
@@ -47,5 +51,16 @@ public class GameActivityTest {
         assertEquals("ok2", answers.toString());
         activity.onRequestPermissionsResult(2, asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("ok2fail2", answers.toString());
+    }
+
+    @Test
+    public void photoPickedForTheRealNameFormComesBackThroughTheHost() {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        StringBuilder picked = new StringBuilder();
+        AuthResultHandler.getInstance().addListener(file -> picked.append(file.getName()));
+        activity.startActivityForResult(new Intent(), 1300);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", "/tmp/id.jpg"));
+        assertEquals("id.jpg", picked.toString());
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.garnorio.ccpay.utils.AuthResultHandler;
+
 /**
  * 主线程 Handler 与宿主 onActivityResult 的分发
  */
@@ -27,6 +29,10 @@ public class CCPaySdkOL {
         return handler;
     }
 
+    /**
+     * 宿主页面收到的结果：实名页选的证件照（1300）交给等待它的实名表单
+     */
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        AuthResultHandler.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
 }
