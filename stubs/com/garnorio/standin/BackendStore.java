@@ -295,7 +295,7 @@ class BackendStore {
             case "v3.user.updateProfile":
                 for (Iterator<String> it = p.keys(); it.hasNext(); ) {
                     String key = it.next();
-                    if (!key.equals("sign") && !key.equals("token") && !key.equals("uid")) user.getJSONObject("profile").put(key, p.get(key));
+                    if (!key.equals("sign") && !key.startsWith("user_") && !key.equals("subsidiary_id")) user.getJSONObject("profile").put(key, p.get(key));
                 }
                 return okMsg("资料已修改");
             case "v3.sdk.profile":
@@ -635,7 +635,7 @@ class BackendStore {
     private static String sectionParam(JSONObject p) {
         for (Iterator<String> it = p.keys(); it.hasNext(); ) {
             String key = it.next();
-            if (!key.equals("sign") && !key.equals("token") && !key.equals("uid")) return p.optString(key);
+            if (!key.equals("sign") && !key.startsWith("user_") && !key.equals("subsidiary_id")) return p.optString(key);
         }
         return "";
     }
@@ -678,7 +678,7 @@ class BackendStore {
     }
 
     private JSONObject userOf(JSONObject p) {
-        JSONObject a = byToken(p.optString("token"));
+        JSONObject a = byToken(p.optString("user_token"));
         return a != null && !a.optBoolean("deleted") ? a : null;
     }
 

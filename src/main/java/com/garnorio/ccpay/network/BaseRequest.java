@@ -70,7 +70,8 @@ public abstract class BaseRequest {
     }
 
     /**
-     * The request keys, the signed-in user's uid and token (needUserInfo), the current
+     * The request keys, the signed-in user's user_uid and user_token (needUserInfo; named apart from
+     * the login requests' own token keys), the current
      * sub-account (needSubsidiary), the OAID (needCheckOaid), plus "sign", the md5 of the keys
      * sorted as k=v&amp;k=v.
      */
@@ -79,8 +80,8 @@ public abstract class BaseRequest {
         setupKeyValues(keyValues);
         SdkUser user = SDK.getInstance().getSdkUser();
         if (needUserInfo() && user != null) {
-            keyValues.put("uid", user.primaryUid);
-            keyValues.put("token", user.primaryToken);
+            keyValues.put("user_uid", user.primaryUid);
+            keyValues.put("user_token", user.primaryToken);
         }
         if (needSubsidiary()) {
             keyValues.put("subsidiary_id", SDK.getInstance().getSubsidiaryId());
