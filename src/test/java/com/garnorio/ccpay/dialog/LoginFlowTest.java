@@ -2,7 +2,6 @@ package com.garnorio.ccpay.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,12 +188,22 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void exitAccountClearsTheSessionAndPrivacyConsentReachesTheListener() {
-        SDK.getInstance().onLoginSuccess(signIn());
+    public void hostLoginButtonStartsTheSessionAndExitAccountBringsTheLoginDialogBack() {
+        DialogManager.getInstance().dismissLoginDialog();
+        click(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0));
+        waitFor(() -> dialog() instanceof LoginDialog);
+        accountLogin("player01", "secret123");
+        waitFor(() -> SDK.getInstance().isLogin());
+        assertEquals("player01", SDK.getInstance().getUserName());
         DialogManager.getInstance().showExitAccountDialog(activity);
         waitFor(() -> dialog() instanceof NoticeDetailDialog);
         click(find(R.id.lion_dlg_sure));
+        waitFor(() -> dialog() instanceof LoginDialog);
         assertFalse(SDK.getInstance().isLogin());
+    }
+
+    @Test
+    public void firstStartPrivacyConsentReachesTheListener() {
         List<String> consent = new ArrayList<>();
         DialogManager.getInstance().showPrivacyPermission(activity, new PrivacyListener() {
             public void onAgree() { consent.add("agree"); }
@@ -203,7 +212,7 @@ public class LoginFlowTest {
         waitFor(() -> dialog() instanceof CommonDialog);
         click(find(R.id.lion_dlg_sure));
         assertEquals("[agree]", consent.toString());
-        assertNull(dialog());
+        assertTrue(dialog() instanceof LoginDialog);
     }
 
     @Test
