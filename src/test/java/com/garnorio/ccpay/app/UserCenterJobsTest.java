@@ -143,4 +143,34 @@ public class UserCenterJobsTest {
         assertTrue(UserSession.waitFor(page::isFinishing));
         assertFalse(SDK.getInstance().isLogin());
     }
+
+    @Test
+    public void subAccountsRefuseAnEmptyNameAndListANewOne() throws Exception {
+        session = new UserSession(seed -> { });
+        CCPayUserCenterActivity centre = openUserCentre();
+        Dialog list = clickForDialog(centre, R.id.lion_activity_ccpay_my_center_user_subsidiary);
+        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.lion_dlg_choice_subsidiary_list);
+        int before = rows.getAdapter().getCount();
+        list.findViewById(R.id.lion_dlg_choice_subsidiary_add).performClick();
+        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != list);
+        Dialog add = ShadowDialog.getLatestDialog();
+        type(add, R.id.lion_dlg_add_subsidiary_et, "");
+        add.findViewById(R.id.lion_dlg_add_subsidiary_submit).performClick();
+        assertEquals("请输入小号名称", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.lion_dlg_add_subsidiary_et, "小号二");
+        add.findViewById(R.id.lion_dlg_add_subsidiary_submit).performClick();
+        assertTrue(UserSession.waitFor(() -> rows.getAdapter().getCount() == before + 1));
+    }
+
+    @Test
+    public void exitFromTheHostShowsTheAdvertDialogAndItsSureEndsTheGame() throws Exception {
+        session = new UserSession(seed -> { });
+        java.util.ArrayList<android.view.View> buttons = new java.util.ArrayList<>();
+        session.host.getWindow().getDecorView().findViewsWithText(buttons, "退出游戏", android.view.View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.lion_dlg_sure).performClick();
+        assertTrue(session.host.isFinishing());
+    }
 }
