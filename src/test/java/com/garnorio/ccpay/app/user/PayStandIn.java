@@ -17,38 +17,44 @@ import com.garnorio.standin.BackendServer;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-/** The backend stand-in with the pay seed, and a player logged in against it. */
-final class PayStandIn {
+/** Test rule: the backend stand-in with the pay seed, and a player logged in against it. */
+public final class PayStandIn extends ExternalResource {
 
-    final BackendServer server;
+    public BackendServer server;
 
-    PayStandIn() throws Exception {
+    @Override
+    protected void before() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SDK.getInstance().init(context);
         server = BackendServer.start(new String(getClass().getResourceAsStream("/pay-seed.json").readAllBytes(), StandardCharsets.UTF_8));
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
+        boolean[] loggedIn = new boolean[1];
         new AccountLoginRequest(context, "payer01", "secret01", new EmptyRequestListener() {
             @Override
             public void onSuccess(Object result) {
                 SDK.getInstance().onLoginSuccess((SdkUser) ((Pair) result).second);
+                loggedIn[0] = true;
             }
         }).postRequest();
-        await(() -> SDK.getInstance().isLogin());
+        await(() -> loggedIn[0]);
     }
 
-    void stop() {
+    @Override
+    protected void after() {
         server.stop();
         System.clearProperty(HttpRequestManager.ORIGIN_PROPERTY);
     }
 
     /** Runs the main looper until the condition holds (or fails after five seconds). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (long end = System.currentTimeMillis() + 5000; !met && System.currentTimeMillis() < end; met = condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 }
