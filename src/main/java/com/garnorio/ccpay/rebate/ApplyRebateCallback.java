@@ -25,7 +25,7 @@ class ApplyRebateCallback extends EmptyRequestListener {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         Pair res = (Pair) obj;
-        ToastUtils.showLongToastRes(fragment.context, R.string.lion_toast_game_rebate_apply_success);
+        ToastUtils.showResText(fragment.context, R.string.lion_toast_game_rebate_apply_success);
         // Listeners are told the state changed before the host screen is closed.
         PayStatusDispatcher.getInstance().onPayStatusChanged();
         // This closes the host screen on success, so nothing may touch its views afterwards.
@@ -35,7 +35,7 @@ class ApplyRebateCallback extends EmptyRequestListener {
     @Override
     public void onFailure(int errorCode, String msg) {
         super.onFailure(errorCode, msg);
-        ToastUtils.showLongToast(fragment.context, msg); //申请失败
+        ToastUtils.showErrorText(fragment.context, msg); //申请失败
     }
 
     @Override

@@ -40,7 +40,7 @@ class CopyQqClickListener implements View.OnClickListener {
         // Nothing happens when a non-default service is set.
         if (this.service.isDefault()) {
             ClipboardUtils.copyText(fragment.context, text.toString());
-            ToastUtils.showShortToast(SDKManager.getContext(), "QQ已复制");
+            ToastUtils.showText(SDKManager.getContext(), "QQ已复制");
             // When the copied text is the preferred contact, its url is opened as well.
             if (text.toString().contentEquals(ServiceConfig.getPreferredContact(fragment.context))) {
                 AppLaunchUtils.openUrl(fragment.context, ServiceConfig.getPreferredContactUrl(fragment.context));

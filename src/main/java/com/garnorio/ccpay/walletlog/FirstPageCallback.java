@@ -39,6 +39,6 @@ class FirstPageCallback extends EmptyRequestListener {
     @Override
     public void onFailure(int code, String message) {
         page.showError();
-        ToastUtils.showShortToast(page.context, message);
+        ToastUtils.showShortToast(page.mContext, message);
     }
 }

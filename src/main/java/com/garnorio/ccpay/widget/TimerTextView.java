@@ -38,12 +38,12 @@ public class TimerTextView extends TextView implements TickListener {
 			formatText = getResources().getString(R.string.lion_text_find_activity_time);
 			setText(String.format(formatText,
 					TimeFormatUtils.formatCountdown(bean.remainingSeconds)));
-			TickScheduler.getInstance().addListener(this);
+			TickScheduler.getInstance().addTickListener(this);
 			setBackgroundResource(R.drawable.lion_shape_activity_running);
 		} else if ("ing".equals(bean.status)) {
 			// Once started, ticks are no longer needed. The start listener fires on every call
 			// made while the status is "ing".
-			TickScheduler.getInstance().removeListener(this);
+			TickScheduler.getInstance().removeTickListener(this);
 			setText(getContext().getResources().getString(R.string.lion_text_find_activity_start));
 			if (ListenerDispatcherBase.isNotNull(listener)) {
 				listener.onActivityStart();
@@ -71,7 +71,7 @@ public class TimerTextView extends TextView implements TickListener {
 		// The tick listener is removed only when the activity is finishing. Otherwise it stays
 		// registered through detach.
 		if (InputViewUtils.isActivityFinishing(getContext())) {
-			TickScheduler.getInstance().removeListener(this);
+			TickScheduler.getInstance().removeTickListener(this);
 		}
 	}
 }
