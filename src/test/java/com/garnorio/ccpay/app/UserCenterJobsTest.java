@@ -62,8 +62,9 @@ public class UserCenterJobsTest {
     }
 
     private static Dialog clickForDialog(Activity activity, int id) {
+        Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(id).performClick();
-        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -148,7 +149,13 @@ public class UserCenterJobsTest {
     public void subAccountsRefuseAnEmptyNameAndListANewOne() throws Exception {
         session = new UserSession(seed -> { });
         CCPayUserCenterActivity centre = openUserCentre();
-        Dialog list = clickForDialog(centre, R.id.lion_activity_ccpay_my_center_user_subsidiary);
+        // prompts queued after login (game time) go first
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            shown.dismiss();
+        }
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_user_subsidiary).performClick();
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_choice_subsidiary_list) != null));
+        Dialog list = ShadowDialog.getLatestDialog();
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.lion_dlg_choice_subsidiary_list);
         int before = rows.getAdapter().getCount();
         list.findViewById(R.id.lion_dlg_choice_subsidiary_add).performClick();
@@ -167,8 +174,9 @@ public class UserCenterJobsTest {
         session = new UserSession(seed -> { });
         java.util.ArrayList<android.view.View> buttons = new java.util.ArrayList<>();
         session.host.getWindow().getDecorView().findViewsWithText(buttons, "退出游戏", android.view.View.FIND_VIEWS_WITH_TEXT);
+        Dialog before = ShadowDialog.getLatestDialog();
         buttons.get(0).performClick();
-        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.lion_dlg_sure).performClick();
         assertTrue(session.host.isFinishing());

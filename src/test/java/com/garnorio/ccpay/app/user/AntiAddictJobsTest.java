@@ -60,7 +60,7 @@ public class AntiAddictJobsTest {
     @Test
     public void realNameDialogRefusesAMalformedIdNumberAndAuthenticatesAnAdult() throws Exception {
         DialogManager.getInstance().showPrivacyDialogCancelable(session.host, false);
-        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lion_layout_user_auth_content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View inland = dialog.findViewById(R.id.lion_layout_user_auth_content);
         View submit = inland.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit);

@@ -53,7 +53,7 @@ public class FloatingWindowsTest {
         assertEquals(CCPayUserCenterActivity.class.getName(), intent.getComponent().getClassName());
         CCPayUserCenterActivity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class, intent).setup().get();
         centre.findViewById(R.id.lion_activity_ccpay_my_center_hide_floating).performClick();
-        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_fw_hide_sensor) != null);
         Dialog hide = ShadowDialog.getLatestDialog();
         hide.findViewById(R.id.lion_dlg_fw_hide_this_launch).performClick();
         hide.findViewById(R.id.lion_dlg_sure).performClick();
