@@ -40,7 +40,7 @@ public class RebateJobsTest {
     }
 
     @Test
-    public void applicationChecksTheFormThenTheServerRefusesItWithoutARoleId() throws Exception {
+    public void applicationChecksTheFormIsRefusedWithoutARoleIdThenListsInMyRebates() throws Exception {
         Intent intent = new Intent().putExtra("id", "100").putExtra("name", "示例游戏");
         GameBtRebateActivity page = Robolectric.buildActivity(GameBtRebateActivity.class, intent).setup().get();
         View submit = page.findViewById(R.id.fragment_game_bt_rebate_submit);
@@ -59,5 +59,7 @@ public class RebateJobsTest {
         PayStandIn.await(page::isFinishing);
         assertEquals(page.getString(R.string.lion_toast_game_rebate_apply_success), ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+        MyRebateListActivity mine = Robolectric.buildActivity(MyRebateListActivity.class).setup().get();
+        PayStandIn.await(() -> shows(mine, "返利申请"));
     }
 }
