@@ -168,4 +168,23 @@ public class CommunityPagesTest {
         // The post is sent only after every image is uploaded, so the page stays open.
         assertEquals(false, page.isFinishing());
     }
+
+    @Test
+    public void emojiPanelTypesAnEmojiAndItsDeleteKeyRemovesIt() throws Exception {
+        CommunitySubjectDetailActivity page = open(CommunitySubjectDetailActivity.class);
+        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
+        page.findViewById(R.id.lion_fragment_reply_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View decor = page.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.GridView grid = (android.widget.GridView) page.findViewById(R.id.lion_fragment_reply_emoji_gridview);
+        TextView input = (TextView) page.findViewById(R.id.lion_fragment_reply_content);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("[*$emoji_wx*$]", input.getText().toString());
+        grid.performItemClick(null, 20, 20);
+        assertEquals("", input.getText().toString());
+    }
 }
