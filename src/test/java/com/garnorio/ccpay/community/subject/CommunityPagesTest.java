@@ -187,4 +187,23 @@ public class CommunityPagesTest {
         grid.performItemClick(null, 20, 20);
         assertEquals("", input.getText().toString());
     }
+
+    @Test
+    public void photoPanelOpensThePickerAndShowsAndRemovesThePickedPhoto() throws Exception {
+        CommunitySubjectDetailActivity page = open(CommunitySubjectDetailActivity.class);
+        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
+        page.findViewById(R.id.lion_fragment_reply_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.lion_fragment_reply_photo_item_add).performClick();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.garnorio.ccpay.app.community.CommunityChoicePhotoActivity.class.getName(), picker.getComponent().getClassName());
+        com.garnorio.ccpay.bean.PhotoBean photo = new com.garnorio.ccpay.bean.PhotoBean();
+        photo.path = "/sdcard/DCIM/shot.jpg";
+        photo.uri = "file:///sdcard/DCIM/shot.jpg";
+        com.garnorio.ccpay.listener2.ProductManager.getInstance().notifyProductsLoaded(photo);
+        TextView count = (TextView) page.findViewById(R.id.lion_fragment_reply_photo_num);
+        assertEquals("(1/3)", count.getText().toString());
+        ((android.view.View) page.findViewById(R.id.lion_fragment_reply_photo_item_icon).getParent()).performClick();
+        assertEquals("(0/3)", count.getText().toString());
+    }
 }
