@@ -114,9 +114,10 @@ public class CCPaySdk implements SessionListener {
     }
 
     /**
-     * 游戏的退出登录
+     * 游戏的退出登录：游戏之后自己再调 login，页面内退出不再替它打开登录
      */
     public void logout() {
+        mLoginListener = null;
         SDK.getInstance().logout();
     }
 
