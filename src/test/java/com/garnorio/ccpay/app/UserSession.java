@@ -11,6 +11,7 @@ import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.protocols.AccountLoginRequest;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.standin.BackendServer;
 
@@ -28,6 +29,8 @@ public class UserSession {
 
     /** Starts the stand-in with the shared seed changed by edit, opens the host example and logs player01 in. */
     public UserSession(java.util.function.Consumer<JSONObject> edit) throws Exception {
+        // a new session starts with no prompt queued from an earlier one
+        DialogQueue.getInstance().clear();
         JSONObject seed = new JSONObject(new String(UserSession.class.getResourceAsStream("/backend-seed.json").readAllBytes(), StandardCharsets.UTF_8));
         edit.accept(seed);
         server = BackendServer.start(seed.toString());
