@@ -11,6 +11,7 @@ import com.garnorio.ccpay.utils.AppLaunchUtils;
 import com.garnorio.ccpay.utils.DeviceInfo;
 import com.garnorio.ccpay.utils.PermissionHelper;
 import com.garnorio.ccpay.utils.UserDeviceInfo;
+import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 import com.garnorio.ccpay.utils.session.BackgroundOfflineHelper;
 import com.garnorio.ccpay.utils.session.OnlineHeartBeatHelper;
 import com.garnorio.ccsdk.OnPermissionsListener;
@@ -99,6 +100,8 @@ public class SDK {
         mPhone = null;
         mSubsidiary = null;
         mEntityAuthBean = new EntityAuthBean();
+        // prompts queued for an earlier session must not hold back this one's
+        DialogQueue.getInstance().clear();
         OnlineHeartBeatHelper.getInstance().init();
     }
 
