@@ -1,5 +1,6 @@
 package com.garnorio.ccpay.dialog;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -109,7 +110,10 @@ public class AccountNoticeDialog extends BaseDialog {
         }
     }
 
-    protected AccountNoticeDialog() {
-        super(null);
+    AccountNoticeDialog(Context context, String phoneNumber, String password, ConfirmCancelListener actionManager) {
+        super(context);
+        this.phoneNumber = phoneNumber;
+        this.password = password;
+        this.actionManager = actionManager;
     }
 }

@@ -359,6 +359,26 @@ public class DialogManager {
         }
     }
 
+    // 一键注册：短信注册成功后提示保存账号，失败转手机号注册
+    public void showFastStartDialog(Context context, String phone, QuickRegisterInfoBean registerInfo, SdkLoginListener listener) {
+        dismissFastStartDialog();
+        fastStartDialog = new FastRegisterDialog(context, phone, registerInfo, new FastStartListener(this, context, listener));
+        fastStartDialog.show();
+    }
+
+    // 手机号注册，phone 为一键注册未成功的号码
+    public void showLoginPhoneDialog(Context context, String phone, SdkLoginListener listener) {
+        dismissLoginPhoneDialog();
+        loginPhoneDialog = new LoginPhoneDialog(context, context.getString(R.string.lion_text_register_phone), false, phone, new LoginPhoneListener(this, context, listener));
+        loginPhoneDialog.show();
+    }
+
+    final void showAccountNotice(Context context, String account, String pwd, SdkUser user, SdkLoginListener listener) {
+        dismissAccountNoticeDialog();
+        accountNoticeDialog = new AccountNoticeDialog(context, account, pwd, new AccountNoticeActions(this, user, listener));
+        accountNoticeDialog.show();
+    }
+
     // 手机号登录
     private void dismissLoginPhoneDialog() {
         try {
@@ -371,7 +391,7 @@ public class DialogManager {
         }
     }
 
-    private void dismissFastStartDialog() {
+    final void dismissFastStartDialog() {
         try {
             if (fastStartDialog != null) {
                 fastStartDialog.dismiss();
@@ -413,7 +433,7 @@ public class DialogManager {
         }
     }
 
-    private void dismissAccountNoticeDialog() {
+    final void dismissAccountNoticeDialog() {
         try {
             if (accountNoticeDialog != null) {
                 accountNoticeDialog.dismiss();

@@ -1,6 +1,11 @@
 package com.garnorio.ccpay.dialog;
 
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Message;
+import android.telephony.SmsManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -9,6 +14,8 @@ import com.garnorio.ccpay.network.protocols.QuickRegisterProtocol;
 import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.HandlerUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
+
+import java.util.Random;
 
 /**
  * 手机快速注册
@@ -32,11 +39,14 @@ public class FastRegisterDialog extends BaseDialog {
 
     FastRegisterListener listener;
 
-    /**
-     * Passes a null context, so mContext must be supplied elsewhere before use.
-     */
-    protected FastRegisterDialog() {
-        super(null);
+    FastRegisterDialog(Context context, String phone, QuickRegisterInfoBean registerInfo, FastRegisterListener listener) {
+        super(context);
+        this.mPhone = phone;
+        this.mRegisterInfoBean = registerInfo;
+        this.listener = listener;
+        this.maxRetryCount = 3;
+        this.defaultVerifyCode = String.valueOf(100000 + new Random().nextInt(900000));
+        this.smsAction = context.getPackageName() + ".FAST_REGISTER_SMS_SENT";
     }
 
     @Override
@@ -46,7 +56,13 @@ public class FastRegisterDialog extends BaseDialog {
 
     @Override
     protected void initViews(View view) {
-
+        // 验证码连同后缀发到注册号码，发送结果由 receiver 收听，随后轮询注册结果
+        receiver = new SmsReceiver();
+        receiver.dialog = this;
+        mContext.registerReceiver(receiver, new IntentFilter(smsAction));
+        PendingIntent sent = PendingIntent.getBroadcast(mContext, 0, new Intent(smsAction), 0);
+        SmsManager.getDefault().sendTextMessage(mRegisterInfoBean.sendNum, null, defaultVerifyCode + mRegisterInfoBean.smsSuffixText, sent, null);
+        scheduleRetry();
     }
 
 

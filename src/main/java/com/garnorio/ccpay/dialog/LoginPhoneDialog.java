@@ -1,5 +1,6 @@
 package com.garnorio.ccpay.dialog;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -81,8 +82,12 @@ public class LoginPhoneDialog extends BaseDialog {
     LoginDialogListener listener;
     RegisterByPhoneProtocol registerRequest;
 
-    protected LoginPhoneDialog() {
-        super(null);
+    LoginPhoneDialog(Context context, String title, boolean hasNotice, String phone, LoginDialogListener listener) {
+        super(context);
+        this.title = title;
+        this.hasNotice = hasNotice;
+        this.mPhone = phone;
+        this.listener = listener;
     }
 
     /**

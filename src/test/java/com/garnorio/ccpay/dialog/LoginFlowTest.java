@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.LoginRecord;
+import com.garnorio.ccpay.bean.QuickRegisterInfoBean;
 import com.garnorio.ccpay.listener.PrivacyListener;
 import com.garnorio.ccpay.listener2.ChoiceListener;
 import com.garnorio.ccpay.sdk.SDK;
@@ -274,6 +276,42 @@ public class LoginFlowTest {
         click(find(R.id.lion_dlg_in_game_tv));
         waitFor(() -> !results.isEmpty());
         assertEquals("newplayer", ((SdkUser) results.get(0)).primaryUserName);
+    }
+
+    @Test
+    public void oneTapSmsRegisterShowsTheSaveYourAccountNoticeThenLogsIn() {
+        DialogManager.getInstance().showFastStartDialog(activity, "13600000004", quickRegisterInfo(), listener);
+        waitFor(() -> dialog() instanceof AccountNoticeDialog);
+        assertEquals("10690000", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        String notice = ((TextView) find(R.id.lion_dlg_notice_ccpay_account_content)).getText().toString();
+        click(find(R.id.lion_dlg_notice_ccpay_account_not_bind_phone));
+        waitFor(() -> !results.isEmpty());
+        assertTrue(notice.contains(((SdkUser) results.get(0)).account));
+    }
+
+    @Test
+    public void oneTapRegisterOfATakenPhoneFallsBackToPhoneRegistrationWhichLogsIn() {
+        DialogManager.getInstance().showFastStartDialog(activity, "13900000002", quickRegisterInfo(), listener);
+        waitFor(() -> dialog() instanceof LoginPhoneDialog);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000002", ((TextView) find(R.id.lion_dlg_input_phone)).getText().toString());
+        type(find(R.id.lion_dlg_input_phone), "13500000005");
+        click(find(R.id.lion_dlg_get_security));
+        waitFor(() -> server.latestSmsCode("13500000005") != null);
+        type(find(R.id.lion_dlg_input_security), server.latestSmsCode("13500000005"));
+        type(find(R.id.lion_dlg_edit_account_pwd), "newpass5");
+        click(find(R.id.lion_dlg_login_phone_agree_privacy));
+        click(find(R.id.lion_dlg_in_game_tv));
+        waitFor(() -> !results.isEmpty());
+        assertEquals("u13500000005", ((SdkUser) results.get(0)).primaryUserName);
+    }
+
+    static QuickRegisterInfoBean quickRegisterInfo() {
+        QuickRegisterInfoBean info = new QuickRegisterInfoBean();
+        info.sendNum = "10690000";
+        info.smsSuffixText = "注册";
+        info.dk = "send_sms";
+        return info;
     }
 
     /** Signs player01 in through the account page and returns the host's user, clearing the results. */
