@@ -7,10 +7,13 @@ import android.content.Context;
 
 import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.EntityAuthBean;
+import com.garnorio.ccpay.bean.LoginRecord;
+import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.utils.AppLaunchUtils;
 import com.garnorio.ccpay.utils.DeviceInfo;
 import com.garnorio.ccpay.utils.PermissionHelper;
 import com.garnorio.ccpay.utils.UserDeviceInfo;
+import com.garnorio.ccpay.utils.UserInfoFactory;
 import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 import com.garnorio.ccpay.utils.session.BackgroundOfflineHelper;
 import com.garnorio.ccpay.utils.session.OnlineHeartBeatHelper;
@@ -103,6 +106,14 @@ public class SDK {
         // prompts queued for an earlier session must not hold back this one's
         DialogQueue.getInstance().clear();
         OnlineHeartBeatHelper.getInstance().init();
+        // this login against the last one: another account than last time is told
+        UserInfoFactory records = UserInfoFactory.getInstance();
+        records.setPendingLoginUser(mApplication, user.primaryUid, user.primaryUserName, user.primaryUserName, user.primaryToken, 1);
+        LoginRecord[] switched = records.getSwitchedUsers();
+        records.promotePendingUser();
+        if (switched != null && getActivity() != null) {
+            DialogManager.getInstance().showCompareLoginAccount(getActivity(), switched);
+        }
     }
 
     public boolean isLogin() {

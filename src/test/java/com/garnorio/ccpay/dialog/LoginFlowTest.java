@@ -59,7 +59,7 @@ public class LoginFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start("{\"simPhone\":\"13800000001\",\"accounts\":[{\"username\":\"player01\",\"password\":\"secret123\",\"phone\":\"13900000002\"}]}");
+        server = BackendServer.start("{\"simPhone\":\"13800000001\",\"accounts\":[{\"username\":\"player01\",\"password\":\"secret123\",\"phone\":\"13900000002\"},{\"username\":\"ann02\",\"password\":\"secret456\",\"phone\":\"13900000006\"}]}");
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
@@ -304,6 +304,29 @@ public class LoginFlowTest {
         click(find(R.id.lion_dlg_in_game_tv));
         waitFor(() -> !results.isEmpty());
         assertEquals("u13500000005", ((SdkUser) results.get(0)).primaryUserName);
+    }
+
+    @Test
+    public void anotherAccountThanLastTimeIsToldAndQueuedPromptsComeOneAtATime() {
+        DialogManager.getInstance().dismissLoginDialog();
+        click(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0));
+        waitFor(() -> dialog() instanceof LoginDialog);
+        accountLogin("ann02", "secret456");
+        waitFor(() -> "ann02".equals(SDK.getInstance().getUserName()));
+        assertFalse(dialog() instanceof CompareLoginAccountDialog);
+        DialogManager.getInstance().showExitAccountDialog(activity);
+        waitFor(() -> dialog() instanceof NoticeDetailDialog);
+        click(find(R.id.lion_dlg_sure));
+        waitFor(() -> dialog() instanceof LoginDialog);
+        accountLogin("player01", "secret123");
+        waitFor(() -> dialog() instanceof CompareLoginAccountDialog);
+        assertEquals("player...", ((TextView) find(R.id.dlg_compare_login_account_user_name_1)).getText().toString());
+        assertEquals("ann02", ((TextView) find(R.id.dlg_compare_login_account_user_name_2)).getText().toString());
+        DialogManager.getInstance().showSubsidiaryAccounts(activity, SDK.getInstance().getSdkUser(), new ArrayList<>(), true, null);
+        idle();
+        assertTrue(dialog() instanceof CompareLoginAccountDialog);
+        click(find(R.id.dlg_compare_login_account_i_known));
+        waitFor(() -> dialog() instanceof SubsidiaryAccountDialog);
     }
 
     static QuickRegisterInfoBean quickRegisterInfo() {
