@@ -146,14 +146,7 @@ public class LoginFlowTest {
 
     @Test
     public void oneKeyLoginThroughTheCarrierStandInAndItsCloseButton() {
-        shadowOf(activity.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
-        ShanyanHelper.getInstance().init(activity.getApplication());
-        ShanyanHelper.getInstance().checkFlashStatus();
-        waitFor(() -> ShanyanHelper.getInstance().getFlashInfo() != null && OneKeyLoginManager.getInstance().getScripCache(activity));
-        DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
-        waitFor(() -> dialog() instanceof LoginDialog);
-        click(find(R.id.lion_layout_quick_login_by_shanyan));
-        waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null);
+        openOneKeyPage();
         assertTrue(OneKeyLoginManager.getInstance().clickCustomView(R.id.layout_actionbar_shanyan_close));
         waitFor(() -> dialog() instanceof LoginDialog && find(R.id.lion_dlg_login_phone).isSelected());
         click(find(R.id.lion_layout_quick_login_by_shanyan));
@@ -162,6 +155,31 @@ public class LoginFlowTest {
         waitFor(() -> !results.isEmpty());
         assertEquals("u13800000001", ((SdkUser) results.get(0)).primaryUserName);
         ShanyanHelper.getInstance().release();
+    }
+
+    @Test
+    public void oneKeyTokenRefusedByTheBackendShowsTheFailure() throws Exception {
+        openOneKeyPage();
+        server.stop();
+        server = BackendServer.start("{\"accounts\":[]}");
+        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
+        OneKeyLoginManager.getInstance().clickLogin();
+        waitFor(() -> "未获取到本机号码~请重试".equals(ShadowToast.getTextOfLatestToast()) && dialog() instanceof LoginDialog);
+        assertTrue(find(R.id.lion_dlg_login_phone).isSelected());
+        assertTrue(results.isEmpty());
+        ShanyanHelper.getInstance().release();
+    }
+
+    /** SIM ready, flash status checked and a token prefetched, the login dialog's one-key entry tapped. */
+    void openOneKeyPage() {
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        ShanyanHelper.getInstance().init(activity.getApplication());
+        ShanyanHelper.getInstance().checkFlashStatus();
+        waitFor(() -> ShanyanHelper.getInstance().getFlashInfo() != null && OneKeyLoginManager.getInstance().getScripCache(activity));
+        DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
+        waitFor(() -> dialog() instanceof LoginDialog);
+        click(find(R.id.lion_layout_quick_login_by_shanyan));
+        waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null);
     }
 
     @Test
