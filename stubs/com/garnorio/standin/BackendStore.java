@@ -545,7 +545,7 @@ class BackendStore {
 
     private JSONObject post(String action, JSONObject user, JSONObject p) throws Exception {
         JSONObject author = new JSONObject().put("userId", user.get("uid")).put("displayName", user.get("username"));
-        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        String now = String.valueOf(System.currentTimeMillis());
         if (action.equals("v3.forum.postCommonSubject")) {
             if (p.optString("subject_title").trim().isEmpty()) return fail(BAD_INPUT, "请输入标题");
             catalogue("subjects").put(new JSONObject().put("subjectId", newId()).put("sectionId", p.optString("section_id"))
