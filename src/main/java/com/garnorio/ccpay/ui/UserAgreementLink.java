@@ -18,7 +18,7 @@ class UserAgreementLink implements LinkClickListener {
         // Title shown in the web page opened for the user service agreement.
         String title = "示例用户服务协议";
         AppWebNavigator.startWebViewActivity(fragment.activity,
-                title, UrlConfig.paymentTermsUrl);
+                title, UrlConfig.serviceTermsUrl);
     }
 
 }

@@ -12,7 +12,6 @@ public class UrlConfig {
     public static final String serviceTermsUrl = "https://h5.example/agreement/service.html";
     public static final String SERVICE_TERMS_URL = serviceTermsUrl;
     public static final String privacyUrl = "https://h5.example/agreement/privacy.html";
-    public static final String paymentTermsUrl = "https://h5.example/agreement/payment.html";
 
     /** Filled with (int appId, String subsidiaryId). */
     public static final String meVoucherUrl = "https://h5.example/voucher/mine?app_id=%d&subsidiary_id=%s";
