@@ -59,11 +59,14 @@ public class SDK {
         if (context instanceof Activity) {
             mActivity = new WeakReference<>((Activity) context);
         }
-        mApplication = (Application) context.getApplicationContext();
+        Application application = (Application) context.getApplicationContext();
+        // the watcher belongs to the application it was registered on
+        boolean newApplication = application != mApplication;
+        mApplication = application;
         mAppId = AppLaunchUtils.getAppId(mApplication);
         UserDeviceInfo.getInstance().init(mApplication);
         DeviceInfo.getInstance(mApplication);
-        if (mOfflineHelper == null) {
+        if (mOfflineHelper == null || newApplication) {
             mOfflineHelper = new BackgroundOfflineHelper();
             mOfflineHelper.register(mApplication);
         }

@@ -1,19 +1,24 @@
 package com.garnorio.ccpay.utils.session;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
+
 import com.garnorio.ccpay.app.UserSession;
+import com.garnorio.ccpay.network.protocols.ServiceConfig;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6 job 5: the heartbeat goes out while logged in. */
+/** Issue 6 job 5: the heartbeat goes out while logged in, one "offline" report after the configured time in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHeartBeatTest {
 
@@ -28,7 +33,7 @@ public class SessionHeartBeatTest {
     }
 
     @Test
-    public void loginSendsTheOnlineHeartBeat() throws Exception {
+    public void heartBeatWhileLoggedInAndOneOfflineReportInTheBackground() throws Exception {
         // a session an earlier test left open ends first
         CCPaySdk.getInstance().logout();
         // the stand-in logs each request it answers
@@ -36,5 +41,11 @@ public class SessionHeartBeatTest {
         System.setOut(new PrintStream(log, true, "UTF-8"));
         session = new UserSession(seed -> { });
         assertTrue(UserSession.waitFor(() -> log.toString().contains("v3.sdk.heartBeat {\"action\":\"\"")));
+        // the config reply as the SDK stores it: one second in the background means offline
+        ServiceConfig.save(session.host.getApplication(), new JSONObject().put("offlineInterval", 1));
+        new Instrumentation().callActivityOnStop(session.host);
+        assertTrue(UserSession.waitFor(() -> log.toString().contains("v3.sdk.heartBeat {\"action\":\"offline\"")));
+        Thread.sleep(1500);
+        assertEquals(2, log.toString().split("\"action\":\"offline\"").length);
     }
 }
