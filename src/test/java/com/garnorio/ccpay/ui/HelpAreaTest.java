@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.app.HelpActivity;
+import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.network.Pair;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Help opens from the host: the questions are listed, and feedback is sent or refused as too short. */
@@ -42,13 +41,6 @@ public class HelpAreaTest {
         server.stop();
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline && !done.call()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     private HelpActivity openHelp(int index) throws Exception {
         server = BackendServer.start("{\"accounts\":[{\"username\":\"player1\",\"password\":\"pass123\"}],"
@@ -63,7 +55,7 @@ public class HelpAreaTest {
                 loggedIn.set(true);
             }
         }).postRequest();
-        waitFor(loggedIn::get);
+        UserSession.waitFor(loggedIn::get);
         HelpNavigator.startHelpActivity(host, index);
         Intent next = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(HelpActivity.class, next).setup().get();
@@ -73,7 +65,7 @@ public class HelpAreaTest {
     public void helpListsItsQuestions() throws Exception {
         HelpActivity page = openHelp(0);
         ListView list = (ListView) page.findViewById(R.id.lion_layout_listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        UserSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.lion_layout_title_help);
         assertEquals("怎么充值？", title.getText().toString());
     }
@@ -87,7 +79,7 @@ public class HelpAreaTest {
         assertEquals("反馈内容至少2个字", ShadowToast.getTextOfLatestToast());
         content.setText("登录后卡顿");
         page.findViewById(R.id.lion_fragment_feedback_commit).performClick();
-        waitFor(() -> content.getText().length() == 0);
+        UserSession.waitFor(() -> content.getText().length() == 0);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 }

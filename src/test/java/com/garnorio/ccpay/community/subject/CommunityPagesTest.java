@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.app.community.CommunityPlateDetailActivity;
 import com.garnorio.ccpay.app.community.CommunityPostNormalActivity;
 import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Community pages from the host: a plate with its notices, a subject with comments, commenting. */
@@ -55,13 +55,6 @@ public class CommunityPagesTest {
         server.stop();
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline && !done.call()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     private <T extends Activity> T open(Class<T> page) throws Exception {
         server = BackendServer.start(SEED);
@@ -75,7 +68,7 @@ public class CommunityPagesTest {
                 loggedIn.set(true);
             }
         }).postRequest();
-        waitFor(loggedIn::get);
+        UserSession.waitFor(loggedIn::get);
         if (page == CommunityPlateDetailActivity.class) {
             CommunityNavigator.startPlateDetail(host, "综合", "p1");
         } else if (page == CommunityPostNormalActivity.class) {
@@ -98,20 +91,20 @@ public class CommunityPagesTest {
     @Test
     public void plateShowsItsNoticesAndSubjects() throws Exception {
         CommunityPlateDetailActivity page = open(CommunityPlateDetailActivity.class);
-        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
+        UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
         TextView notice = (TextView) page.findViewById(R.id.lion_activity_community_plate_detail_notice_item_title);
         assertEquals("版规", notice.getText().toString());
         TextView follow = (TextView) page.findViewById(R.id.lion_activity_community_plate_item_btn);
-        waitFor(() -> follow.getText().length() > 0);
+        UserSession.waitFor(() -> follow.getText().length() > 0);
         follow.performClick();
-        waitFor(() -> follow.isSelected());
+        UserSession.waitFor(() -> follow.isSelected());
         assertEquals("取消关注", follow.getText().toString());
     }
 
     @Test
     public void subjectShowsItsCommentsAndTakesANewOne() throws Exception {
         CommunitySubjectDetailActivity page = open(CommunitySubjectDetailActivity.class);
-        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
+        UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
         TextView title = (TextView) page.findViewById(R.id.lion_layout_subject_item_title);
         assertEquals("新手攻略", title.getText().toString().trim());
         int comments = list(page).getAdapter().getCount();
@@ -120,7 +113,7 @@ public class CommunityPagesTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         input.setText("学到了");
         page.findViewById(R.id.lion_fragment_reply_send).performClick();
-        waitFor(() -> list(page).getAdapter().getCount() > comments);
+        UserSession.waitFor(() -> list(page).getAdapter().getCount() > comments);
         assertEquals(comments + 1, list(page).getAdapter().getCount());
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
     }
@@ -131,22 +124,22 @@ public class CommunityPagesTest {
         TextView input = (TextView) page.findViewById(R.id.lion_layout_search_input);
         input.setText("攻略");
         page.findViewById(R.id.lion_layout_search_btn).performClick();
-        waitFor(() -> list(page).getAdapter().getCount() > 1);
+        UserSession.waitFor(() -> list(page).getAdapter().getCount() > 1);
         assertEquals(2, list(page).getAdapter().getCount());
         input.setText("没有的词");
         page.findViewById(R.id.lion_layout_search_btn).performClick();
-        waitFor(() -> page.findViewById(R.id.lion_loading_layout_nodata).isShown());
+        UserSession.waitFor(() -> page.findViewById(R.id.lion_loading_layout_nodata).isShown());
         assertEquals(1, list(page).getAdapter().getCount());
     }
 
     @Test
     public void floorShowsItsRepliesAndTakesANewOne() throws Exception {
         CommunitySubjectFloorDetailActivity page = open(CommunitySubjectFloorDetailActivity.class);
-        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 3);
+        UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 3);
         int rows = list(page).getAdapter().getCount();
         ((TextView) page.findViewById(R.id.lion_fragment_reply_content)).setText("谢谢");
         page.findViewById(R.id.lion_fragment_reply_send).performClick();
-        waitFor(() -> list(page).getAdapter().getCount() > rows);
+        UserSession.waitFor(() -> list(page).getAdapter().getCount() > rows);
         assertEquals(rows + 1, list(page).getAdapter().getCount());
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
     }
@@ -163,7 +156,7 @@ public class CommunityPagesTest {
         missing.path = "/no/such/photo.jpg";
         com.garnorio.ccpay.listener2.ProductManager.getInstance().notifyProductsLoaded(missing);
         page.onMenuAction(R.id.lion_action_menu_post);
-        waitFor(() -> "/no/such/photo.jpg".equals(ShadowToast.getTextOfLatestToast()));
+        UserSession.waitFor(() -> "/no/such/photo.jpg".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("/no/such/photo.jpg", ShadowToast.getTextOfLatestToast());
         // The post is sent only after every image is uploaded, so the page stays open.
         assertEquals(false, page.isFinishing());
@@ -172,7 +165,7 @@ public class CommunityPagesTest {
     @Test
     public void emojiPanelTypesAnEmojiAndItsDeleteKeyRemovesIt() throws Exception {
         CommunitySubjectDetailActivity page = open(CommunitySubjectDetailActivity.class);
-        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
+        UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
         page.findViewById(R.id.lion_fragment_reply_emoji).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View decor = page.getWindow().getDecorView();
@@ -191,7 +184,7 @@ public class CommunityPagesTest {
     @Test
     public void photoPanelOpensThePickerAndShowsAndRemovesThePickedPhoto() throws Exception {
         CommunitySubjectDetailActivity page = open(CommunitySubjectDetailActivity.class);
-        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
+        UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
         page.findViewById(R.id.lion_fragment_reply_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.lion_fragment_reply_photo_item_add).performClick();

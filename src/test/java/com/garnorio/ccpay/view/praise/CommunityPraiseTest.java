@@ -2,11 +2,10 @@ package com.garnorio.ccpay.view.praise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.HttpRequestManager;
@@ -39,13 +38,6 @@ public class CommunityPraiseTest {
         server.stop();
     }
 
-    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline && !done.call()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     private GameActivity loggedInHost() throws Exception {
         server = BackendServer.start(SEED);
@@ -59,7 +51,7 @@ public class CommunityPraiseTest {
                 loggedIn.set(true);
             }
         }).postRequest();
-        waitFor(loggedIn::get);
+        UserSession.waitFor(loggedIn::get);
         return host;
     }
 
@@ -75,7 +67,7 @@ public class CommunityPraiseTest {
         GameActivity host = loggedInHost();
         CommunitySubjectPraiseView view = praiseView(host);
         view.performClick();
-        waitFor(() -> view.isSelected());
+        UserSession.waitFor(() -> view.isSelected());
         assertEquals("5", view.getText().toString());
         view.performClick();
         assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
@@ -87,11 +79,11 @@ public class CommunityPraiseTest {
         GameActivity host = loggedInHost();
         CommunitySubjectPraiseView first = praiseView(host);
         first.performClick();
-        waitFor(() -> first.isSelected());
+        UserSession.waitFor(() -> first.isSelected());
         // Another view of the same subject that still shows it unpraised, as a stale list row would.
         CommunitySubjectPraiseView stale = praiseView(host);
         stale.performClick();
-        waitFor(() -> stale.isSelected());
+        UserSession.waitFor(() -> stale.isSelected());
         assertTrue(stale.isSelected());
         assertEquals("4", stale.getText().toString());
         assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
