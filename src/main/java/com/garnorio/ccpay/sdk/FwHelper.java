@@ -2,29 +2,39 @@ package com.garnorio.ccpay.sdk;
 
 import android.app.Activity;
 
+import com.garnorio.ccpay.bean.EntityAuthBean;
+import com.garnorio.ccpay.dialog.DialogManager;
+import com.garnorio.ccpay.listener2.AuthDispatcher;
+import com.garnorio.ccpay.listener2.AuthListener;
+import com.garnorio.ccpay.listener2.AuthResultDispatcher;
+import com.garnorio.ccpay.listener2.AuthResultListener;
 import com.garnorio.ccpay.utils.LogUtils;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.utils.session.RemainGameTimeListener;
 import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
+import com.garnorio.ccpay.widget.floating.FWAuthentication;
 import com.garnorio.ccpay.widget.floating.FWBase;
 import com.garnorio.ccpay.widget.floating.FWIcon;
 import com.garnorio.ccpay.widget.floating.FWRemainGameTime;
 import com.garnorio.ccsdk.SdkLoginListener;
 
 /**
- * 浮窗管理：悬浮球（打开用户中心）与防沉迷剩余时间浮窗
+ * 浮窗管理：悬浮球（打开用户中心）、未实名时的认证浮窗（点击去实名）与防沉迷剩余时间浮窗
  */
-public class FwHelper implements RemainGameTimeListener, FWBase.WindowCloseAction {
+public class FwHelper implements RemainGameTimeListener, FWBase.WindowCloseAction, AuthListener, AuthResultListener {
 
     private static FwHelper instance;
 
     private Activity mActivity;
     private FWIcon mIcon;
     private FWRemainGameTime mRemainTime;
+    private FWAuthentication mAuthentication;
 
     public static synchronized FwHelper getInstance() {
         if (instance == null) {
             instance = new FwHelper();
+            AuthDispatcher.getInstance().addListener(instance);
+            AuthResultDispatcher.getInstance().addListener(instance);
         }
         return instance;
     }
@@ -46,6 +56,11 @@ public class FwHelper implements RemainGameTimeListener, FWBase.WindowCloseActio
         if (!mIcon.isShowing()) {
             mIcon.addView();
         }
+        EntityAuthBean auth = SDK.getInstance().getEntityAuthBean();
+        if (auth.shouldNeedAuth() && auth.showUserAuth() && mAuthentication == null) {
+            mAuthentication = new FWAuthentication(activity, this);
+            mAuthentication.addView();
+        }
     }
 
     public void dismissFloating() {
@@ -53,6 +68,9 @@ public class FwHelper implements RemainGameTimeListener, FWBase.WindowCloseActio
             mIcon.removeView();
         }
         mIcon = null;
+        if (mAuthentication != null) {
+            mAuthentication.close();
+        }
     }
 
     void dismissFloating(Activity activity) {
@@ -66,6 +84,28 @@ public class FwHelper implements RemainGameTimeListener, FWBase.WindowCloseActio
             mIcon = null;
         } else if (fw == mRemainTime) {
             mRemainTime = null;
+        } else if (fw == mAuthentication) {
+            mAuthentication = null;
+        }
+    }
+
+    /**
+     * 点了认证浮窗：打开实名认证
+     */
+    @Override
+    public void onAuthentication() {
+        if (mActivity != null) {
+            DialogManager.getInstance().showPrivacyDialogCancelable(mActivity, SDK.getInstance().getEntityAuthBean().mustAuth());
+        }
+    }
+
+    /**
+     * 提交了实名（审核中或已通过）后认证浮窗不再显示；失败时留着
+     */
+    @Override
+    public void onAuthenticationResult(String id, String tip) {
+        if (mAuthentication != null && !EntityAuthBean.USER_AUTH_TYPE_FAIl.equals(id)) {
+            mAuthentication.close();
         }
     }
 

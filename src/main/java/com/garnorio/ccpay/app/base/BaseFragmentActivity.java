@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.Window;
 
+import com.garnorio.ccpay.listener2.ContextListenerRegistry;
+
 /**
  * Activity基类
  * <p>
@@ -64,6 +66,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 页面上登记过的条目（UserItemView 等）随页面一起释放
+        ContextListenerRegistry.getInstance().onContextDestroyed(this);
         release_BaseFragmentActivity();
     }
 

@@ -7,11 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.UserSession;
-import com.garnorio.ccpay.listener2.AuthDispatcher;
-import com.garnorio.ccpay.listener2.AuthListener;
+import com.garnorio.ccpay.dialog.UserAuthDialog;
+import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Floating ball (issue 7) and the real-name floating window (issue 6) beside it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +65,17 @@ public class FloatingWindowsTest {
     }
 
     @Test
-    public void authenticationWindowAsksForRealNameAndCloses() {
-        AuthListener listener = () -> events.add("auth");
-        AuthDispatcher.getInstance().addListener(listener);
-        FWAuthentication window = new FWAuthentication(session.host, fw -> events.add("closed"));
-        window.addView();
-        window.mFwLayout.findViewById(R.id.lion_layout_floating_auth).performClick();
-        AuthDispatcher.getInstance().removeListener(listener);
-        assertEquals("[auth, closed]", events.toString());
-        assertFalse(window.isShowing());
+    public void realNameWindowBesideTheBallOpensTheRealNameDialog() {
+        FwHelper.getInstance().showFloating(session.host, 0, null);
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadow.extract(session.host.getWindowManager());
+        View auth = null;
+        for (View window : windows.getViews()) {
+            auth = auth != null ? auth : window.findViewById(R.id.lion_layout_floating_auth);
+        }
+        auth.performClick();
+        UserSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserAuthDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(auth.isAttachedToWindow());
+        FwHelper.getInstance().dismissFloating();
     }
 }
