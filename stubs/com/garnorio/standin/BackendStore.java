@@ -209,7 +209,10 @@ class BackendStore {
             case "v4.report.ccIp.checkFromChina":
                 return ok(indexOf(catalogue("foreignIps"), p.optString("ip")) < 0);
             case "v4.sdkUser.getConfig":
-                return ok(object("config"));
+                if (user == null) return ok(object("config"));
+                // the game's settings with this user's real-name state
+                return ok(new JSONObject(object("config").toString()).put("userAuthFlag", user.getJSONObject("auth").getString("status"))
+                        .put("overseas", user.getJSONObject("auth").optBoolean("overseas")));
             case "v4.sdk.getBindPhoneConfig":
             case "v3.commonservice.getSdkLogOutAdv":
             case "v3.sdk.activityMsg":
@@ -651,7 +654,7 @@ class BackendStore {
                 .put("transfers", new JSONArray()).put("praised", new JSONObject()).put("rewards", new JSONObject())
                 .put("coupons", new JSONArray(catalogue("userCoupons").toString())).put("changeLog", new JSONArray())
                 .put("gameTime", new JSONObject(object("gameTime").toString()))
-                .put("auth", new JSONObject().put("status", "need_auth").put("realName", "").put("idCardNumber", "")
+                .put("auth", new JSONObject().put("status", "no_auth").put("realName", "").put("idCardNumber", "")
                         .put("overseas", false).put("uploadPhotoFlag", 0));
         accounts.add(a);
         return a;

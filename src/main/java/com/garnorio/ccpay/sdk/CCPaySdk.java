@@ -3,9 +3,11 @@ package com.garnorio.ccpay.sdk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.garnorio.ccpay.bean.EntityAuthBean;
+import com.garnorio.ccpay.bean.LoginRecord;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.network.protocols.LogOutAdvProtocol;
 import com.garnorio.ccpay.utils.ToastUtils;
@@ -13,6 +15,7 @@ import com.garnorio.ccpay.utils.UserInfoFactory;
 import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 import com.garnorio.ccpay.utils.navigation.AppWebNavigator;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
 import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
 import com.garnorio.ccsdk.SdkLoginListener;
@@ -65,7 +68,13 @@ public class CCPaySdk implements SessionListener {
     public void login(Activity activity, SdkLoginListener listener) {
         SDK.getInstance().setActivity(activity);
         mLoginListener = listener;
-        DialogManager.getInstance().checkLogin(activity, "", "", null, new LoginResultListener(listener));
+        // 上次登录的账号：用它的登录凭证自动登录，登录中可点“切换账号”打开登录框
+        LoginRecord last = ZhuanfuPreferences.getInstance().getPrevLoginRecord();
+        if (last != null && !TextUtils.isEmpty(last.getToken())) {
+            DialogManager.getInstance().loginPhone(activity, last.getToken(), last.getUserName(), null, new LoginResultListener(listener));
+        } else {
+            DialogManager.getInstance().checkLogin(activity, "", "", null, new LoginResultListener(listener));
+        }
     }
 
     /**
@@ -134,8 +143,10 @@ public class CCPaySdk implements SessionListener {
         FwHelper.getInstance().dismissFloating();
         DialogQueue.getInstance().clear();
         mPendingOrder = null;
+        // 退出的账号不再自动登录：打开登录框
         if (activity != null && mLoginListener != null) {
-            login(activity, mLoginListener);
+            SDK.getInstance().setActivity(activity);
+            DialogManager.getInstance().checkLogin(activity, "", "", null, new LoginResultListener(mLoginListener));
         }
     }
 

@@ -109,9 +109,9 @@ public class SDK {
         // prompts queued for an earlier session must not hold back this one's
         DialogQueue.getInstance().clear();
         OnlineHeartBeatHelper.getInstance().init();
-        // this login against the last one: another account than last time is told
+        // this login (the pending one its login request recorded, with its login type) against
+        // the last one: another account than last time is told
         UserInfoFactory records = UserInfoFactory.getInstance();
-        records.setPendingLoginUser(mApplication, user.primaryUid, user.primaryUserName, user.primaryUserName, user.primaryToken, 1);
         LoginRecord[] switched = records.getSwitchedUsers();
         records.promotePendingUser();
         if (switched != null && getActivity() != null) {
@@ -160,6 +160,13 @@ public class SDK {
 
     public EntityAuthBean getEntityAuthBean() {
         return mEntityAuthBean;
+    }
+
+    /**
+     * 登录后载入的配置带来的实名信息
+     */
+    public void setEntityAuthBean(EntityAuthBean entityAuthBean) {
+        mEntityAuthBean = entityAuthBean;
     }
 
     public int getSdkVersionCode() {

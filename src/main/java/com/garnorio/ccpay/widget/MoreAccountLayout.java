@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.LoginRecord;
 import com.garnorio.ccpay.utils.UserInfoFactory;
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 
 import java.util.List;
 
@@ -51,7 +53,12 @@ public class MoreAccountLayout extends LinearLayout {
 
     final void onRowClick(LoginRecord record) {
         if (listener != null) {
-            listener.onAccountSelected(record.getUserName(), record.getPassword());
+            // 记录里不存密码时，用登录时按账号存下的密码
+            String password = record.getPassword();
+            if (TextUtils.isEmpty(password)) {
+                password = ZhuanfuPreferences.getInstance().getAccountPassword(record.getUserName());
+            }
+            listener.onAccountSelected(record.getUserName(), password);
         }
     }
 }

@@ -2,15 +2,18 @@ package com.garnorio.ccpay.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import com.garnorio.ccpay.bean.LoginRecord;
 import com.garnorio.ccpay.bean.QuickRegisterInfoBean;
 import com.garnorio.ccpay.listener.PrivacyListener;
 import com.garnorio.ccpay.listener2.ChoiceListener;
+import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
 import com.garnorio.ccpay.network.HttpRequestManager;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -170,6 +175,17 @@ public class LoginFlowTest {
         ShanyanHelper.getInstance().release();
     }
 
+    @Test
+    public void oneKeyForgotPasswordThenBackBringsTheLoginDialogBack() {
+        openOneKeyPage();
+        assertTrue(OneKeyLoginManager.getInstance().clickCustomView(R.id.layout_actionbar_shanyan_forgot_pwd));
+        waitFor(() -> dialog() instanceof ForgotPasswordDialog);
+        assertNull(OneKeyLoginManager.getInstance().getAuthPage());
+        click(find(R.id.lion_dlg_iv_back));
+        waitFor(() -> dialog() instanceof LoginDialog && find(R.id.lion_dlg_login_account).isSelected());
+        ShanyanHelper.getInstance().release();
+    }
+
     /** SIM ready, flash status checked and a token prefetched, the login dialog's one-key entry tapped. */
     void openOneKeyPage() {
         shadowOf(activity.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
@@ -202,9 +218,7 @@ public class LoginFlowTest {
         }
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("com.garnorio.market", shadowOf(activity).getNextStartedActivity().getPackage());
-        DialogManager.getInstance().loginByToken(token, "", "", "");
-        waitFor(() -> !results.isEmpty());
-        assertEquals("player01", ((SdkUser) results.get(0)).primaryUserName);
+        tokenLogsInPlayer01(token);
     }
 
     @Test
@@ -347,12 +361,70 @@ public class LoginFlowTest {
         waitFor(() -> dialog() instanceof SubsidiaryAccountDialog);
     }
 
+    @Test
+    public void savedAccountDropDownListsTheEarlierLoginAndFillsTheForm() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signIn();
+        DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
+        waitFor(() -> dialog() instanceof LoginDialog);
+        click(find(R.id.lion_dlg_login_account));
+        click(((View) find(R.id.lion_dlg_login_account_viewpager).getParent()).findViewById(R.id.lion_layout_login_account_login));
+        click(find(R.id.lion_dlg_iv_get_more));
+        ViewGroup list = (ViewGroup) find(R.id.lion_dlg_more_account_layout);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("player01", ((TextView) list.getChildAt(0)).getText().toString());
+        click(list.getChildAt(0));
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals("player01", ((TextView) find(R.id.lion_dlg_edit_input_account)).getText().toString());
+        assertEquals("secret123", ((TextView) find(R.id.lion_dlg_input_pwd_layout).findViewById(R.id.lion_dlg_edit_account_pwd)).getText().toString());
+    }
+
+    @Test
+    public void fastRegisterTokenLoginFallsBackToTheDialogOnABadTokenThenLogsIn() {
+        String token = signIn().primaryToken;
+        DialogManager.getInstance().showFastRegisterDialog(activity, "", "", "", 30, listener);
+        waitFor(() -> dialog() instanceof DlgFastRegister);
+        DialogManager.getInstance().loginByToken("tk-none", "", "", "");
+        waitFor(() -> dialog() instanceof DlgFastRegister && "登录凭证无效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        tokenLogsInPlayer01(token);
+    }
+
+    @Test
+    public void theLastAccountLogsInByItselfAndItsSwitchButtonOpensTheAccountPage() {
+        DialogManager.getInstance().dismissLoginDialog();
+        View login = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        click(login);
+        waitFor(() -> dialog() instanceof LoginDialog);
+        accountLogin("player01", "secret123");
+        waitFor(() -> SDK.getInstance().isLogin());
+        CCPaySdk.getInstance().logout();
+        click(login);
+        waitFor(() -> dialog() instanceof LoginProgressDialog);
+        waitFor(() -> SDK.getInstance().isLogin() && dialog() == null);
+        assertEquals("player01", SDK.getInstance().getUserName());
+        CCPaySdk.getInstance().logout();
+        click(login);
+        waitFor(() -> dialog() instanceof LoginProgressDialog);
+        click(find(R.id.lion_dlg_tv_goto_login));
+        waitFor(() -> dialog() instanceof LoginDialog && find(R.id.lion_dlg_login_account).isSelected());
+        assertEquals("player01", ((TextView) find(R.id.lion_dlg_edit_input_account)).getText().toString());
+        assertFalse(SDK.getInstance().isLogin());
+    }
+
     static QuickRegisterInfoBean quickRegisterInfo() {
         QuickRegisterInfoBean info = new QuickRegisterInfoBean();
         info.sendNum = "10690000";
         info.smsSuffixText = "注册";
         info.dk = "send_sms";
         return info;
+    }
+
+    /** The token handed in as the market app does: the host hears player01 signed in. */
+    void tokenLogsInPlayer01(String token) {
+        DialogManager.getInstance().loginByToken(token, "", "", "");
+        waitFor(() -> !results.isEmpty());
+        assertEquals("player01", ((SdkUser) results.get(0)).primaryUserName);
     }
 
     /** Signs player01 in through the account page and returns the host's user, clearing the results. */

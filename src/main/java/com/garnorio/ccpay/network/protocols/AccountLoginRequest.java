@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.garnorio.ccpay.network.BaseRequest;
 import com.garnorio.ccpay.network.RequestListener;
+import com.garnorio.ccpay.utils.UserInfoFactory;
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccsdk.SdkUser;
 
 import java.util.TreeMap;
@@ -27,7 +29,13 @@ public class AccountLoginRequest extends BaseRequest {
 
     @Override
     public Object parseResult(JSONObject root) {
-        return ReplyReader.object(root, mActionName, SdkUser::new);
+        return ReplyReader.object(root, mActionName, row -> {
+            SdkUser user = (SdkUser) ReplyReader.loginUser(mContext, 1).make(row);
+            // 登录记录和密码存起来，登录页的已保存账号列表据此回填
+            UserInfoFactory.getInstance().saveLoginRecord(mContext, user.primaryUid, userName, user.primaryUserName, user.primaryToken, 1);
+            ZhuanfuPreferences.getInstance().setAccountPassword(userName, password);
+            return user;
+        });
     }
 
     @Override

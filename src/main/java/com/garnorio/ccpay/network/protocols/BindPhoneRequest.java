@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.garnorio.ccpay.network.BaseRequest;
 import com.garnorio.ccpay.network.RequestListener;
-import com.garnorio.ccsdk.SdkUser;
 
 import java.util.TreeMap;
 
@@ -28,7 +27,7 @@ public class BindPhoneRequest extends BaseRequest {
 
     @Override
     public Object parseResult(JSONObject root) {
-        return ReplyReader.object(root, mActionName, SdkUser::new);
+        return ReplyReader.object(root, mActionName, ReplyReader.loginUser(mContext, 2));
     }
 
     @Override

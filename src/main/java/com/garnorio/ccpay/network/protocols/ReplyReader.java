@@ -1,7 +1,11 @@
 package com.garnorio.ccpay.network.protocols;
 
+import android.content.Context;
+
 import com.garnorio.ccpay.network.BaseRequest;
 import com.garnorio.ccpay.network.Pair;
+import com.garnorio.ccpay.utils.UserInfoFactory;
+import com.garnorio.ccsdk.SdkUser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,6 +33,18 @@ public class ReplyReader {
             e.printStackTrace();
         }
         return BaseRequest.ERROR;
+    }
+
+    /**
+     * Row maker of the login requests: the signed-in user, set as the pending login with the
+     * request's login type, as the register protocols do.
+     */
+    public static RowMaker loginUser(Context context, int loginType) {
+        return row -> {
+            SdkUser user = new SdkUser(row);
+            UserInfoFactory.getInstance().setPendingLoginUser(context, user.primaryUid, user.account, user.primaryUserName, user.primaryToken, loginType);
+            return user;
+        };
     }
 
     /** Payload: a list of the rows of the results array built by maker (empty if none). */

@@ -6,7 +6,6 @@ import com.garnorio.ccpay.bean.FlashCheckResult;
 import com.garnorio.ccpay.network.BaseRequest;
 import com.garnorio.ccpay.network.RequestListener;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
-import com.garnorio.ccsdk.SdkUser;
 
 import java.util.TreeMap;
 
@@ -24,7 +23,7 @@ public class ShanyanLoginProtocol extends BaseRequest {
 
     @Override
     public Object parseResult(JSONObject root) {
-        return ReplyReader.object(root, mActionName, SdkUser::new);
+        return ReplyReader.object(root, mActionName, ReplyReader.loginUser(mContext, 4));
     }
 
     @Override

@@ -1,8 +1,13 @@
 package com.garnorio.ccpay.utils.session;
 
+import android.app.Activity;
+
+import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.bean.SdkConfigInfo;
+import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.Pair;
+import com.garnorio.ccpay.sdk.SDK;
 
 /**
  * Handles the config response; a successful load leads straight into game time initialization.
@@ -22,6 +27,13 @@ class LoadConfigCallback extends EmptyRequestListener {
         // ClassCastException.
         Pair pair = (Pair) data;
         owner.loadedConfig = (SdkConfigInfo) pair.second;
+        SDK.getInstance().setEntityAuthBean(owner.loadedConfig.authInfo);
+        // 服务端要求弹实名框且用户未认证：登录后打开实名认证，策略决定能否跳过
+        EntityAuthBean auth = owner.loadedConfig.authInfo;
+        Activity activity = SDK.getInstance().getActivity();
+        if (auth.needShowUserAuthDialog() && activity != null) {
+            DialogManager.getInstance().showPrivacyDialog(activity, false, auth.notSkipUserAuth(), auth.canSkipUserAuth());
+        }
         // Avoids a second initialization when config is loaded again after game time is already
         // set up.
         if (!owner.gameTimeInitialized) {

@@ -104,8 +104,8 @@ public class SyncGameTimeHelper implements ActionRegistryListener {
     }
 
     public void init(Context context) {
-        // Runs once; a second call is ignored even with a different context. notifyLogout does not
-        // reset mInit.
+        // Runs once; a second call is ignored even with a different context (the config request
+        // goes out on the SDK's current application). notifyLogout does not reset mInit.
         if (mInit) return;
 
         mInit = true;
@@ -131,7 +131,7 @@ public class SyncGameTimeHelper implements ActionRegistryListener {
 
     public void loadUserConfig() {
         LogUtils.log("SyncGameTimeHelper", "===loadUserConfig===");
-        new SdkConfigProtocol(mContext,
+        new SdkConfigProtocol(SDK.getInstance().getApplication(),
                 SDK.getInstance().getAppId(),
                 new LoadConfigCallback(this)
         ).postRequest();
