@@ -350,10 +350,19 @@ public class LoginFlowTest {
         waitFor(() -> dialog() instanceof NoticeDetailDialog);
         click(find(R.id.lion_dlg_sure));
         waitFor(() -> dialog() instanceof LoginDialog);
-        accountLogin("player01", "secret123");
+        // by phone and SMS code this time: the login type the request recorded is shown
+        View page = (View) find(R.id.lion_layout_quick_login_by_shanyan).getParent();
+        type(page.findViewById(R.id.lion_dlg_input_phone), "13900000002");
+        click(page.findViewById(R.id.lion_dlg_get_security));
+        waitFor(() -> server.latestSmsCode("13900000002") != null);
+        type(page.findViewById(R.id.lion_dlg_input_security), server.latestSmsCode("13900000002"));
+        click(page.findViewById(R.id.lion_dlg_login_privacy_check));
+        click(page.findViewById(R.id.lion_dlg_tv_goto_game));
         waitFor(() -> dialog() instanceof CompareLoginAccountDialog);
         assertEquals("player...", ((TextView) find(R.id.dlg_compare_login_account_user_name_1)).getText().toString());
         assertEquals("ann02", ((TextView) find(R.id.dlg_compare_login_account_user_name_2)).getText().toString());
+        assertEquals("2", ((TextView) find(R.id.dlg_compare_login_account_login_type_1)).getText().toString());
+        assertEquals("1", ((TextView) find(R.id.dlg_compare_login_account_login_type_2)).getText().toString());
         DialogManager.getInstance().showSubsidiaryAccounts(activity, SDK.getInstance().getSdkUser(), new ArrayList<>(), true, null);
         idle();
         assertTrue(dialog() instanceof CompareLoginAccountDialog);

@@ -14,14 +14,18 @@ import android.widget.EditText;
 import com.garnorio.ccpay.app.ChoicePhotoActivity;
 import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.dialog.DialogManager;
+import com.garnorio.ccpay.dialog.UserAuthDialog;
+import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.AuthResultHandler;
 import com.garnorio.ccpay.utils.navigation.UserCenterNavigator;
+import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
 import com.garnorio.pay.sdk.lion.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +77,26 @@ public class AntiAddictJobsTest {
         submit.performClick();
         assertTrue(UserSession.waitFor(() -> "auth_sucess_adult".equals(SDK.getInstance().getEntityAuthBean().userAuthStatus)));
         assertEquals("110101199003078515", SDK.getInstance().getEntityAuthBean().userCard);
+    }
+
+    @Test
+    public void realNameDialogOpensAfterLoginWhenTheServerAsksAndCannotBeSkipped() throws Exception {
+        // a new login whose config asks for real name, no skipping
+        session.stop();
+        CCPaySdk.getInstance().logout();
+        session = new UserSession(seed -> {
+            try {
+                seed.getJSONObject("config").put("appAuthFlag", "must_auth").put("verifyModal", "show_not_skip");
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        // as the SDK's login result does
+        SyncGameTimeHelper.getInstance().syncGameTime();
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserAuthDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.lion_activity_user_auth_skip).getVisibility());
+        assertTrue(SDK.getInstance().getEntityAuthBean().mustAuth());
+        CCPaySdk.getInstance().logout();
     }
 
     @Test
