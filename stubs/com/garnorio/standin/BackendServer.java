@@ -62,7 +62,9 @@ public class BackendServer {
 
     /** Marks an order paid, as the payment provider's notice would. */
     public void markPaid(String transactionNo) {
-        store.markPaid(transactionNo);
+        synchronized (store) {
+            store.markPaid(transactionNo);
+        }
     }
 
     public void stop() {

@@ -74,12 +74,29 @@ class BackendStore {
         return smsCodes.get(phone);
     }
 
+    /** Settles an order: a balance payment takes the money from the balance, a wallet recharge (no game order) adds it. */
     void markPaid(String transactionNo) {
         JSONObject order = orders.get(transactionNo);
         if (order == null) {
             throw new IllegalArgumentException("no order " + transactionNo);
         }
+        if (order.optBoolean("paid")) {
+            return;
+        }
         put(order, "paid", true);
+        JSONObject user = find(accounts, "uid", order.optString("uid"));
+        double money = order.optDouble("money", 0);
+        if ("ccplay_money".equals(order.optString("payWith"))) {
+            walletChange(user, "余额支付", -money);
+        } else if (order.has("outTradeNo") && order.optString("outTradeNo").isEmpty()) {
+            walletChange(user, "充值", money);
+        }
+    }
+
+    private static void walletChange(JSONObject user, String typeName, double amount) {
+        put(user, "balance", user.optDouble("balance", 0) + amount);
+        user.optJSONArray("changeLog").put(new JSONObject(Map.of("typeName", typeName, "amount", String.valueOf(amount),
+                "time", System.currentTimeMillis())));
     }
 
     // ---- uploads and the carrier ----
@@ -251,7 +268,7 @@ class BackendStore {
                 return rebate == null ? fail(BAD_INPUT, "活动不存在") : ok(rebate);
             }
             case "v4.sdkUser.rechargeCheck":
-                return ok(new JSONObject().put("rechargeMoney", p.optString("rechargeMoney")).put("needCheck", false).put("msg", ""));
+                return rechargeCheck(user, p.optString("rechargeMoney"));
             case "v3.forum.sectionDetailForSdk": {
                 JSONArray sections = catalogue("sections");
                 return sections.length() == 0 ? fail(BAD_INPUT, "暂无版块") : ok(sections.getJSONObject(0));
@@ -397,14 +414,20 @@ class BackendStore {
             case "v3.sdk.chooseRechargeChannel": {
                 JSONObject order = orders.get(p.optString("transaction_no"));
                 if (order == null) return fail(BAD_INPUT, "订单不存在");
-                return ok(new JSONObject().put("transactionNo", order.get("transactionNo")).put("paymentChannelCode", p.optString("paymentChannelCode"))
-                        .put("payUrl", "https://pay.example/cashier?no=" + order.get("transactionNo")));
+                String channel = p.optString("paymentChannelCode");
+                JSONObject pay = new JSONObject().put("transactionNo", order.get("transactionNo")).put("paymentChannelCode", channel)
+                        .put("payUrl", "https://pay.example/cashier?no=" + order.get("transactionNo"));
+                // card payments choose the issuer and face value among the cards the server takes for that channel
+                return ok(channel.endsWith("card") ? pay.put("cards", cardTypes(channel)) : pay);
             }
             case "v3.sdk.ccplayMoneyPay": {
                 JSONObject order = orders.get(p.optString("transaction_no"));
                 if (order == null) return fail(BAD_INPUT, "订单不存在");
+                if (order.getBoolean("paid")) return fail(BAD_INPUT, "订单已支付");
                 if (user.optDouble("balance", 0) < order.getDouble("money")) return fail(6001, "余额不足");
-                return fail(6002, "支付处理中，请稍后查询订单");
+                // settled (and the balance taken) when the order is marked paid
+                order.put("payWith", "ccplay_money");
+                return okMsg("余额支付已提交");
             }
             case "v3.payment.createOrder": {
                 if (!(p.optString("money").matches("\\d+(\\.\\d{1,2})?") && Double.parseDouble(p.getString("money")) > 0)) return fail(BAD_INPUT, "金额不正确");
@@ -416,9 +439,15 @@ class BackendStore {
             case "v3.sdk.cardRecharge":
             case "v3.sdk.gameCardRecharge": {
                 JSONObject card = find(catalogue("cards"), "card_sn", p.optString("card_sn"));
-                if (card == null || !card.optString("card_pwd").equals(p.optString("card_pwd")) || orders.get(p.optString("transaction_no")) == null) {
+                JSONObject order = orders.get(p.optString("transaction_no"));
+                if (card == null || order == null || !card.optString("card_pwd").equals(p.optString("card_pwd"))
+                        || !card.optString("kind").equals(action.equals("v3.sdk.cardRecharge") ? "card" : "game_card")
+                        || !card.optString("issuer_code").equals(p.optString("issuer_code")) || !card.optString("money").equals(p.optString("card_money"))) {
                     return fail(BAD_INPUT, "卡号或密码错误");
                 }
+                if (card.optBoolean("used")) return fail(BAD_INPUT, "该卡已使用");
+                card.put("used", true);
+                order.put("card", card.get("card_sn"));
                 return okMsg("充值卡已提交，到账后订单将更新");
             }
             case "v3.sdk.ccplayMoneyLog":
@@ -504,6 +533,41 @@ class BackendStore {
         if (mine != null) user.getJSONArray("gifts").remove(indexOf(user.getJSONArray("gifts"), mine));
         user.getJSONArray("gifts").put(taken);
         return ok(taken);
+    }
+
+    /** The small-amount notice for a recharge under the seeded amount; the zero-recharge offer while the user has no paid order. */
+    private JSONObject rechargeCheck(JSONObject user, String rechargeMoney) throws Exception {
+        JSONObject rules = object("rechargeCheck");
+        JSONObject check = new JSONObject().put("rechargeMoney", rechargeMoney);
+        if (rules.has("rechargeNotice") && Double.parseDouble(rechargeMoney) < rules.getDouble("littleMoney")) {
+            check.put("rechargeNotice", rules.get("rechargeNotice"));
+        }
+        boolean recharged = false;
+        for (JSONObject order : orders.values()) {
+            recharged |= user != null && order.getBoolean("paid") && order.get("uid").equals(user.get("uid"));
+        }
+        if (rules.has("zeroRecharge") && user != null && !recharged) {
+            check.put("zeroRecharge", rules.get("zeroRecharge"));
+        }
+        return ok(check);
+    }
+
+    /** The issuers (name, code, face values) of the seeded cards a card channel ("card" or "game_card") takes. */
+    private JSONArray cardTypes(String channel) throws Exception {
+        JSONArray types = new JSONArray();
+        JSONArray cards = where(catalogue("cards"), "kind", channel);
+        for (int i = 0; i < cards.length(); i++) {
+            JSONObject card = cards.getJSONObject(i);
+            JSONObject type = find(types, "code", card.getString("issuer_code"));
+            if (type == null) {
+                type = new JSONObject().put("name", card.getString("issuer")).put("code", card.getString("issuer_code")).put("cards", new JSONArray());
+                types.put(type);
+            }
+            if (find(type.getJSONArray("cards"), "name", card.getString("money")) == null) {
+                type.getJSONArray("cards").put(new JSONObject().put("name", card.getString("money")));
+            }
+        }
+        return types;
     }
 
     private JSONObject createOrder(JSONObject user, String goodsId, int quantity) throws Exception {

@@ -52,6 +52,8 @@ public class PayOrderTest {
         PayResultNotifier.getInstance().removeListener(recorder);
     }
 
+    private ActivityController<MyOrderForRechargeCCActivity> orderPage;
+
     /** The host example's pay button opens the order page, which creates the order. */
     private MyOrderForRechargeCCActivity openOrder() throws Exception {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -59,7 +61,8 @@ public class PayOrderTest {
         game.getWindow().getDecorView().findViewsWithText(buttons, "支付", View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
         Intent intent = shadowOf(game).getNextStartedActivityForResult().intent;
-        MyOrderForRechargeCCActivity page = Robolectric.buildActivity(MyOrderForRechargeCCActivity.class, intent).setup().get();
+        orderPage = Robolectric.buildActivity(MyOrderForRechargeCCActivity.class, intent).setup();
+        MyOrderForRechargeCCActivity page = orderPage.get();
         PayStandIn.await(() -> page.order != null);
         assertEquals("60钻石", ((TextView) page.findViewById(R.id.lion_activity_user_order_info_name)).getText().toString());
         return page;
@@ -86,8 +89,7 @@ public class PayOrderTest {
     public void balanceTooLowIsToldAndACancelledOrderIsReportedUnpaid() throws Exception {
         MyOrderForRechargeCCActivity page = openOrder();
         page.pay("ccplay_money");
-        PayStandIn.await(() -> ShadowDialog.getLatestDialog() != null);
-        TextView button = ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_ccpay_check_btn);
+        TextView button = awaitDialogView(R.id.lion_dlg_ccpay_check_btn);
         assertEquals(page.getString(R.string.lion_dlg_ccpay_check_notice_5), button.getText().toString());
         page.onBackPressed();
         assertEquals(page.getString(R.string.lion_toast_pay_cancel), ShadowToast.getTextOfLatestToast());
@@ -114,6 +116,107 @@ public class PayOrderTest {
         assertEquals(6.0, chosen.getDoubleExtra("order_price", 0), 0);
         page.onActivityResult(MyOrderForRechargeCCActivity.REQUEST_COUPON, Activity.RESULT_OK, chosen);
         assertEquals(0.0, page.getPayPrice(), 0);
+    }
+
+    @Test
+    public void enoughBalancePaysTheOrderOnceTheServerSettlesIt() throws Exception {
+        // a wallet recharge of 30, paid, raises the balance of 5 to 35
+        MyOrderForRechargeCCActivity recharge = Robolectric.buildActivity(MyOrderForRechargeCCActivity.class,
+                new Intent().putExtra("money", "30").putExtra("name", "平台币")).setup().get();
+        PayStandIn.await(() -> recharge.order != null);
+        standIn.server.markPaid(recharge.order.transactionNo);
+        MyOrderForRechargeCCActivity page = openOrder();
+        page.pay("ccplay_money");
+        TextView button = awaitDialogView(R.id.lion_dlg_ccpay_check_btn);
+        assertEquals("35.0", ((TextView) awaitDialogView(R.id.lion_dlg_ccpay_check_balance)).getText().toString());
+        assertEquals(page.getString(R.string.lion_dlg_ccpay_check_notice_4), button.getText().toString());
+        button.performClick();
+        PayStandIn.await(() -> results.contains(PayCallbackHolder.PAY_UNPAID));
+        standIn.server.markPaid(page.order.transactionNo);
+        orderPage.pause().resume();
+        PayStandIn.await(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(List.of(PayCallbackHolder.PAY_UNPAID, PayCallbackHolder.PAY_SUCCESS), results);
+    }
+
+    /** The card page the order page opens for a card channel. */
+    private <T extends MyRechargeCardActivity> T openCardPage(String channel, Class<T> type) throws Exception {
+        MyOrderForRechargeCCActivity page = openOrder();
+        page.pay(channel);
+        Intent[] next = new Intent[1];
+        // started activities are kept app-wide: the order page itself comes first
+        PayStandIn.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** Opens the choice behind view id and picks row position; gives the number of rows offered. */
+    private static int choose(Activity page, int id, int position) throws Exception {
+        page.findViewById(id).performClick();
+        ListView rows = awaitDialogView(R.id.lion_dlg_game_card_choice_list);
+        int count = rows.getAdapter().getCount();
+        rows.performItemClick(null, position, 0);
+        return count;
+    }
+
+    private static void typeCard(Activity page, String number, String password) {
+        ((android.widget.EditText) page.findViewById(R.id.lion_activity_user_recharge_card_no)).setText(number);
+        ((android.widget.EditText) page.findViewById(R.id.lion_activity_user_recharge_card_pwd)).setText(password);
+        page.findViewById(R.id.lion_activity_game_card_commit).performClick();
+    }
+
+    @Test
+    public void rechargeCardOffersTheIssuersAndFaceValuesTakenAndAWrongPasswordIsRefused() throws Exception {
+        MyRechargeCardActivity card = openCardPage("card", MyRechargeCardActivity.class);
+        assertEquals(2, choose(card, R.id.lion_activity_game_card_type_choice, 0));
+        assertEquals("移动充值卡", ((TextView) card.findViewById(R.id.lion_activity_game_card_type_choice)).getText().toString());
+        assertEquals(2, choose(card, R.id.lion_activity_game_card_money_choice, 0));
+        typeCard(card, "1234567890", "0000");
+        PayStandIn.await(() -> "卡号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(card.isFinishing());
+        typeCard(card, "1234567890", "9876");
+        PayStandIn.await(card::isFinishing);
+    }
+
+    @Test
+    public void gameCardOffersOnlyGameCardsAndSubmitsOne() throws Exception {
+        MyGameCardActivity card = openCardPage("game_card", MyGameCardActivity.class);
+        assertEquals(1, choose(card, R.id.lion_activity_game_card_type_choice, 0));
+        choose(card, R.id.lion_activity_game_card_money_choice, 0);
+        assertEquals("10", ((TextView) card.findViewById(R.id.lion_activity_game_card_money_choice)).getText().toString());
+        typeCard(card, "3234567890", "1357");
+        PayStandIn.await(card::isFinishing);
+    }
+
+    @Test
+    public void aSmallOrderRemindsOfSmallRechargesAndANewPayerIsOfferedTheZeroRechargeCard() throws Exception {
+        openOrder();
+        TextView little = awaitDialogView(R.id.lion_dlg_little_recharge_title);
+        assertEquals("小额充值提醒", little.getText().toString());
+        awaitDialogView(R.id.lion_dlg_little_recharge_close).performClick();
+        MyWalletRechargeCCActivity wallet = Robolectric.buildActivity(MyWalletRechargeCCActivity.class).setup().get();
+        ArrayList<View> amounts = new ArrayList<>();
+        PayStandIn.await(() -> {
+            wallet.getWindow().getDecorView().findViewsWithText(amounts, "30", View.FIND_VIEWS_WITH_TEXT);
+            return !amounts.isEmpty();
+        });
+        amounts.get(0).performClick();
+        wallet.findViewById(R.id.lion_activity_user_wallet_cc_recharge_btn).performClick();
+        Robolectric.buildActivity(MyOrderForRechargeCCActivity.class, shadowOf(wallet).getNextStartedActivity()).setup();
+        TextView zero = awaitDialogView(R.id.lion_dlg_zero_recharge_title);
+        assertEquals("首充0元购", zero.getText().toString());
+    }
+
+    /** View id of a showing dialog, once one holding it shows (the recharge reminders may show over or under it). */
+    private static <T extends View> T awaitDialogView(int id) throws Exception {
+        List<T> found = new ArrayList<>();
+        PayStandIn.await(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) found.add(dialog.findViewById(id));
+            }
+            return !found.isEmpty();
+        });
+        return found.get(found.size() - 1);
     }
 
     /** The coupon list now shown, once its one row has loaded. */

@@ -11,6 +11,8 @@ import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.protocols.AccountLoginRequest;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.RechargeSettings;
+import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.standin.BackendServer;
 
@@ -29,6 +31,9 @@ public final class PayStandIn extends ExternalResource {
     protected void before() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SDK.getInstance().init(context);
+        // prompts of an earlier test neither wait in the queue nor count as shown
+        DialogQueue.getInstance().clear();
+        RechargeSettings.getInstance().markShown(false);
         server = BackendServer.start(new String(getClass().getResourceAsStream("/pay-seed.json").readAllBytes(), StandardCharsets.UTF_8));
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         boolean[] loggedIn = new boolean[1];
