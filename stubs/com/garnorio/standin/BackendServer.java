@@ -6,7 +6,8 @@
  *
  * Paths: POST /api/a/b/c (form field data = signed JSON, action a.b.c); POST /api/batch (data =
  * {action: params, ...}); POST /api/v3/file/uploadImage (multipart data + image); POST / (Qiniu
- * multipart key, token, file); POST /carrier/token (one-key token for the SIM phone of the seed).
+ * multipart key, token, file); POST /carrier/token (one-key token for the SIM phone of the seed);
+ * GET /captcha/?phone=... (PNG of the image code the phone must enter before its next SMS code).
  * Replies: {"<action>": {"isSuccess", "code", "msg", "results"}}.
  */
 package com.garnorio.standin;
@@ -14,6 +15,9 @@ package com.garnorio.standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +28,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 
@@ -42,7 +48,9 @@ public class BackendServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         BackendServer server = new BackendServer(http, new BackendStore(new JSONObject(seedJson)));
         http.createContext("/", server::handle);
+        http.createContext("/captcha", server::captcha);
         http.start();
+        server.store.origin = server.origin();
         System.out.println("[backend] listening on " + server.origin());
         return server;
     }
@@ -60,6 +68,13 @@ public class BackendServer {
         return store.latestSmsCode(phone);
     }
 
+    /** The image code the phone must enter before its next SMS code, or null. */
+    public String imageCode(String phone) {
+        synchronized (store) {
+            return store.imageCode(phone);
+        }
+    }
+
     /** Marks an order paid, as the payment provider's notice would. */
     public void markPaid(String transactionNo) {
         synchronized (store) {
@@ -69,6 +84,41 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The image code of the query's phone drawn as seven-segment digits (blank when none is due). */
+    private void captcha(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        try {
+            parseForm(String.valueOf(exchange.getRequestURI().getRawQuery()), query);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        String code;
+        synchronized (store) {
+            code = String.valueOf(store.imageCode(query.getOrDefault("phone", "")));
+        }
+        BufferedImage image = new BufferedImage(120, 44, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 44);
+        g.setColor(Color.DARK_GRAY);
+        // segments a-g of each digit as x, y, width, height in a 20 x 32 cell
+        int[][] segments = {{3, 2, 14, 3}, {15, 3, 3, 13}, {15, 17, 3, 13}, {3, 28, 14, 3}, {2, 17, 3, 13}, {2, 3, 3, 13}, {3, 15, 14, 3}};
+        String[] lit = {"abcdef", "bc", "abdeg", "abcdg", "bcfg", "acdfg", "acdefg", "abc", "abcdefg", "abcdfg"};
+        for (int i = 0; i < code.length() && Character.isDigit(code.charAt(i)); i++) {
+            for (char segment : lit[code.charAt(i) - '0'].toCharArray()) {
+                int[] r = segments[segment - 'a'];
+                g.fillRect(10 + i * 26 + r[0], 6 + r[1], r[2], r[3]);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -54,6 +54,10 @@ class BackendStore {
     private final List<JSONObject> accounts = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> flashTokens = new HashMap<>();
+    private final Map<String, String> imageCodes = new HashMap<>();
+    private final Map<String, Integer> smsSent = new HashMap<>();
+    /** Where the server is reached (for the image-code address it hands out). */
+    String origin = "";
     private final Map<String, JSONObject> orders = new HashMap<>();
     private final Map<String, JSONObject> uploads = new HashMap<>();
     private final List<String> uploadTokens = new ArrayList<>();
@@ -72,6 +76,10 @@ class BackendStore {
 
     String latestSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    String imageCode(String phone) {
+        return imageCodes.get(phone);
     }
 
     /** Settles an order: a balance payment takes the money from the balance, a wallet recharge (no game order) adds it. */
@@ -494,6 +502,17 @@ class BackendStore {
         boolean registered = byPhone(phone) != null;
         if (purpose.endsWith("RegisterSms") && registered) return fail(BAD_INPUT, "该手机号已注册");
         if ((purpose.contains("loginByPhoneNum") || purpose.contains("ResetPassword")) && !registered) return fail(BAD_INPUT, "该手机号未注册");
+        // after the seeded number of codes to one phone, each further code first needs the image code
+        int free = seed.optInt("imageCodeAfterSms", -1);
+        if (action.equals("v3.user.v3SendRegisterSms") && free >= 0 && smsSent.getOrDefault(phone, 0) >= free) {
+            String given = p.optString("validateCode");
+            String expected = imageCodes.put(phone, String.format("%04d", random.nextInt(10000)));
+            System.out.println("[backend] image code for " + phone + ": " + imageCodes.get(phone));
+            if (given.isEmpty()) return ok(new JSONObject().put("imgUrl", origin + "/captcha")).put("msg", "请输入图片验证码");
+            if (!given.equals(expected)) return fail(BAD_INPUT, "图片验证码错误");
+            imageCodes.remove(phone);
+        }
+        smsSent.merge(phone, 1, Integer::sum);
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);

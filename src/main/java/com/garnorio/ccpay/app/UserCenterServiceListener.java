@@ -3,6 +3,7 @@ package com.garnorio.ccpay.app;
 import android.view.View;
 
 import com.garnorio.ccpay.bean.FloatService;
+import com.garnorio.ccpay.utils.ContactUtils;
 
 /**
  * 个人中心的客服入口
@@ -17,8 +18,15 @@ class UserCenterServiceListener implements View.OnClickListener {
         this.floatService = floatService;
     }
 
+    /**
+     * 未配置入口时打开默认的在线客服
+     */
     @Override
     public void onClick(View v) {
-        floatService.open(activity);
+        if (floatService.isDefault()) {
+            ContactUtils.openCustomerService(activity);
+        } else {
+            floatService.open(activity);
+        }
     }
 }

@@ -129,6 +129,33 @@ public class UserCenterJobsTest {
     }
 
     @Test
+    public void theImageCodeTheServerAsksForComesBeforeTheSmsCodeAndAWrongOneIsRefused() throws Exception {
+        String phone = "13900000003";
+        session = new UserSession(seed -> {
+            try {
+                seed.put("imageCodeAfterSms", 0).getJSONArray("accounts").getJSONObject(0).put("phone", "");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        CCPayUserCenterActivity centre = openUserCentre();
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_user_info).performClick();
+        CCPayUserInformationActivity info = next(centre, CCPayUserInformationActivity.class);
+        Dialog bind = clickForDialog(info, R.id.lion_activity_ccpay_user_info_phone);
+        type(bind, R.id.lion_dlg_input_phone, phone);
+        bind.findViewById(R.id.lion_dlg_get_security).performClick();
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dlg_input_verify_code) != null));
+        Dialog verify = ShadowDialog.getLatestDialog();
+        type(verify, R.id.dlg_input_verify_code, "x");
+        verify.findViewById(R.id.dlg_sure).performClick();
+        assertTrue(UserSession.waitFor(() -> "图片验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(verify.isShowing());
+        type(verify, R.id.dlg_input_verify_code, session.server.imageCode(phone));
+        verify.findViewById(R.id.dlg_sure).performClick();
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null && !verify.isShowing()));
+    }
+
+    @Test
     public void accountDeletionNeedsAReasonAndLogsTheUserOut() throws Exception {
         session = new UserSession(seed -> { });
         AccountBean account = new AccountBean(new JSONObject().put("account", "player01").put("accountName", "player01").put("phone", "13900000001"));

@@ -1,22 +1,34 @@
 package com.garnorio.ccpay.avatar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.WebView;
 
+import com.garnorio.ccpay.app.CCPayUserCenterActivity;
+import com.garnorio.ccpay.app.CustomerServiceActivity;
 import com.garnorio.ccpay.app.UserSession;
+import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.pay.sdk.lion.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 7: the avatar sheet's album entry, once storage may be read, opens the album for result 2. */
+/** Issue 7: the avatar sheet's camera (from the user centre's service page) and album entries. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarDialogTest {
 
@@ -30,6 +42,37 @@ public class AvatarDialogTest {
     @After
     public void stop() {
         session.stop();
+    }
+
+    @Test
+    public void cameraFromTheUserCentresServicePageHandsThePhotoToThePage() {
+        shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the page asks for all-files access on Android 11 and later
+        ShadowEnvironment.addExternalDir("sdcard");
+        session.host.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                session.host.getApplicationInfo().uid, session.host.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        CCPayNavigator.startUserCenter(session.host);
+        Activity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class, shadowOf(session.host).getNextStartedActivity()).setup().get();
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_service).performClick();
+        Intent service = shadowOf(centre).getNextStartedActivity();
+        // started activities are kept app-wide: the user centre itself may come first
+        while (!service.getComponent().getClassName().equals(CustomerServiceActivity.class.getName())) {
+            service = shadowOf(centre).getNextStartedActivity();
+        }
+        CustomerServiceActivity page = Robolectric.buildActivity(CustomerServiceActivity.class, service).setup().get();
+        WebView web = page.findViewById(R.id.lion_layout_webview);
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, null);
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AvatarDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_camera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertEquals(1, capture.requestCode);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(output.getPath(), chosen[0][0].getPath());
     }
 
     @Test
