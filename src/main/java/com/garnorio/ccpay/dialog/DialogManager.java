@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.Gravity;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.garnorio.ccpay.bean.ActivityMsgInfo;
 import com.garnorio.ccpay.bean.FlashCheckResult;
 import com.garnorio.ccpay.bean.LoginRecord;
 import com.garnorio.ccpay.bean.QuickRegisterInfoBean;
@@ -680,6 +681,21 @@ public class DialogManager {
         zeroRechargeDialog = new ZeroRechargeDialog(context, zeroRechargeBean, specialCase);
         zeroRechargeDialog.setOnDismissListener(new BindDismissStatsListener22B(this));
         DialogQueue.getInstance().showDialog(new QueuedDialog(22, zeroRechargeDialog));
+    }
+
+    // 登录后的活动提示
+    public void showActivityNotice(Context context, ActivityMsgInfo info) {
+        ActivityDialog dialog = new ActivityDialog(context).setOnDialogDismissAction(new QueuedDismissAction(21));
+        dialog.setActivityBean(info);
+        DialogQueue.getInstance().showDialog(new QueuedDialog(21, dialog));
+    }
+
+    // 登录后的福利：返利活动与优惠券
+    public void showWelfare(Context context, List rebates, List coupons) {
+        WelfareDialog dialog = new WelfareDialog(context).setDismissAction(new QueuedDismissAction(20));
+        dialog.setRebateList(rebates);
+        dialog.setCouponList(coupons);
+        DialogQueue.getInstance().showDialog(new QueuedDialog(20, dialog));
     }
 
     /**

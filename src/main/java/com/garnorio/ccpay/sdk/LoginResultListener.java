@@ -3,12 +3,13 @@ package com.garnorio.ccpay.sdk;
 import android.app.Activity;
 
 import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
+import com.garnorio.ccpay.welfare.WelfarePromptHelper;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 
 /**
  * Sits between the login dialogs and the game: a success starts the SDK session (heartbeat,
- * game time, floating ball) first, then every result goes on to the game's listener.
+ * game time, floating ball, welfare prompts) first, then every result goes on to the game's listener.
  */
 class LoginResultListener implements SdkLoginListener {
 
@@ -25,6 +26,7 @@ class LoginResultListener implements SdkLoginListener {
         Activity activity = SDK.getInstance().getActivity();
         if (activity != null) {
             FwHelper.getInstance().showFloating(activity, 0, gameListener);
+            WelfarePromptHelper.getInstance().showAfterLogin(activity);
         }
         gameListener.onLoginSuccess(user);
     }

@@ -4,12 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.ActivityAndRebateActivity;
+import com.garnorio.ccpay.app.SystemMsgItemActivity;
 
 import com.garnorio.ccpay.app.user.MyOrderForRechargeCCActivity;
 import com.garnorio.ccpay.app.user.PayStandIn;
 import com.garnorio.ccpay.app.welfare.WelfareCardBuyActivity;
+import com.garnorio.ccpay.dialog.ActivityDialog;
+import com.garnorio.ccpay.dialog.WelfareDialog;
 import com.garnorio.ccpay.js.CcPayWelfareCardJs;
 import com.garnorio.ccpay.js.CcPlayJs;
 import com.garnorio.ccpay.sdk.SDK;
@@ -21,8 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The welfare-card shop page: its bridges as the page calls them, and pay results pushed back in. */
+/** The welfare-card shop page (its bridges as the page calls them, pay results pushed back in) and the prompts after login. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareWebJobsTest {
 
@@ -53,5 +64,45 @@ public class WelfareWebJobsTest {
         assertEquals("", js.getSubsidiaryId());
         js.cutTrumpet("", "", "");
         assertFalse(SDK.getInstance().isLogin());
+    }
+
+    /** The prompts a login brings up on the game's page, one at a time as the dialog queue orders them. */
+    private static Dialog promptAfterLogin(GameActivity game, Class<? extends Dialog> kind) throws Exception {
+        PayStandIn.await(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void activityNoticeComesFirstAndItsAcceptOpensTheActivityPage() throws Exception {
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        WelfarePromptHelper.getInstance().showAfterLogin(game);
+        Dialog notice = promptAfterLogin(game, ActivityDialog.class);
+        assertEquals("周末充值双倍返利", ((TextView) notice.findViewById(R.id.lion_dlg_activity_content)).getText().toString());
+        notice.findViewById(R.id.lion_dlg_sure).performClick();
+        Intent page = shadowOf(game).getNextStartedActivity();
+        assertEquals(SystemMsgItemActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.example/act/weekend", page.getStringExtra("url"));
+        promptAfterLogin(game, WelfareDialog.class);
+    }
+
+    @Test
+    public void welfareDialogShowsRebatesThenCouponsAndMoreOpensTheRebateScreen() throws Exception {
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        WelfarePromptHelper.getInstance().showAfterLogin(game);
+        promptAfterLogin(game, ActivityDialog.class).findViewById(R.id.lion_dlg_close).performClick();
+        Dialog welfare = promptAfterLogin(game, WelfareDialog.class);
+        ListView rebates = welfare.findViewById(R.id.lion_dlg_rebate_list);
+        ListView coupons = welfare.findViewById(R.id.lion_dlg_pending_coupon_list);
+        assertEquals(View.GONE, coupons.getVisibility());
+        TextView rebate = rebates.getAdapter().getView(0, null, rebates).findViewById(R.id.lion_item_dlg_rebate_title);
+        assertEquals("【进行中】首充返利", rebate.getText().toString());
+        welfare.findViewById(R.id.lion_dlg_pending_coupon_title).performClick();
+        assertEquals(View.VISIBLE, coupons.getVisibility());
+        assertEquals(View.GONE, rebates.getVisibility());
+        assertEquals(2, coupons.getAdapter().getCount());
+        welfare.findViewById(R.id.lion_dlg_pending_rebate).performClick();
+        welfare.findViewById(R.id.lion_dlg_pending_coupon_more).performClick();
+        assertEquals(ActivityAndRebateActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(welfare.isShowing());
     }
 }
