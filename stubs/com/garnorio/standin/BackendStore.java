@@ -247,7 +247,9 @@ class BackendStore {
             case "v3.appCoupon.checkStock":
                 return ok(stockOf(p.optString("goods_id")) >= p.optInt("buy_count", 1));
             case "v4.content.rebateDetail": {
-                JSONObject rebate = find(catalogue("rebates"), "id", p.optString("id"));
+                // the player's own applications first, then the seeded records
+                JSONObject rebate = user == null ? null : find(user.getJSONArray("rebates"), "id", p.optString("id"));
+                if (rebate == null) rebate = find(catalogue("rebates"), "id", p.optString("id"));
                 return rebate == null ? fail(BAD_INPUT, "活动不存在") : ok(rebate);
             }
             case "v4.sdkUser.rechargeCheck":
@@ -427,7 +429,7 @@ class BackendStore {
                 return ok(page(user.getJSONArray("rebates"), p));
             case "v3.content.userRebateGameApply": {
                 if (p.optString("roleId").isEmpty() || p.optString("serverName").isEmpty()) return fail(BAD_INPUT, "请填写角色信息");
-                JSONObject apply = new JSONObject(p.toString()).put("id", newId()).put("status", "auditing").put("title", "返利申请");
+                JSONObject apply = new JSONObject(p.toString()).put("id", Integer.parseInt(newId())).put("status", "waitAudit").put("title", "返利申请");
                 apply.remove("sign");
                 user.getJSONArray("rebates").put(apply);
                 return okMsg("申请已提交");

@@ -1,12 +1,15 @@
 package com.garnorio.ccpay.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garnorio.ccpay.app.user.PayStandIn;
 import com.garnorio.pay.sdk.lion.R;
@@ -37,6 +40,40 @@ public class RebateJobsTest {
     public void rebateTabListsTheServersRebateActivities() throws Exception {
         ActivityAndRebateActivity screen = Robolectric.buildActivity(ActivityAndRebateActivity.class).setup().get();
         PayStandIn.await(() -> shows(screen, "首充返利"));
+    }
+
+    /** The row of the first list showing the text (the view holding the click). */
+    private static View row(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The detail page a row of the rebate tab opens, and its apply button. */
+    private static TextView detailButton(ActivityAndRebateActivity screen, String title) throws Exception {
+        PayStandIn.await(() -> shows(screen, title));
+        row(screen, title).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        RebateDetailActivity page = Robolectric.buildActivity(RebateDetailActivity.class, detail).setup().get();
+        PayStandIn.await(() -> shows(page, title));
+        return page.findViewById(R.id.fragment_game_rebate_detail_get);
+    }
+
+    @Test
+    public void activityDetailAppliesToAnOpenActivityAndNotToOneNotOpenYet() throws Exception {
+        ActivityAndRebateActivity screen = Robolectric.buildActivity(ActivityAndRebateActivity.class).setup().get();
+        TextView apply = detailButton(screen, "首充返利");
+        assertEquals(screen.getString(R.string.lion_text_apply_rebate), apply.getText().toString());
+        apply.performClick();
+        Intent form = shadowOf((Activity) apply.getContext()).getNextStartedActivity();
+        assertEquals(GameBtRebateActivity.class.getName(), form.getComponent().getClassName());
+        TextView notOpen = detailButton(screen, "周末返利");
+        assertEquals("未开启", notOpen.getText().toString());
+        assertFalse(notOpen.isEnabled());
     }
 
     @Test
