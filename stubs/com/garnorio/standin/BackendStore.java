@@ -38,7 +38,7 @@ class BackendStore {
             "v3.sdk.getUserAuthProfile", "v3.sub.account.accountList", "v3.sub.account.add",
             "v3.sub.account.check", "v3.account.applyDelete", "v4.sdkUser.syncGameTime",
             "v3.transfer.account.receiveCount", "v3.sdk.msgCount", "v3.sdk.postFeedback", "v3.giftbag.booking",
-            "v4.giftbag.v4Take", "v3.giftbag.amoy", "v3.giftbag.myList", "v3.welfare.takeReward",
+            "v4.giftbag.v4Take", "v3.giftbag.amoy", "v3.giftbag.myList", "v3.welfare.dailyRewards", "v3.welfare.takeReward",
             "v3.cdn.getImageUploadToken", "v3.userCoupon.validList", "v3.sdk.availableCouponList",
             "v3.userCoupon.expiredList", "v3.appCoupon.buyCheck", "v3.payment.createCouponOrder",
             "v3.payment.checkOrderPaid", "v3.sdk.chooseRechargeChannel", "v3.sdk.ccplayMoneyPay",
@@ -369,9 +369,20 @@ class BackendStore {
                 return giftAction(action, user, p.optString("id"));
             case "v3.giftbag.myList":
                 return ok(page(user.getJSONArray("gifts"), p));
+            case "v3.welfare.dailyRewards": {
+                JSONObject card = seed.optJSONObject("welfareCard");
+                if (card == null) return fail(BAD_INPUT, "未开通福利卡");
+                // a reward of a type taken today is no longer available
+                JSONArray rewards = new JSONArray(catalogue("welfareRewards").toString());
+                for (int i = 0; i < rewards.length(); i++) {
+                    JSONObject reward = rewards.getJSONObject(i);
+                    reward.put("available", !user.getJSONObject("rewards").has(reward.optString("type")));
+                }
+                return ok(new JSONObject(card.toString()).put("rewards", rewards));
+            }
             case "v3.welfare.takeReward": {
                 String key = p.optString("reward_id");
-                if (find(catalogue("welfareRewards"), "id", key) == null) return fail(BAD_INPUT, "奖励不存在");
+                if (find(catalogue("welfareRewards"), "type", key) == null) return fail(BAD_INPUT, "奖励不存在");
                 if (user.getJSONObject("rewards").has(key)) return fail(BAD_INPUT, "今日奖励已领取");
                 user.getJSONObject("rewards").put(key, true);
                 return okMsg("领取成功");

@@ -5,9 +5,11 @@ import android.view.View;
 import com.garnorio.ccpay.dialog.OnRewardTakenListener;
 import com.garnorio.ccpay.ui.WebViewFragment;
 import com.garnorio.ccpay.listener2.PayResultNotifier;
+import com.garnorio.ccpay.network.protocols.welfare.ProtocolWelfareDailyRewards;
 import com.garnorio.ccpay.utils.LogUtils;
 import com.garnorio.ccpay.utils.pay.PayCallback;
 import com.garnorio.ccpay.utils.prefs.UserPreferences;
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 
 /**
  * 福利会员卡
@@ -27,6 +29,10 @@ public class WelfareCardPage extends WebViewFragment implements OnRewardTakenLis
     @Override
     protected void initViews(View root) {
         super.initViews(root);
+        // 今天没选"今日不再提醒"时，弹出福利卡每日奖励
+        if (!ZhuanfuPreferences.getInstance().isDailyRewardsRemindToday()) {
+            new ProtocolWelfareDailyRewards(activity, new DailyRewardsCallback(this)).postRequest();
+        }
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.garnorio.ccpay.welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,6 +21,7 @@ import com.garnorio.ccpay.app.user.MyOrderForRechargeCCActivity;
 import com.garnorio.ccpay.app.user.PayStandIn;
 import com.garnorio.ccpay.app.welfare.WelfareCardBuyActivity;
 import com.garnorio.ccpay.dialog.ActivityDialog;
+import com.garnorio.ccpay.dialog.DlgWelfareCardDailyRewards;
 import com.garnorio.ccpay.dialog.WelfareDialog;
 import com.garnorio.ccpay.js.CcPayWelfareCardJs;
 import com.garnorio.ccpay.js.CcPlayJs;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The welfare-card shop page (its bridges as the page calls them, pay results pushed back in) and the prompts after login. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +108,35 @@ public class WelfareWebJobsTest {
         welfare.findViewById(R.id.lion_dlg_pending_coupon_more).performClick();
         assertEquals(ActivityAndRebateActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         assertFalse(welfare.isShowing());
+    }
+
+    /** The daily-rewards dialog a newly opened card page brings up (another than before). */
+    private static Dialog dailyRewards(Dialog before) throws Exception {
+        PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof DlgWelfareCardDailyRewards
+                && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void cardPageOffersTheDailyRewardOnceADayUntilNotToday() throws Exception {
+        Intent intent = new Intent().putExtra("url", "https://h5.example/welfare");
+        WelfareCardBuyActivity shop = Robolectric.buildActivity(WelfareCardBuyActivity.class, intent).setup().get();
+        Dialog rewards = dailyRewards(null);
+        rewards.findViewById(R.id.lion_dlg_welfare_daily_rewards_take).performClick();
+        WebView web = shop.findViewById(R.id.lion_layout_webview);
+        PayStandIn.await(() -> "javascript:welfareCardInformationChange()".equals(shadowOf(web).getLastLoadedUrl()));
+        assertFalse(rewards.isShowing());
+        Robolectric.buildActivity(WelfareCardBuyActivity.class, intent).setup();
+        Dialog again = dailyRewards(rewards);
+        again.findViewById(R.id.lion_dlg_welfare_daily_rewards_take).performClick();
+        PayStandIn.await(() -> "今日奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(again.isShowing());
+        again.findViewById(R.id.lion_dlg_welfare_daily_rewards_ignore_today).performClick();
+        Robolectric.buildActivity(WelfareCardBuyActivity.class, intent).setup();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertSame(again, ShadowDialog.getLatestDialog());
     }
 }
