@@ -40,9 +40,9 @@ public class CouponManager implements Runnable {
             return;
         }
         coupons.add(coupon);
-        if (coupons.size() == 1) {
-            handler.postDelayed(this, 1000L);
-        }
+        // (re)armed on each new coupon: a tick lost with its looper must not leave the others stopped
+        handler.removeCallbacks(this);
+        handler.postDelayed(this, 1000L);
     }
 
     @Override

@@ -1,21 +1,27 @@
 package com.garnorio.ccpay.app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.GiftDetailActivity;
 import com.garnorio.ccpay.app.MyGiftActivity;
+import com.garnorio.ccpay.dialog.PendingCouponDialog;
 import com.garnorio.pay.sdk.lion.R;
 
 import org.junit.Rule;
 import org.junit.Test;
+
+import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +55,29 @@ public class CouponGiftJobsTest {
         PayStandIn.await(() -> (order[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(MyOrderForRechargeCCActivity.class.getName(), order[0].getComponent().getClassName());
         assertEquals("c1", order[0].getStringExtra("goods"));
+    }
+
+    @Test
+    public void couponOnSaleCountsDownItsTimeLeft() throws Exception {
+        GetGameCouponActivity page = Robolectric.buildActivity(GetGameCouponActivity.class).setup().get();
+        TextView countdown = row(page, 0).findViewById(R.id.layout_game_coupon_item_countdown);
+        assertEquals(page.getString(R.string.lion_text_remain, "0天00时01分30秒"), countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(page.getString(R.string.lion_text_remain, "0天00时01分29秒"), countdown.getText().toString());
+    }
+
+    @Test
+    public void userCentresPendingWelfareListsTheCouponsCountingDownToTheEarliestExpiry() throws Exception {
+        CCPayUserCenterActivity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class).setup().get();
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_user_welfare_pending).performClick();
+        PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof PendingCouponDialog);
+        Dialog pending = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((ListView) pending.findViewById(R.id.lion_dlg_pending_coupon_list)).getAdapter().getCount());
+        TextView countdown = pending.findViewById(R.id.lion_dlg_pending_coupon_countdown);
+        long left = (1799999999000L - System.currentTimeMillis()) / 1000;
+        PayStandIn.await(() -> countdown.getText().toString().startsWith("倒计时：" + left / 86400 + "天"));
+        pending.findViewById(R.id.lion_dlg_pending_coupon_close).performClick();
+        assertTrue(!pending.isShowing());
     }
 
     @Test
