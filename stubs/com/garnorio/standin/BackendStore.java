@@ -510,6 +510,7 @@ class BackendStore {
         }
         if (mine != null && !"booked".equals(mine.optString("status"))) return fail(BAD_INPUT, "已领取过该礼包");
         JSONObject base = find(catalogue("gifts"), "giftId", giftId);
+        if (base.optInt("points") > user.optInt("points")) return fail(BAD_INPUT, "积分不足");
         if (base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
         base.put("remainCount", base.optInt("remainCount", 1) - 1);
         JSONObject taken = new JSONObject(base.toString()).put("status", action.equals("v3.giftbag.amoy") ? "isamoy" : "taked")

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.GiftDetailActivity;
 import com.garnorio.ccpay.app.MyGiftActivity;
+import com.garnorio.ccpay.dialog.GiftBookingDialog;
+import com.garnorio.ccpay.dialog.GiftExchangeDialog;
 import com.garnorio.ccpay.dialog.PendingCouponDialog;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -25,6 +27,7 @@ import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,5 +96,38 @@ public class CouponGiftJobsTest {
         MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
         TextView name = row(mine, 0).findViewById(R.id.lion_layout_gift_name);
         assertEquals("新手礼包", name.getText().toString());
+    }
+
+    /** The action button of a gift's detail page, once it shows the text. */
+    private static TextView giftButton(String giftId, String text) throws Exception {
+        Intent intent = new Intent().putExtra("gift_id", giftId);
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
+        TextView button = detail.findViewById(R.id.lion_layout_gift_operation);
+        PayStandIn.await(() -> text.equals(button.getText().toString()));
+        return button;
+    }
+
+    @Test
+    public void bookingAGiftShowsTheBookingTipAndTheButtonTurnsBooked() throws Exception {
+        TextView button = giftButton("g2", "预约");
+        button.performClick();
+        PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GiftBookingDialog);
+        assertEquals(button.getContext().getString(R.string.lion_text_btn_booked), button.getText().toString());
+    }
+
+    @Test
+    public void aGiftTakenOnAnotherPageOrCostingMorePointsThanHeldIsRefused() throws Exception {
+        String take = RuntimeEnvironment.getApplication().getString(R.string.lion_text_btn_take);
+        TextView first = giftButton("g1", take);
+        TextView second = giftButton("g1", take);
+        first.performClick();
+        PayStandIn.await(() -> !take.equals(first.getText().toString()));
+        second.performClick();
+        PayStandIn.await(() -> "已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(take, second.getText().toString());
+        giftButton("g3", "100积分").performClick();
+        PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GiftExchangeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_sure).performClick();
+        PayStandIn.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
