@@ -77,7 +77,7 @@ public class RebateJobsTest {
     }
 
     @Test
-    public void applicationChecksTheFormIsRefusedWithoutARoleIdThenListsInMyRebates() throws Exception {
+    public void applicationChecksTheFormIsRefusedWithoutARoleIdThenWaitsForAuditInMyRebates() throws Exception {
         Intent intent = new Intent().putExtra("id", "100").putExtra("name", "示例游戏");
         GameBtRebateActivity page = Robolectric.buildActivity(GameBtRebateActivity.class, intent).setup().get();
         View submit = page.findViewById(R.id.fragment_game_bt_rebate_submit);
@@ -98,5 +98,8 @@ public class RebateJobsTest {
         assertTrue(page.isFinishing());
         MyRebateListActivity mine = Robolectric.buildActivity(MyRebateListActivity.class).setup().get();
         PayStandIn.await(() -> shows(mine, "返利申请"));
+        row(mine, "返利申请").performClick();
+        MyRebateDetailActivity detail = Robolectric.buildActivity(MyRebateDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        PayStandIn.await(() -> shows(detail, detail.getString(R.string.lion_text_status_draft)));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.app.ActivityAndRebateActivity;
+import com.garnorio.ccpay.app.RebateDetailActivity;
 import com.garnorio.ccpay.app.SystemMsgItemActivity;
 
 import com.garnorio.ccpay.app.user.MyOrderForRechargeCCActivity;
@@ -98,8 +99,10 @@ public class WelfareWebJobsTest {
         ListView rebates = welfare.findViewById(R.id.lion_dlg_rebate_list);
         ListView coupons = welfare.findViewById(R.id.lion_dlg_pending_coupon_list);
         assertEquals(View.GONE, coupons.getVisibility());
-        TextView rebate = rebates.getAdapter().getView(0, null, rebates).findViewById(R.id.lion_item_dlg_rebate_title);
-        assertEquals("【进行中】首充返利", rebate.getText().toString());
+        View row = rebates.getAdapter().getView(0, null, rebates);
+        assertEquals("【进行中】首充返利", ((TextView) row.findViewById(R.id.lion_item_dlg_rebate_title)).getText().toString());
+        row.performClick();
+        assertEquals(RebateDetailActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         welfare.findViewById(R.id.lion_dlg_pending_coupon_title).performClick();
         assertEquals(View.VISIBLE, coupons.getVisibility());
         assertEquals(View.GONE, rebates.getVisibility());
