@@ -38,7 +38,7 @@ class BackendStore {
             "v3.sdk.getUserAuthProfile", "v3.sub.account.accountList", "v3.sub.account.add",
             "v3.sub.account.check", "v3.account.applyDelete", "v4.sdkUser.syncGameTime",
             "v3.transfer.account.receiveCount", "v3.sdk.msgCount", "v3.sdk.postFeedback", "v3.giftbag.booking",
-            "v4.giftbag.v4Take", "v3.giftbag.amoy", "v3.giftbag.myList", "v3.welfare.takeReward",
+            "v4.giftbag.v4Take", "v3.giftbag.amoy", "v3.giftbag.myList", "v3.welfare.dailyRewards", "v3.welfare.takeReward",
             "v3.cdn.getImageUploadToken", "v3.userCoupon.validList", "v3.sdk.availableCouponList",
             "v3.userCoupon.expiredList", "v3.appCoupon.buyCheck", "v3.payment.createCouponOrder",
             "v3.payment.checkOrderPaid", "v3.sdk.chooseRechargeChannel", "v3.sdk.ccplayMoneyPay",
@@ -275,7 +275,9 @@ class BackendStore {
             case "v3.appCoupon.checkStock":
                 return ok(stockOf(p.optString("goods_id")) >= p.optInt("buy_count", 1));
             case "v4.content.rebateDetail": {
-                JSONObject rebate = find(catalogue("rebates"), "id", p.optString("id"));
+                // the player's own applications first, then the seeded records
+                JSONObject rebate = user == null ? null : find(user.getJSONArray("rebates"), "id", p.optString("id"));
+                if (rebate == null) rebate = find(catalogue("rebates"), "id", p.optString("id"));
                 return rebate == null ? fail(BAD_INPUT, "活动不存在") : ok(rebate);
             }
             case "v4.sdkUser.rechargeCheck":
@@ -395,9 +397,20 @@ class BackendStore {
                 return giftAction(action, user, p.optString("id"));
             case "v3.giftbag.myList":
                 return ok(page(user.getJSONArray("gifts"), p));
+            case "v3.welfare.dailyRewards": {
+                JSONObject card = seed.optJSONObject("welfareCard");
+                if (card == null) return fail(BAD_INPUT, "未开通福利卡");
+                // a reward of a type taken today is no longer available
+                JSONArray rewards = new JSONArray(catalogue("welfareRewards").toString());
+                for (int i = 0; i < rewards.length(); i++) {
+                    JSONObject reward = rewards.getJSONObject(i);
+                    reward.put("available", !user.getJSONObject("rewards").has(reward.optString("type")));
+                }
+                return ok(new JSONObject(card.toString()).put("rewards", rewards));
+            }
             case "v3.welfare.takeReward": {
                 String key = p.optString("reward_id");
-                if (find(catalogue("welfareRewards"), "id", key) == null) return fail(BAD_INPUT, "奖励不存在");
+                if (find(catalogue("welfareRewards"), "type", key) == null) return fail(BAD_INPUT, "奖励不存在");
                 if (user.getJSONObject("rewards").has(key)) return fail(BAD_INPUT, "今日奖励已领取");
                 user.getJSONObject("rewards").put(key, true);
                 return okMsg("领取成功");
@@ -467,7 +480,7 @@ class BackendStore {
                 return ok(page(user.getJSONArray("rebates"), p));
             case "v3.content.userRebateGameApply": {
                 if (p.optString("roleId").isEmpty() || p.optString("serverName").isEmpty()) return fail(BAD_INPUT, "请填写角色信息");
-                JSONObject apply = new JSONObject(p.toString()).put("id", newId()).put("status", "auditing").put("title", "返利申请");
+                JSONObject apply = new JSONObject(p.toString()).put("id", Integer.parseInt(newId())).put("status", "waitAudit").put("title", "返利申请");
                 apply.remove("sign");
                 user.getJSONArray("rebates").put(apply);
                 return okMsg("申请已提交");
@@ -548,6 +561,7 @@ class BackendStore {
         }
         if (mine != null && !"booked".equals(mine.optString("status"))) return fail(BAD_INPUT, "已领取过该礼包");
         JSONObject base = find(catalogue("gifts"), "giftId", giftId);
+        if (base.optInt("points") > user.optInt("points")) return fail(BAD_INPUT, "积分不足");
         if (base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
         base.put("remainCount", base.optInt("remainCount", 1) - 1);
         JSONObject taken = new JSONObject(base.toString()).put("status", action.equals("v3.giftbag.amoy") ? "isamoy" : "taked")
