@@ -224,8 +224,13 @@ class BackendStore {
                 return okMsg("已记录");
             case "v3.sdk.helpList":
                 return ok(catalogue("help"));
-            case "v3.sdk.systemMsgList":
-                return ok(page(catalogue("messages"), p));
+            case "v3.sdk.systemMsgList": {
+                JSONArray shown = page(catalogue("messages"), p);
+                // a signed-in reader has now read the messages up to the end of this page
+                int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
+                if (user != null) user.put("readMessages", Math.max(user.optInt("readMessages"), upTo));
+                return ok(shown);
+            }
             case "v3.sdkLogin.message": {
                 JSONArray messages = catalogue("messages");
                 return messages.length() == 0 ? fail(BAD_INPUT, "暂无消息") : ok(messages.getJSONObject(0));
@@ -356,7 +361,7 @@ class BackendStore {
             case "v3.transfer.account.receiveCount":
                 return ok(user.getJSONArray("transfers").length() > 0);
             case "v3.sdk.msgCount":
-                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", user.getJSONArray("feedback").length()));
+                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", catalogue("messages").length() - user.optInt("readMessages")));
             case "v3.sdk.postFeedback":
                 if (p.optString("feedback_content").trim().isEmpty()) return fail(BAD_INPUT, "请填写反馈内容");
                 user.getJSONArray("feedback").put(p);

@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.SystemMsgListActivity;
+import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.network.HttpRequestManager;
+import com.garnorio.ccpay.sdk.FwHelper;
+import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.navigation.SystemMsgNavigator;
 import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.standin.BackendServer;
@@ -20,16 +25,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** System messages open from the host through SystemMsgNavigator and list what the server keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMsgAreaTest {
 
     private BackendServer server;
+    private UserSession session;
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
+        if (session != null) {
+            FwHelper.getInstance().dismissFloating();
+            SDK.getInstance().logout();
+            session.stop();
+        }
     }
 
     private SystemMsgListActivity openMessages(String seed) throws Exception {
@@ -63,5 +79,33 @@ public class SystemMsgAreaTest {
         SystemMsgListActivity page = openMessages("{}");
         TextView noData = (TextView) page.findViewById(R.id.lion_loading_layout_nodata_tv);
         assertEquals(page.getString(R.string.lion_text_system_msg_1), noData.getText().toString());
+    }
+
+    @Test
+    public void unreadRepliesBadgeTheBallAndTheCentreUntilRead() throws Exception {
+        session = new UserSession(seed -> seed.remove("activities"));
+        // a login shows the floating ball, which fetches the corner mark and then the unread count
+        FwHelper.getInstance().showFloating(session.host, 0, null);
+        View ball = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(session.host.getWindowManager())).getViews()) {
+            ball = window.findViewById(R.id.lion_layout_floating_icon) != null ? window : ball;
+        }
+        TextView badge = (TextView) ball.findViewById(R.id.lion_layout_floating_icon_badge);
+        UserSession.waitFor(badge::isShown);
+        assertEquals("1", badge.getText().toString());
+
+        ball.findViewById(R.id.lion_layout_floating_icon).performClick();
+        ActivityController<CCPayUserCenterActivity> centre = Robolectric.buildActivity(CCPayUserCenterActivity.class,
+                shadowOf(session.host).getNextStartedActivity()).setup();
+        assertEquals("1", ((TextView) centre.get().findViewById(R.id.lion_activity_ccpay_my_center_new_msg_count)).getText().toString());
+        centre.get().findViewById(R.id.lion_activity_ccpay_my_center_new_msg_layout).performClick();
+        SystemMsgListActivity messages = Robolectric.buildActivity(SystemMsgListActivity.class,
+                shadowOf(centre.get()).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) messages.findViewById(R.id.lion_layout_listview);
+        UserSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // leaving the centre refreshes the ball: the reply has been read
+        centre.pause();
+        UserSession.waitFor(() -> !badge.isShown());
+        assertEquals(View.GONE, badge.getVisibility());
     }
 }

@@ -3,15 +3,20 @@ package com.garnorio.ccpay.widget.floating;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
+import android.widget.TextView;
 
+import com.garnorio.ccpay.listener2.BadgeDispatcher;
+import com.garnorio.ccpay.listener2.BadgeListener;
 import com.garnorio.ccpay.listener2.LocationDispatcher;
+import com.garnorio.ccpay.network.MsgCountRequest;
+import com.garnorio.ccpay.network.protocols.CornerMarkRequest;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
- * 悬浮球：点击打开个人中心，可拖动，松手后记住位置并通知跟随的浮窗
+ * 悬浮球：点击打开个人中心，可拖动，松手后记住位置并通知跟随的浮窗；角标显示未读消息数
  */
-public class FWIcon extends FWBase implements FWLayout.OnDragListener {
+public class FWIcon extends FWBase implements FWLayout.OnDragListener, BadgeListener {
 
     public FWIcon(Context context, WindowCloseAction action) {
         super(context, action);
@@ -26,6 +31,28 @@ public class FWIcon extends FWBase implements FWLayout.OnDragListener {
     protected void initContentView(View layout) {
         mFwLayout.setOnDragListener(this);
         layout.findViewById(R.id.lion_layout_floating_icon).setOnClickListener(new FWIconClickListener(this));
+        BadgeDispatcher.getInstance().addListener(this);
+        new CornerMarkRequest(mContext, null).postRequest();
+    }
+
+    /**
+     * 角标刷新：重新取未读数
+     */
+    @Override
+    public void onFWIconBadge() {
+        new MsgCountRequest(mContext, new FWIconBadgeCallback(this)).postRequest();
+    }
+
+    void showBadge(int count) {
+        TextView badge = (TextView) mFwLayout.findViewById(R.id.lion_layout_floating_icon_badge);
+        badge.setText(String.valueOf(count));
+        badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void removeView() {
+        super.removeView();
+        BadgeDispatcher.getInstance().removeListener(this);
     }
 
     @Override
