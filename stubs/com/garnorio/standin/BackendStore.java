@@ -215,6 +215,7 @@ class BackendStore {
             case "v3.sdk.activityMsg":
             case "v3.sdk.clientPackageDownload":
             case "v3.app.corner.mark":
+            case "v3.sdkLogin.message":
             case "v3.sdk.rechargeForm":
             case "v4.forum.getBtGameRewardForumSubject":
                 return seeded(action);
@@ -230,10 +231,6 @@ class BackendStore {
                 int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
                 if (user != null) user.put("readMessages", Math.max(user.optInt("readMessages"), upTo));
                 return ok(shown);
-            }
-            case "v3.sdkLogin.message": {
-                JSONArray messages = catalogue("messages");
-                return messages.length() == 0 ? fail(BAD_INPUT, "暂无消息") : ok(messages.getJSONObject(0));
             }
             case "v4.activity.listByAppId":
                 return ok(page(catalogue("activities"), p));

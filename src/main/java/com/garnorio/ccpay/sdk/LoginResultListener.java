@@ -2,13 +2,14 @@ package com.garnorio.ccpay.sdk;
 
 import android.app.Activity;
 
+import com.garnorio.ccpay.network.protocols.PackageMessageProtocol;
 import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 
 /**
  * Sits between the login dialogs and the game: a success starts the SDK session (heartbeat,
- * game time, floating ball) first, then every result goes on to the game's listener.
+ * game time, floating ball, the server's notice) first, then every result goes on to the game's listener.
  */
 class LoginResultListener implements SdkLoginListener {
 
@@ -25,6 +26,7 @@ class LoginResultListener implements SdkLoginListener {
         Activity activity = SDK.getInstance().getActivity();
         if (activity != null) {
             FwHelper.getInstance().showFloating(activity, 0, gameListener);
+            new PackageMessageProtocol(activity, 0, 0, new PackageMessageCallback(activity)).postRequest();
         }
         gameListener.onLoginSuccess(user);
     }

@@ -1,8 +1,10 @@
 package com.garnorio.ccpay.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +15,10 @@ import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.SystemMsgListActivity;
 import com.garnorio.ccpay.app.UserSession;
+import com.garnorio.ccpay.dialog.LoginDialog;
+import com.garnorio.ccpay.dialog.NoticeDetailDialog;
 import com.garnorio.ccpay.network.HttpRequestManager;
+import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.navigation.SystemMsgNavigator;
@@ -27,7 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** System messages open from the host through SystemMsgNavigator and list what the server keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +117,55 @@ public class SystemMsgAreaTest {
         centre.pause();
         UserSession.waitFor(() -> !badge.isShown());
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void afterLoginTheServersNoticeShowsAndItsDetailOpensTheLink() throws Exception {
+        server = BackendServer.start(new String(getClass().getResourceAsStream("/backend-seed.json").readAllBytes(), StandardCharsets.UTF_8));
+        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        CCPaySdk.getInstance().login(game, game);
+        settle(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        Dialog login = ShadowDialog.getLatestDialog();
+        login.findViewById(R.id.lion_dlg_login_account).performClick();
+        settle(() -> false);
+        View pager = (View) login.findViewById(R.id.lion_dlg_login_account_viewpager).getParent();
+        pager.findViewById(R.id.lion_layout_login_account_login).performClick();
+        ((TextView) login.findViewById(R.id.lion_dlg_edit_input_account)).setText("player01");
+        ((TextView) login.findViewById(R.id.lion_dlg_input_pwd_layout).findViewById(R.id.lion_dlg_edit_account_pwd)).setText("secret01");
+        if (!pager.findViewById(R.id.lion_dlg_login_privacy_check).isSelected()) {
+            pager.findViewById(R.id.lion_dlg_login_privacy_check).performClick();
+        }
+        pager.findViewById(R.id.lion_dlg_tv_goto_game).performClick();
+        settle(() -> shownNotice() != null);
+        Dialog notice = shownNotice();
+        assertEquals("维护公告", ((TextView) notice.findViewById(R.id.lion_dlg_title)).getText().toString());
+        TextView sure = (TextView) notice.findViewById(R.id.lion_dlg_sure);
+        assertEquals("查看详情", sure.getText().toString());
+        sure.performClick();
+        assertFalse(notice.isShowing());
+        Intent web = shadowOf(game).getNextStartedActivity();
+        assertEquals("https://www.example/notice/1", web.getStringExtra("url"));
+        CCPaySdk.getInstance().logout();
+    }
+
+    private static Dialog shownNotice() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof NoticeDetailDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
