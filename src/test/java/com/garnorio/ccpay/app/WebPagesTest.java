@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +86,20 @@ public class WebPagesTest {
         Uri video = Uri.parse("content://media/video/7");
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
         assertEquals(video, uploaded.get(0)[0]);
+    }
+
+    @Test
+    public void customerServiceChooserCancelledHandsBackNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        HelpNavigator.startCustomerServiceActivity(app, "https://kf.example/chat");
+        CustomerServiceActivity page = Robolectric.buildActivity(CustomerServiceActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.lion_layout_webview);
+        List<Uri[]> uploaded = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uploaded::add, chooser("video/*"));
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertEquals(1, uploaded.size());
+        assertNull(uploaded.get(0));
     }
 
     private static WebChromeClient.FileChooserParams chooser(String type) {
