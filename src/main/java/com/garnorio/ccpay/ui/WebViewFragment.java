@@ -60,7 +60,9 @@ public class WebViewFragment extends LoadingFragment {
         mWebView.setWebChromeClient(new JsDialogChromeClient(this));
         addJavascriptInterface(new CcPlayJs(), "ccplay");
         addJavascriptInterface(new CCPayOrderJs(), "ccpayOrder");
-        addJavascriptInterface(new WelfareCardJsBridge(this), "ccpayWelfareCard");
+        WelfareCardJsBridge welfareCard = new WelfareCardJsBridge(this);
+        addJavascriptInterface(welfareCard, "ccpayWelfareCard");
+        mWebView.setDownloadListener(new DownloadTask(welfareCard));
     }
 
     public void addJavascriptInterface(Object bridge, String name) {

@@ -1,20 +1,26 @@
 package com.garnorio.ccpay.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.WebViewActivity;
+import com.garnorio.ccpay.utils.navigation.AppWebNavigator;
+import com.garnorio.pay.sdk.lion.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,5 +56,21 @@ public class DownloadAreaTest {
     @Test
     public void aFailedDownloadIsSavedAsFailed() {
         assertEquals(4, finish(DownloadManager.STATUS_FAILED).state);
+    }
+
+    @Test
+    public void aFileTheWebPageDownloadsIsReportedWhenDone() {
+        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        AppWebNavigator.startWebViewActivity(host, "活动", "https://h5.example/act");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.lion_layout_webview);
+        shadowOf(web).getDownloadListener().onDownloadStart("https://dl.example/guide.pdf", "test", "", "application/pdf", 100);
+        DownloadManager system = (DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(system).getRequestCount());
+        long id = shadowOf(system).getRequest(0) != null ? 0 : 1;
+        shadowOf(shadowOf(system).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        host.getApplicationContext().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已下载完成~"));
     }
 }
