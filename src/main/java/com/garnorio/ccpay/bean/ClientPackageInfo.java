@@ -7,6 +7,11 @@ import org.json.JSONObject;
  */
 public class ClientPackageInfo {
 
+    public String packageName;
+    public String downloadUrl;
+
     public ClientPackageInfo(JSONObject object) {
+        packageName = object.optString("packageName");
+        downloadUrl = object.optString("downloadUrl");
     }
 }

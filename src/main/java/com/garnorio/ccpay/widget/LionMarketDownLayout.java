@@ -17,7 +17,7 @@ import com.garnorio.ccpay.utils.PermissionHelper;
 import java.io.File;
 
 /**
- * 狮游中心下载入口：已安装则打开，已下载则安装，否则下载
+ * 狮游中心下载入口：已安装则打开，已下载则安装，取到安装包则下载，否则先取安装包
  */
 public abstract class LionMarketDownLayout extends LinearLayout implements View.OnClickListener {
 
@@ -82,6 +82,9 @@ public abstract class LionMarketDownLayout extends LinearLayout implements View.
                     "application/vnd.android.package-archive");
             install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(install);
+        } else if (clientPackage != null) {
+            DownloadManager2.getInstance().startDownload(context, clientPackage.downloadUrl,
+                    clientPackage.packageName, clientPackage.packageName);
         } else {
             checkInstalled();
         }

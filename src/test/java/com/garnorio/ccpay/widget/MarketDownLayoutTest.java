@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.UserSession;
+import com.garnorio.ccpay.download.DownloadInfo;
+import com.garnorio.ccpay.download.DownloadPrefs;
 import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.standin.BackendServer;
 
@@ -45,6 +48,25 @@ public class MarketDownLayoutTest {
                 Thread.sleep(10);
             }
             assertEquals(View.GONE, layout.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void missingMarketWithAPackageOfferedDownloadsIt() throws Exception {
+        BackendServer server = BackendServer.start("{\"v3.sdk.clientPackageDownload\": {\"packageName\": \"com.garnorio.market\", \"downloadUrl\": \"https://dl.example/market.apk\"}}");
+        try {
+            System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
+            GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+            LionMarketDlgDownLayout layout = new LionMarketDlgDownLayout(host, null);
+            layout.checkInstalled();
+            UserSession.waitFor(() -> layout.clientPackage != null);
+            assertEquals("下载狮游中心", layout.downText.getText().toString());
+            layout.performClick();
+            DownloadInfo started = DownloadPrefs.loadDownloadInfo();
+            assertEquals(1, started.state);
+            assertEquals("https://dl.example/market.apk", started.url);
         } finally {
             server.stop();
         }
