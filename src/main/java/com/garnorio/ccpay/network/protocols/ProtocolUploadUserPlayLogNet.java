@@ -101,10 +101,13 @@ public class ProtocolUploadUserPlayLogNet extends BaseRequest {
     }
 
     /**
-     * Does nothing.
+     * Adds playTime to the stored play time and reports the total with any stored crash log; what
+     * cannot be sent now stays stored for the next report.
      */
     public static void postLog(Context context, long playTime) {
-
+        long total = readPlayTime(context) + playTime;
+        writePlayTime(context, total);
+        new ProtocolUploadUserPlayLogNet(context, total, new EmptyRequestListener()).postRequest();
     }
 
     public static void writePlayTime(Context context, long playTime) {
