@@ -38,7 +38,7 @@ class BackendStore {
             "v3.sdk.getUserAuthProfile", "v3.sub.account.accountList", "v3.sub.account.add",
             "v3.sub.account.check", "v3.account.applyDelete", "v4.sdkUser.syncGameTime",
             "v3.transfer.account.receiveCount", "v3.sdk.msgCount", "v3.sdk.postFeedback", "v3.giftbag.booking",
-            "v4.giftbag.v4Take", "v3.giftbag.amoy", "v3.giftbag.myList", "v3.welfare.takeReward",
+            "v4.giftbag.v4Take", "v3.giftbag.amoy", "v3.giftbag.myList", "v3.welfare.dailyRewards", "v3.welfare.takeReward",
             "v3.cdn.getImageUploadToken", "v3.userCoupon.validList", "v3.sdk.availableCouponList",
             "v3.userCoupon.expiredList", "v3.appCoupon.buyCheck", "v3.payment.createCouponOrder",
             "v3.payment.checkOrderPaid", "v3.sdk.chooseRechargeChannel", "v3.sdk.ccplayMoneyPay",
@@ -54,6 +54,10 @@ class BackendStore {
     private final List<JSONObject> accounts = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> flashTokens = new HashMap<>();
+    private final Map<String, String> imageCodes = new HashMap<>();
+    private final Map<String, Integer> smsSent = new HashMap<>();
+    /** Where the server is reached (for the image-code address it hands out). */
+    String origin = "";
     private final Map<String, JSONObject> orders = new HashMap<>();
     private final Map<String, JSONObject> uploads = new HashMap<>();
     private final List<String> uploadTokens = new ArrayList<>();
@@ -74,12 +78,33 @@ class BackendStore {
         return smsCodes.get(phone);
     }
 
+    String imageCode(String phone) {
+        return imageCodes.get(phone);
+    }
+
+    /** Settles an order: a balance payment takes the money from the balance, a wallet recharge (no game order) adds it. */
     void markPaid(String transactionNo) {
         JSONObject order = orders.get(transactionNo);
         if (order == null) {
             throw new IllegalArgumentException("no order " + transactionNo);
         }
+        if (order.optBoolean("paid")) {
+            return;
+        }
         put(order, "paid", true);
+        JSONObject user = find(accounts, "uid", order.optString("uid"));
+        double money = order.optDouble("money", 0);
+        if ("ccplay_money".equals(order.optString("payWith"))) {
+            walletChange(user, "余额支付", -money);
+        } else if (order.has("outTradeNo") && order.optString("outTradeNo").isEmpty()) {
+            walletChange(user, "充值", money);
+        }
+    }
+
+    private static void walletChange(JSONObject user, String typeName, double amount) {
+        put(user, "balance", user.optDouble("balance", 0) + amount);
+        user.optJSONArray("changeLog").put(new JSONObject(Map.of("typeName", typeName, "amount", String.valueOf(amount),
+                "time", System.currentTimeMillis())));
     }
 
     // ---- uploads and the carrier ----
@@ -218,6 +243,7 @@ class BackendStore {
             case "v3.sdk.activityMsg":
             case "v3.sdk.clientPackageDownload":
             case "v3.app.corner.mark":
+            case "v3.sdkLogin.message":
             case "v3.sdk.rechargeForm":
             case "v4.forum.getBtGameRewardForumSubject":
                 return seeded(action);
@@ -227,11 +253,12 @@ class BackendStore {
                 return okMsg("已记录");
             case "v3.sdk.helpList":
                 return ok(catalogue("help"));
-            case "v3.sdk.systemMsgList":
-                return ok(page(catalogue("messages"), p));
-            case "v3.sdkLogin.message": {
-                JSONArray messages = catalogue("messages");
-                return messages.length() == 0 ? fail(BAD_INPUT, "暂无消息") : ok(messages.getJSONObject(0));
+            case "v3.sdk.systemMsgList": {
+                JSONArray shown = page(catalogue("messages"), p);
+                // a signed-in reader has now read the messages up to the end of this page
+                int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
+                if (user != null) user.put("readMessages", Math.max(user.optInt("readMessages"), upTo));
+                return ok(shown);
             }
             case "v4.activity.listByAppId":
                 return ok(page(catalogue("activities"), p));
@@ -250,11 +277,13 @@ class BackendStore {
             case "v3.appCoupon.checkStock":
                 return ok(stockOf(p.optString("goods_id")) >= p.optInt("buy_count", 1));
             case "v4.content.rebateDetail": {
-                JSONObject rebate = find(catalogue("rebates"), "id", p.optString("id"));
+                // the player's own applications first, then the seeded records
+                JSONObject rebate = user == null ? null : find(user.getJSONArray("rebates"), "id", p.optString("id"));
+                if (rebate == null) rebate = find(catalogue("rebates"), "id", p.optString("id"));
                 return rebate == null ? fail(BAD_INPUT, "活动不存在") : ok(rebate);
             }
             case "v4.sdkUser.rechargeCheck":
-                return ok(new JSONObject().put("rechargeMoney", p.optString("rechargeMoney")).put("needCheck", false).put("msg", ""));
+                return rechargeCheck(user, p.optString("rechargeMoney"));
             case "v3.forum.sectionDetailForSdk": {
                 JSONArray sections = catalogue("sections");
                 return sections.length() == 0 ? fail(BAD_INPUT, "暂无版块") : ok(sections.getJSONObject(0));
@@ -359,7 +388,7 @@ class BackendStore {
             case "v3.transfer.account.receiveCount":
                 return ok(user.getJSONArray("transfers").length() > 0);
             case "v3.sdk.msgCount":
-                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", user.getJSONArray("feedback").length()));
+                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", catalogue("messages").length() - user.optInt("readMessages")));
             case "v3.sdk.postFeedback":
                 if (p.optString("feedback_content").trim().isEmpty()) return fail(BAD_INPUT, "请填写反馈内容");
                 user.getJSONArray("feedback").put(p);
@@ -370,9 +399,20 @@ class BackendStore {
                 return giftAction(action, user, p.optString("id"));
             case "v3.giftbag.myList":
                 return ok(page(user.getJSONArray("gifts"), p));
+            case "v3.welfare.dailyRewards": {
+                JSONObject card = seed.optJSONObject("welfareCard");
+                if (card == null) return fail(BAD_INPUT, "未开通福利卡");
+                // a reward of a type taken today is no longer available
+                JSONArray rewards = new JSONArray(catalogue("welfareRewards").toString());
+                for (int i = 0; i < rewards.length(); i++) {
+                    JSONObject reward = rewards.getJSONObject(i);
+                    reward.put("available", !user.getJSONObject("rewards").has(reward.optString("type")));
+                }
+                return ok(new JSONObject(card.toString()).put("rewards", rewards));
+            }
             case "v3.welfare.takeReward": {
                 String key = p.optString("reward_id");
-                if (find(catalogue("welfareRewards"), "id", key) == null) return fail(BAD_INPUT, "奖励不存在");
+                if (find(catalogue("welfareRewards"), "type", key) == null) return fail(BAD_INPUT, "奖励不存在");
                 if (user.getJSONObject("rewards").has(key)) return fail(BAD_INPUT, "今日奖励已领取");
                 user.getJSONObject("rewards").put(key, true);
                 return okMsg("领取成功");
@@ -400,14 +440,20 @@ class BackendStore {
             case "v3.sdk.chooseRechargeChannel": {
                 JSONObject order = orders.get(p.optString("transaction_no"));
                 if (order == null) return fail(BAD_INPUT, "订单不存在");
-                return ok(new JSONObject().put("transactionNo", order.get("transactionNo")).put("paymentChannelCode", p.optString("paymentChannelCode"))
-                        .put("payUrl", "https://pay.example/cashier?no=" + order.get("transactionNo")));
+                String channel = p.optString("paymentChannelCode");
+                JSONObject pay = new JSONObject().put("transactionNo", order.get("transactionNo")).put("paymentChannelCode", channel)
+                        .put("payUrl", "https://pay.example/cashier?no=" + order.get("transactionNo"));
+                // card payments choose the issuer and face value among the cards the server takes for that channel
+                return ok(channel.endsWith("card") ? pay.put("cards", cardTypes(channel)) : pay);
             }
             case "v3.sdk.ccplayMoneyPay": {
                 JSONObject order = orders.get(p.optString("transaction_no"));
                 if (order == null) return fail(BAD_INPUT, "订单不存在");
+                if (order.getBoolean("paid")) return fail(BAD_INPUT, "订单已支付");
                 if (user.optDouble("balance", 0) < order.getDouble("money")) return fail(6001, "余额不足");
-                return fail(6002, "支付处理中，请稍后查询订单");
+                // settled (and the balance taken) when the order is marked paid
+                order.put("payWith", "ccplay_money");
+                return okMsg("余额支付已提交");
             }
             case "v3.payment.createOrder": {
                 if (!(p.optString("money").matches("\\d+(\\.\\d{1,2})?") && Double.parseDouble(p.getString("money")) > 0)) return fail(BAD_INPUT, "金额不正确");
@@ -419,9 +465,15 @@ class BackendStore {
             case "v3.sdk.cardRecharge":
             case "v3.sdk.gameCardRecharge": {
                 JSONObject card = find(catalogue("cards"), "card_sn", p.optString("card_sn"));
-                if (card == null || !card.optString("card_pwd").equals(p.optString("card_pwd")) || orders.get(p.optString("transaction_no")) == null) {
+                JSONObject order = orders.get(p.optString("transaction_no"));
+                if (card == null || order == null || !card.optString("card_pwd").equals(p.optString("card_pwd"))
+                        || !card.optString("kind").equals(action.equals("v3.sdk.cardRecharge") ? "card" : "game_card")
+                        || !card.optString("issuer_code").equals(p.optString("issuer_code")) || !card.optString("money").equals(p.optString("card_money"))) {
                     return fail(BAD_INPUT, "卡号或密码错误");
                 }
+                if (card.optBoolean("used")) return fail(BAD_INPUT, "该卡已使用");
+                card.put("used", true);
+                order.put("card", card.get("card_sn"));
                 return okMsg("充值卡已提交，到账后订单将更新");
             }
             case "v3.sdk.ccplayMoneyLog":
@@ -430,7 +482,7 @@ class BackendStore {
                 return ok(page(user.getJSONArray("rebates"), p));
             case "v3.content.userRebateGameApply": {
                 if (p.optString("roleId").isEmpty() || p.optString("serverName").isEmpty()) return fail(BAD_INPUT, "请填写角色信息");
-                JSONObject apply = new JSONObject(p.toString()).put("id", newId()).put("status", "auditing").put("title", "返利申请");
+                JSONObject apply = new JSONObject(p.toString()).put("id", Integer.parseInt(newId())).put("status", "waitAudit").put("title", "返利申请");
                 apply.remove("sign");
                 user.getJSONArray("rebates").put(apply);
                 return okMsg("申请已提交");
@@ -468,6 +520,17 @@ class BackendStore {
         boolean registered = byPhone(phone) != null;
         if (purpose.endsWith("RegisterSms") && registered) return fail(BAD_INPUT, "该手机号已注册");
         if ((purpose.contains("loginByPhoneNum") || purpose.contains("ResetPassword")) && !registered) return fail(BAD_INPUT, "该手机号未注册");
+        // after the seeded number of codes to one phone, each further code first needs the image code
+        int free = seed.optInt("imageCodeAfterSms", -1);
+        if (action.equals("v3.user.v3SendRegisterSms") && free >= 0 && smsSent.getOrDefault(phone, 0) >= free) {
+            String given = p.optString("validateCode");
+            String expected = imageCodes.put(phone, String.format("%04d", random.nextInt(10000)));
+            System.out.println("[backend] image code for " + phone + ": " + imageCodes.get(phone));
+            if (given.isEmpty()) return ok(new JSONObject().put("imgUrl", origin + "/captcha")).put("msg", "请输入图片验证码");
+            if (!given.equals(expected)) return fail(BAD_INPUT, "图片验证码错误");
+            imageCodes.remove(phone);
+        }
+        smsSent.merge(phone, 1, Integer::sum);
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
@@ -500,6 +563,7 @@ class BackendStore {
         }
         if (mine != null && !"booked".equals(mine.optString("status"))) return fail(BAD_INPUT, "已领取过该礼包");
         JSONObject base = find(catalogue("gifts"), "giftId", giftId);
+        if (base.optInt("points") > user.optInt("points")) return fail(BAD_INPUT, "积分不足");
         if (base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
         base.put("remainCount", base.optInt("remainCount", 1) - 1);
         JSONObject taken = new JSONObject(base.toString()).put("status", action.equals("v3.giftbag.amoy") ? "isamoy" : "taked")
@@ -507,6 +571,41 @@ class BackendStore {
         if (mine != null) user.getJSONArray("gifts").remove(indexOf(user.getJSONArray("gifts"), mine));
         user.getJSONArray("gifts").put(taken);
         return ok(taken);
+    }
+
+    /** The small-amount notice for a recharge under the seeded amount; the zero-recharge offer while the user has no paid order. */
+    private JSONObject rechargeCheck(JSONObject user, String rechargeMoney) throws Exception {
+        JSONObject rules = object("rechargeCheck");
+        JSONObject check = new JSONObject().put("rechargeMoney", rechargeMoney);
+        if (rules.has("rechargeNotice") && Double.parseDouble(rechargeMoney) < rules.getDouble("littleMoney")) {
+            check.put("rechargeNotice", rules.get("rechargeNotice"));
+        }
+        boolean recharged = false;
+        for (JSONObject order : orders.values()) {
+            recharged |= user != null && order.getBoolean("paid") && order.get("uid").equals(user.get("uid"));
+        }
+        if (rules.has("zeroRecharge") && user != null && !recharged) {
+            check.put("zeroRecharge", rules.get("zeroRecharge"));
+        }
+        return ok(check);
+    }
+
+    /** The issuers (name, code, face values) of the seeded cards a card channel ("card" or "game_card") takes. */
+    private JSONArray cardTypes(String channel) throws Exception {
+        JSONArray types = new JSONArray();
+        JSONArray cards = where(catalogue("cards"), "kind", channel);
+        for (int i = 0; i < cards.length(); i++) {
+            JSONObject card = cards.getJSONObject(i);
+            JSONObject type = find(types, "code", card.getString("issuer_code"));
+            if (type == null) {
+                type = new JSONObject().put("name", card.getString("issuer")).put("code", card.getString("issuer_code")).put("cards", new JSONArray());
+                types.put(type);
+            }
+            if (find(type.getJSONArray("cards"), "name", card.getString("money")) == null) {
+                type.getJSONArray("cards").put(new JSONObject().put("name", card.getString("money")));
+            }
+        }
+        return types;
     }
 
     private JSONObject createOrder(JSONObject user, String goodsId, int quantity) throws Exception {
