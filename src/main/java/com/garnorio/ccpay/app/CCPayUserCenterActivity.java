@@ -120,6 +120,7 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
         shareView.setOnClickListener(new UserCenterShareListListener(CCPayUserCenterActivity.this));
         view.findViewById(R.id.lion_activity_ccpay_my_center_auth_layout).setOnClickListener(
                 new UserCenterAuthListener(CCPayUserCenterActivity.this));
+        findViewById(R.id.lion_activity_ccpay_my_center_auth).setOnClickListener(new UserCenterPhoneListener(this));
     }
 
     /**

@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.garnorio.ccpay.app.user.UserAntiAddictSystemActivity;
 import com.garnorio.ccpay.bean.AccountBean;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
+import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
 import com.garnorio.ccpay.view.item.UserItemView;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -126,6 +128,29 @@ public class UserCenterJobsTest {
         }
         assertEquals("13900000003", SDK.getInstance().getPhone());
         assertEquals("13900000003", ((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_phone)).getDesc());
+    }
+
+    @Test
+    public void anUnboundPlayerBindsTheSimsPhoneOneKeyFromTheUserCentre() throws Exception {
+        session = new UserSession(seed -> {
+            try {
+                seed.getJSONArray("accounts").getJSONObject(0).put("phone", "");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        // the carrier's token for the SIM's phone, prefetched from this server
+        ShanyanHelper.getInstance().release();
+        ShanyanHelper.getInstance().init(session.host.getApplication());
+        assertTrue(UserSession.waitFor(() -> ShanyanHelper.getInstance().isPhoneInfoCallbackDone()));
+        CCPayUserCenterActivity centre = openUserCentre();
+        assertEquals(centre.getString(R.string.lion_text_unbind), text(centre, R.id.lion_activity_ccpay_my_center_auth));
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_auth).performClick();
+        assertTrue(UserSession.waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null));
+        OneKeyLoginManager.getInstance().clickLogin();
+        assertTrue(UserSession.waitFor(() -> "13900000009".equals(SDK.getInstance().getPhone())));
+        assertEquals(centre.getString(R.string.lion_toast_phone_is_bind), ShadowToast.getTextOfLatestToast());
+        ShanyanHelper.getInstance().release();
     }
 
     @Test
