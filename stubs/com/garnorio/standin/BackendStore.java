@@ -38,7 +38,7 @@ class BackendStore {
             "v3.sdk.getUserAuthProfile", "v3.sub.account.accountList", "v3.sub.account.add",
             "v3.sub.account.check", "v3.account.applyDelete", "v4.sdkUser.syncGameTime",
             "v3.transfer.account.receiveCount", "v3.sdk.msgCount", "v3.sdk.postFeedback", "v3.giftbag.booking",
-            "v4.giftbag.v4Take", "v3.giftbag.amoy", "v3.giftbag.myList", "v3.welfare.takeReward",
+            "v4.giftbag.v4Take", "v3.giftbag.amoy", "v3.giftbag.myList", "v3.welfare.dailyRewards", "v3.welfare.takeReward",
             "v3.cdn.getImageUploadToken", "v3.userCoupon.validList", "v3.sdk.availableCouponList",
             "v3.userCoupon.expiredList", "v3.appCoupon.buyCheck", "v3.payment.createCouponOrder",
             "v3.payment.checkOrderPaid", "v3.sdk.chooseRechargeChannel", "v3.sdk.ccplayMoneyPay",
@@ -234,12 +234,16 @@ class BackendStore {
             case "v4.report.ccIp.checkFromChina":
                 return ok(indexOf(catalogue("foreignIps"), p.optString("ip")) < 0);
             case "v4.sdkUser.getConfig":
-                return ok(object("config"));
+                if (user == null) return ok(object("config"));
+                // the game's settings with this user's real-name state
+                return ok(new JSONObject(object("config").toString()).put("userAuthFlag", user.getJSONObject("auth").getString("status"))
+                        .put("overseas", user.getJSONObject("auth").optBoolean("overseas")));
             case "v4.sdk.getBindPhoneConfig":
             case "v3.commonservice.getSdkLogOutAdv":
             case "v3.sdk.activityMsg":
             case "v3.sdk.clientPackageDownload":
             case "v3.app.corner.mark":
+            case "v3.sdkLogin.message":
             case "v3.sdk.rechargeForm":
             case "v4.forum.getBtGameRewardForumSubject":
                 return seeded(action);
@@ -249,11 +253,12 @@ class BackendStore {
                 return okMsg("已记录");
             case "v3.sdk.helpList":
                 return ok(catalogue("help"));
-            case "v3.sdk.systemMsgList":
-                return ok(page(catalogue("messages"), p));
-            case "v3.sdkLogin.message": {
-                JSONArray messages = catalogue("messages");
-                return messages.length() == 0 ? fail(BAD_INPUT, "暂无消息") : ok(messages.getJSONObject(0));
+            case "v3.sdk.systemMsgList": {
+                JSONArray shown = page(catalogue("messages"), p);
+                // a signed-in reader has now read the messages up to the end of this page
+                int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
+                if (user != null) user.put("readMessages", Math.max(user.optInt("readMessages"), upTo));
+                return ok(shown);
             }
             case "v4.activity.listByAppId":
                 return ok(page(catalogue("activities"), p));
@@ -272,7 +277,9 @@ class BackendStore {
             case "v3.appCoupon.checkStock":
                 return ok(stockOf(p.optString("goods_id")) >= p.optInt("buy_count", 1));
             case "v4.content.rebateDetail": {
-                JSONObject rebate = find(catalogue("rebates"), "id", p.optString("id"));
+                // the player's own applications first, then the seeded records
+                JSONObject rebate = user == null ? null : find(user.getJSONArray("rebates"), "id", p.optString("id"));
+                if (rebate == null) rebate = find(catalogue("rebates"), "id", p.optString("id"));
                 return rebate == null ? fail(BAD_INPUT, "活动不存在") : ok(rebate);
             }
             case "v4.sdkUser.rechargeCheck":
@@ -381,7 +388,7 @@ class BackendStore {
             case "v3.transfer.account.receiveCount":
                 return ok(user.getJSONArray("transfers").length() > 0);
             case "v3.sdk.msgCount":
-                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", user.getJSONArray("feedback").length()));
+                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", catalogue("messages").length() - user.optInt("readMessages")));
             case "v3.sdk.postFeedback":
                 if (p.optString("feedback_content").trim().isEmpty()) return fail(BAD_INPUT, "请填写反馈内容");
                 user.getJSONArray("feedback").put(p);
@@ -392,9 +399,20 @@ class BackendStore {
                 return giftAction(action, user, p.optString("id"));
             case "v3.giftbag.myList":
                 return ok(page(user.getJSONArray("gifts"), p));
+            case "v3.welfare.dailyRewards": {
+                JSONObject card = seed.optJSONObject("welfareCard");
+                if (card == null) return fail(BAD_INPUT, "未开通福利卡");
+                // a reward of a type taken today is no longer available
+                JSONArray rewards = new JSONArray(catalogue("welfareRewards").toString());
+                for (int i = 0; i < rewards.length(); i++) {
+                    JSONObject reward = rewards.getJSONObject(i);
+                    reward.put("available", !user.getJSONObject("rewards").has(reward.optString("type")));
+                }
+                return ok(new JSONObject(card.toString()).put("rewards", rewards));
+            }
             case "v3.welfare.takeReward": {
                 String key = p.optString("reward_id");
-                if (find(catalogue("welfareRewards"), "id", key) == null) return fail(BAD_INPUT, "奖励不存在");
+                if (find(catalogue("welfareRewards"), "type", key) == null) return fail(BAD_INPUT, "奖励不存在");
                 if (user.getJSONObject("rewards").has(key)) return fail(BAD_INPUT, "今日奖励已领取");
                 user.getJSONObject("rewards").put(key, true);
                 return okMsg("领取成功");
@@ -464,7 +482,7 @@ class BackendStore {
                 return ok(page(user.getJSONArray("rebates"), p));
             case "v3.content.userRebateGameApply": {
                 if (p.optString("roleId").isEmpty() || p.optString("serverName").isEmpty()) return fail(BAD_INPUT, "请填写角色信息");
-                JSONObject apply = new JSONObject(p.toString()).put("id", newId()).put("status", "auditing").put("title", "返利申请");
+                JSONObject apply = new JSONObject(p.toString()).put("id", Integer.parseInt(newId())).put("status", "waitAudit").put("title", "返利申请");
                 apply.remove("sign");
                 user.getJSONArray("rebates").put(apply);
                 return okMsg("申请已提交");
@@ -545,6 +563,7 @@ class BackendStore {
         }
         if (mine != null && !"booked".equals(mine.optString("status"))) return fail(BAD_INPUT, "已领取过该礼包");
         JSONObject base = find(catalogue("gifts"), "giftId", giftId);
+        if (base.optInt("points") > user.optInt("points")) return fail(BAD_INPUT, "积分不足");
         if (base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
         base.put("remainCount", base.optInt("remainCount", 1) - 1);
         JSONObject taken = new JSONObject(base.toString()).put("status", action.equals("v3.giftbag.amoy") ? "isamoy" : "taked")
@@ -734,7 +753,7 @@ class BackendStore {
                 .put("transfers", new JSONArray()).put("praised", new JSONObject()).put("rewards", new JSONObject())
                 .put("coupons", new JSONArray(catalogue("userCoupons").toString())).put("changeLog", new JSONArray())
                 .put("gameTime", new JSONObject(object("gameTime").toString()))
-                .put("auth", new JSONObject().put("status", "need_auth").put("realName", "").put("idCardNumber", "")
+                .put("auth", new JSONObject().put("status", "no_auth").put("realName", "").put("idCardNumber", "")
                         .put("overseas", false).put("uploadPhotoFlag", 0));
         accounts.add(a);
         return a;
