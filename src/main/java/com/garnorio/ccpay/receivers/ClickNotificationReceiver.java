@@ -3,12 +3,12 @@ package com.garnorio.ccpay.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.MediaStore;
 
 import com.garnorio.ccpay.app.MyLocalVideoActivity;
+import com.garnorio.ccpay.app.MyScreenshotActivity;
 
 /**
- * 点击录屏 / 截图通知：视频打开本地视频列表，截图（存在系统相册）打开相册
+ * 点击录屏 / 截图通知：视频打开本地视频列表，截图打开截图列表
  */
 public class ClickNotificationReceiver extends BroadcastReceiver {
 
@@ -16,7 +16,7 @@ public class ClickNotificationReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intent open;
         if ("image".equals(intent.getStringExtra("type"))) {
-            open = new Intent(Intent.ACTION_VIEW, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            open = new Intent(context, MyScreenshotActivity.class);
         } else {
             open = new Intent(context, MyLocalVideoActivity.class);
         }

@@ -14,7 +14,7 @@ import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
- * 悬浮球：点击打开个人中心，可拖动，松手后记住位置并通知跟随的浮窗；角标显示未读消息数
+ * 悬浮球：点击打开个人中心，长按打开录屏菜单，可拖动，松手后记住位置并通知跟随的浮窗；角标显示未读消息数
  */
 public class FWIcon extends FWBase implements FWLayout.OnDragListener, BadgeListener {
 
@@ -31,6 +31,7 @@ public class FWIcon extends FWBase implements FWLayout.OnDragListener, BadgeList
     protected void initContentView(View layout) {
         mFwLayout.setOnDragListener(this);
         layout.findViewById(R.id.lion_layout_floating_icon).setOnClickListener(new FWIconClickListener(this));
+        layout.findViewById(R.id.lion_layout_floating_icon).setOnLongClickListener(new FWIconLongClickListener(this));
         BadgeDispatcher.getInstance().addListener(this);
         new CornerMarkRequest(mContext, null).postRequest();
     }

@@ -13,21 +13,30 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.app.MyLocalVideoActivity;
+import com.garnorio.ccpay.app.MyScreenshotActivity;
+import com.garnorio.ccpay.app.MyScreenshotDetailActivity;
 import com.garnorio.ccpay.app.RequestSRCPerActivity;
 import com.garnorio.ccpay.receivers.ClickNotificationReceiver;
+import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.utils.record.RecordPathHelper;
+import com.garnorio.pay.sdk.lion.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,6 +75,11 @@ public class RecordAreaTest {
     /** Starts recording and answers the capture permission page with the given result. */
     private void startAndAnswer(RecordManager manager, int resultCode) throws Exception {
         manager.startRecord();
+        answerPermission(resultCode);
+    }
+
+    /** Answers the capture permission page the recorder opened with the given result. */
+    private void answerPermission(int resultCode) throws Exception {
         Intent page = null;
         long deadline = System.currentTimeMillis() + 5000;
         while (page == null && System.currentTimeMillis() < deadline) {
@@ -111,5 +125,51 @@ public class RecordAreaTest {
         new ClickNotificationReceiver().onReceive(RuntimeEnvironment.getApplication(), click);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyLocalVideoActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** The floating ball, shown as a login shows it, and its windows. */
+    private View window(Activity host, int id) {
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(host.getWindowManager())).getViews()) {
+            if (window.findViewById(id) != null) {
+                return window;
+            }
+        }
+        return null;
+    }
+
+    private View openRecordMenu(GameActivity host) {
+        FwHelper.getInstance().showFloating(host, 0, null);
+        window(host, R.id.lion_layout_floating_icon).findViewById(R.id.lion_layout_floating_icon).performLongClick();
+        return window(host, R.id.lion_layout_floating_record_record);
+    }
+
+    @Test
+    public void theBallsRecordMenuAsksForTheCapturePermission() throws Exception {
+        recorder(300000);
+        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        TextView record = (TextView) openRecordMenu(host).findViewById(R.id.lion_layout_floating_record_record);
+        record.performClick();
+        // the recorder opens the capture permission page; Robolectric grants no screen capture, so the start fails
+        answerPermission(Activity.RESULT_OK);
+        assertEquals("视频录制失败，请确认是否授予权限!", ShadowToast.getTextOfLatestToast());
+        assertEquals("录屏", record.getText().toString());
+        FwHelper.getInstance().dismissFloating();
+    }
+
+    @Test
+    public void aScreenshotFromTheMenuIsListedAndOpensWhole() {
+        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        openRecordMenu(host).findViewById(R.id.lion_layout_floating_record_screen_shot).performClick();
+        FwHelper.getInstance().dismissFloating();
+        NotificationManager nm = (NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE);
+        new ClickNotificationReceiver().onReceive(host, shadowOf(shadowOf(nm).getNotification(2).contentIntent).getSavedIntent());
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MyScreenshotActivity shots = Robolectric.buildActivity(MyScreenshotActivity.class, list).setup().get();
+        ListView rows = (ListView) shots.findViewById(R.id.lion_layout_listview);
+        assertEquals(1, rows.getAdapter().getCount());
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.lion_activity_user_screen_shot_item_see).performClick();
+        Intent detail = shadowOf(shots).getNextStartedActivity();
+        assertTrue(detail.getStringExtra("url").endsWith(".png"));
+        Robolectric.buildActivity(MyScreenshotDetailActivity.class, detail).setup();
     }
 }
