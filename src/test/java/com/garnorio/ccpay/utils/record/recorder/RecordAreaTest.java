@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.utils.record.recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -171,5 +173,24 @@ public class RecordAreaTest {
         Intent detail = shadowOf(shots).getNextStartedActivity();
         assertTrue(detail.getStringExtra("url").endsWith(".png"));
         Robolectric.buildActivity(MyScreenshotDetailActivity.class, detail).setup();
+    }
+
+    @Test
+    public void aRecordedVideoIsListedAndItsMenuDeletesIt() throws Exception {
+        Robolectric.buildActivity(GameActivity.class).setup();
+        File video = new File(RecordPathHelper.getVideoDir(), "record_20261212_080000.mp4");
+        video.getParentFile().mkdirs();
+        video.createNewFile();
+        MyLocalVideoActivity videos = Robolectric.buildActivity(MyLocalVideoActivity.class).setup().get();
+        ListView rows = (ListView) videos.findViewById(R.id.lion_layout_listview);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        row.findViewById(R.id.lion_activity_user_local_video_item_content).performClick();
+        row = rows.getAdapter().getView(0, null, rows);
+        View delete = row.findViewById(R.id.lion_activity_user_local_video_item_menu);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        assertFalse(video.exists());
+        assertEquals(0, rows.getAdapter().getCount());
     }
 }
