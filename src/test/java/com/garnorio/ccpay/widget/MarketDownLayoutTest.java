@@ -3,6 +3,9 @@ package com.garnorio.ccpay.widget;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
@@ -67,6 +70,13 @@ public class MarketDownLayoutTest {
             DownloadInfo started = DownloadPrefs.loadDownloadInfo();
             assertEquals(1, started.state);
             assertEquals("https://dl.example/market.apk", started.url);
+            // once downloaded, the entry offers to install
+            DownloadManager system = (DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE);
+            shadowOf(shadowOf(system).getRequest(started.id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            host.getApplicationContext().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, (long) started.id));
+            shadowOf(Looper.getMainLooper()).idle();
+            layout.checkInstalled();
+            assertEquals("安装", layout.downText.getText().toString());
         } finally {
             server.stop();
         }
