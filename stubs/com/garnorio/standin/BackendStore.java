@@ -68,7 +68,8 @@ class BackendStore {
         JSONArray seeded = seed.optJSONArray("accounts");
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject a = seeded.getJSONObject(i);
-            newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0));
+            newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0))
+                    .put("rebates", a.has("rebates") ? a.getJSONArray("rebates") : new JSONArray());
         }
     }
 
@@ -260,8 +261,15 @@ class BackendStore {
                 if (user != null) user.put("readMessages", Math.max(user.optInt("readMessages"), upTo));
                 return ok(shown);
             }
-            case "v4.activity.listByAppId":
-                return ok(page(catalogue("activities"), p));
+            case "v4.activity.listByAppId": {
+                JSONArray shown = page(catalogue("activities"), p);
+                // an activity not started yet counts the seconds to its start
+                for (int i = 0; i < shown.length(); i++) {
+                    JSONObject activity = shown.getJSONObject(i);
+                    if (activity.has("startTime")) activity.put("remainingSeconds", Math.max(0, (activity.getLong("startTime") - System.currentTimeMillis()) / 1000));
+                }
+                return ok(shown);
+            }
             case "v3.app.activity.flagList":
                 return ok(catalogue("activityFlags"));
             case "v3.app.activity.list":
@@ -482,6 +490,7 @@ class BackendStore {
                 return ok(page(user.getJSONArray("rebates"), p));
             case "v3.content.userRebateGameApply": {
                 if (p.optString("roleId").isEmpty() || p.optString("serverName").isEmpty()) return fail(BAD_INPUT, "请填写角色信息");
+                if (byName(p.optString("ccplayAccount")) == null) return fail(BAD_INPUT, "平台账号不存在");
                 JSONObject apply = new JSONObject(p.toString()).put("id", Integer.parseInt(newId())).put("status", "waitAudit").put("title", "返利申请");
                 apply.remove("sign");
                 user.getJSONArray("rebates").put(apply);
@@ -493,6 +502,8 @@ class BackendStore {
                 for (String key : new String[]{"roleName", "roleId", "serverName", "rechargeDate", "rechargeBegin", "rechargeEnd"}) {
                     if (p.has(key)) apply.put(key, p.get(key));
                 }
+                // a modified application waits for a new audit
+                apply.put("status", "waitAudit").remove("rejectReason");
                 return okMsg("修改成功");
             }
             case "v3.user.addFollowForumSectionApp":

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
 import com.garnorio.ccpay.app.user.PayStandIn;
 import com.garnorio.pay.sdk.lion.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -36,10 +40,32 @@ public class RebateJobsTest {
         return !found.isEmpty();
     }
 
+    /** The activities-and-rebates screen the user centre's activity entry opens. */
+    private static ActivityAndRebateActivity screen() throws Exception {
+        return PayStandIn.fromUserCentre(R.id.lion_activity_ccpay_my_center_activity, ActivityAndRebateActivity.class);
+    }
+
     @Test
     public void rebateTabListsTheServersRebateActivities() throws Exception {
-        ActivityAndRebateActivity screen = Robolectric.buildActivity(ActivityAndRebateActivity.class).setup().get();
+        ActivityAndRebateActivity screen = screen();
         PayStandIn.await(() -> shows(screen, "首充返利"));
+    }
+
+    @Test
+    public void activitiesTabCountsDownToAStartAndItsRowsOpenTheForumSubjectOrTheBrowser() throws Exception {
+        ActivityAndRebateActivity screen = screen();
+        ((ViewGroup) screen.findViewById(R.id.lion_tab_widget)).getChildAt(1).performClick();
+        // the page chosen loads 300 ms after the switch
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PayStandIn.await(() -> shows(screen, "新服预约"));
+        TextView timer = row(screen, "新服预约").findViewById(R.id.lion_activity_item_timer);
+        long days = (1799999999000L - System.currentTimeMillis()) / 1000 / 86400;
+        PayStandIn.await(() -> timer.getText().toString().startsWith(days + "天"));
+        row(screen, "新服预约").performClick();
+        Intent subject = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CommunitySubjectDetailActivity.class.getName(), subject.getComponent().getClassName());
+        row(screen, "冲榜").performClick();
+        assertEquals("https://h5.example/act/1", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     /** The row of the first list showing the text (the view holding the click). */
@@ -65,7 +91,7 @@ public class RebateJobsTest {
 
     @Test
     public void activityDetailAppliesToAnOpenActivityAndNotToOneNotOpenYet() throws Exception {
-        ActivityAndRebateActivity screen = Robolectric.buildActivity(ActivityAndRebateActivity.class).setup().get();
+        ActivityAndRebateActivity screen = screen();
         TextView apply = detailButton(screen, "首充返利");
         assertEquals(screen.getString(R.string.lion_text_apply_rebate), apply.getText().toString());
         apply.performClick();
@@ -76,30 +102,62 @@ public class RebateJobsTest {
         assertFalse(notOpen.isEnabled());
     }
 
+    /** My rebates, opened from the screen's "my rebate" menu. */
+    private static MyRebateListActivity myRebates() throws Exception {
+        ActivityAndRebateActivity screen = screen();
+        String menu = screen.getString(R.string.lion_text_my_rebate);
+        PayStandIn.await(() -> shows(screen, menu));
+        row(screen, menu).performClick();
+        MyRebateListActivity mine = Robolectric.buildActivity(MyRebateListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        PayStandIn.await(() -> shows(mine, "上周返利"));
+        return mine;
+    }
+
     @Test
-    public void applicationChecksTheFormIsRefusedWithoutARoleIdThenWaitsForAuditInMyRebates() throws Exception {
-        Intent intent = new Intent().putExtra("id", "100").putExtra("name", "示例游戏");
-        GameBtRebateActivity page = Robolectric.buildActivity(GameBtRebateActivity.class, intent).setup().get();
+    public void applicationChecksTheFormIsRefusedForAnUnknownAccountThenWaitsForAuditInMyRebates() throws Exception {
+        MyRebateListActivity mine = myRebates();
+        row(mine, mine.getString(R.string.lion_text_apply_rebate)).performClick();
+        GameBtRebateActivity page = Robolectric.buildActivity(GameBtRebateActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         View submit = page.findViewById(R.id.fragment_game_bt_rebate_submit);
         submit.performClick();
         String noRole = page.getString(R.string.lion_toast_game_rebate_apply_role_name_empty);
         PayStandIn.await(() -> noRole.equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) page.findViewById(R.id.fragment_game_bt_rebate_user_name)).setText("剑客");
         ((EditText) page.findViewById(R.id.fragment_game_bt_rebate_server)).setText("一区");
-        ((EditText) page.findViewById(R.id.fragment_game_bt_rebate_cc_account)).setText("payer01");
+        ((EditText) page.findViewById(R.id.fragment_game_bt_rebate_user_id)).setText("9527");
+        EditText account = page.findViewById(R.id.fragment_game_bt_rebate_cc_account);
+        assertEquals("payer01", account.getText().toString());
+        account.setText("nobody");
         ((EditText) page.findViewById(R.id.fragment_game_bt_rebate_contact)).setText("12345");
         page.findViewById(R.id.fragment_game_bt_rebate_contact_qq).performClick();
         submit.performClick();
-        PayStandIn.await(() -> "请填写角色信息".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) page.findViewById(R.id.fragment_game_bt_rebate_user_id)).setText("9527");
+        PayStandIn.await(() -> "平台账号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        account.setText("payer01");
         submit.performClick();
         PayStandIn.await(page::isFinishing);
         assertEquals(page.getString(R.string.lion_toast_game_rebate_apply_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(page.isFinishing());
-        MyRebateListActivity mine = Robolectric.buildActivity(MyRebateListActivity.class).setup().get();
+        // the open list hears of the application and reloads
         PayStandIn.await(() -> shows(mine, "返利申请"));
         row(mine, "返利申请").performClick();
         MyRebateDetailActivity detail = Robolectric.buildActivity(MyRebateDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         PayStandIn.await(() -> shows(detail, detail.getString(R.string.lion_text_status_draft)));
+    }
+
+    @Test
+    public void aRejectedRebateIsModifiedFromItsDetailAndWaitsForAuditAgain() throws Exception {
+        MyRebateListActivity mine = myRebates();
+        row(mine, "上周返利").performClick();
+        Intent opened = shadowOf(mine).getNextStartedActivity();
+        MyRebateDetailActivity detail = Robolectric.buildActivity(MyRebateDetailActivity.class, opened).setup().get();
+        PayStandIn.await(() -> shows(detail, "角色ID有误"));
+        detail.findViewById(R.id.fragment_rebate_detail_modify).performClick();
+        GameBtRebateActivity form = Robolectric.buildActivity(GameBtRebateActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        EditText roleId = form.findViewById(R.id.fragment_game_bt_rebate_user_id);
+        assertEquals("9500", roleId.getText().toString());
+        roleId.setText("9527");
+        form.findViewById(R.id.fragment_game_bt_rebate_submit).performClick();
+        PayStandIn.await(form::isFinishing);
+        MyRebateDetailActivity again = Robolectric.buildActivity(MyRebateDetailActivity.class, opened).setup().get();
+        PayStandIn.await(() -> shows(again, "9527") && shows(again, again.getString(R.string.lion_text_status_draft)));
     }
 }

@@ -3,8 +3,12 @@ package com.garnorio.ccpay.app.user;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.HttpRequestManager;
@@ -20,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test rule: the backend stand-in with the pay seed, and a player logged in against it. */
@@ -61,5 +66,16 @@ public final class PayStandIn extends ExternalResource {
             Thread.sleep(10);
         }
         assertTrue(met);
+    }
+
+    /** Opens the user centre, taps its entry entryId and opens the page that starts. */
+    public static <T extends Activity> T fromUserCentre(int entryId, Class<T> page) throws Exception {
+        CCPayUserCenterActivity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class).setup().get();
+        centre.findViewById(entryId).performClick();
+        Intent[] next = new Intent[1];
+        // started activities are kept app-wide: skip what earlier steps started
+        await(() -> (next[0] = shadowOf(centre).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(page.getName()));
+        return Robolectric.buildActivity(page, next[0]).setup().get();
     }
 }
