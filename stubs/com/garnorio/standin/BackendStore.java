@@ -280,8 +280,15 @@ class BackendStore {
                 JSONObject gift = find(gifts(user), "giftId", p.optString("id"));
                 return gift == null ? fail(BAD_INPUT, "礼包不存在") : ok(gift);
             }
-            case "v3.appCoupon.goodsList":
-                return ok(page(catalogue("couponGoods"), p));
+            case "v3.appCoupon.goodsList": {
+                JSONArray shown = page(catalogue("couponGoods"), p);
+                // goods the player has a paid order of show as taken
+                for (int i = 0; i < shown.length(); i++) {
+                    JSONObject goods = new JSONObject(shown.getJSONObject(i).toString());
+                    shown.put(i, goods.put("state", user != null && paidFor(user, goods.getString("id")) ? 1 : 0));
+                }
+                return ok(shown);
+            }
             case "v3.appCoupon.checkStock":
                 return ok(stockOf(p.optString("goods_id")) >= p.optInt("buy_count", 1));
             case "v4.content.rebateDetail": {
@@ -575,9 +582,11 @@ class BackendStore {
         if (mine != null && !"booked".equals(mine.optString("status"))) return fail(BAD_INPUT, "已领取过该礼包");
         JSONObject base = find(catalogue("gifts"), "giftId", giftId);
         if (base.optInt("points") > user.optInt("points")) return fail(BAD_INPUT, "积分不足");
-        if (base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
-        base.put("remainCount", base.optInt("remainCount", 1) - 1);
-        JSONObject taken = new JSONObject(base.toString()).put("status", action.equals("v3.giftbag.amoy") ? "isamoy" : "taked")
+        boolean amoy = action.equals("v3.giftbag.amoy");
+        // amoying hands out a code already given out, so it needs none left
+        if (!amoy && base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
+        if (!amoy) base.put("remainCount", base.optInt("remainCount", 1) - 1);
+        JSONObject taken = new JSONObject(base.toString()).put("status", amoy ? "isamoy" : "taked")
                 .put("code", "GIFT-" + newId());
         if (mine != null) user.getJSONArray("gifts").remove(indexOf(user.getJSONArray("gifts"), mine));
         user.getJSONArray("gifts").put(taken);
@@ -617,6 +626,13 @@ class BackendStore {
             }
         }
         return types;
+    }
+
+    private boolean paidFor(JSONObject user, String goodsId) {
+        for (JSONObject order : orders.values()) {
+            if (order.optBoolean("paid") && order.opt("uid").equals(user.opt("uid")) && goodsId.equals(order.optString("goodsId"))) return true;
+        }
+        return false;
     }
 
     private JSONObject createOrder(JSONObject user, String goodsId, int quantity) throws Exception {

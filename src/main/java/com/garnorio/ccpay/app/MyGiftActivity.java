@@ -2,7 +2,6 @@ package com.garnorio.ccpay.app;
 
 import com.garnorio.ccpay.app.base.BaseTitleFragmentActivity;
 import com.garnorio.ccpay.ui.PagedListFragment;
-import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
@@ -41,7 +40,5 @@ public class MyGiftActivity extends BaseTitleFragmentActivity {
    @Override
    protected void initData() {
       setTitle(getString(R.string.lion_text_my_gift));
-      // The user centre's gift badge reads this flag.
-      ZhuanfuPreferences.getInstance().setUserGiftPageFromUserCenter();
    }
 }

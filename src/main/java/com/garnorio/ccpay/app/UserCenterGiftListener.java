@@ -21,6 +21,6 @@ class UserCenterGiftListener implements View.OnClickListener {
         // 从个人中心进入过礼包页面后不再显示角标
         ZhuanfuPreferences.getInstance().setUserGiftPageFromUserCenter();
         activity.giftBadge.setVisibility(View.GONE);
-        activity.startActivity(new Intent(activity, MyGiftActivity.class));
+        activity.startActivity(new Intent(activity, GiftListActivity.class));
     }
 }

@@ -65,8 +65,8 @@ public class CouponListFragment extends com.garnorio.ccpay.fragment.base.FooterL
 	@Override
 	protected void loadData(Context context) {
 		// The page size 10 must match the check in both page callbacks, which use it to detect the
-		// last page.
-		new CouponListProtocol(getActivity(), getNextPage(), 10, new CouponListFirstPageCallback(this)).postRequest();
+		// last page. A reload starts again from the first page, which its callback replaces.
+		new CouponListProtocol(getActivity(), 1, 10, new CouponListFirstPageCallback(this)).postRequest();
 	}
 
 	@Override

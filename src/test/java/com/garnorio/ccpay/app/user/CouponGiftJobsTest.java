@@ -6,24 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
+import com.garnorio.ccpay.app.FullScreenWebViewActivity;
 import com.garnorio.ccpay.app.GiftDetailActivity;
+import com.garnorio.ccpay.app.GiftListActivity;
 import com.garnorio.ccpay.app.MyGiftActivity;
 import com.garnorio.ccpay.dialog.GiftBookingDialog;
 import com.garnorio.ccpay.dialog.GiftExchangeDialog;
 import com.garnorio.ccpay.dialog.PendingCouponDialog;
+import com.garnorio.ccpay.js.WxPayJs;
 import com.garnorio.pay.sdk.lion.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,22 +56,56 @@ public class CouponGiftJobsTest {
         return adapter.getView(position + list.getHeaderViewsCount(), null, list);
     }
 
+    /** The get-coupons page the user centre's entry opens. */
+    private static GetGameCouponActivity couponPage() throws Exception {
+        return PayStandIn.fromUserCentre(R.id.lion_activity_ccpay_my_center_get_coupon_layout, GetGameCouponActivity.class);
+    }
+
+    /** The next page the activity starts, of the given class. */
+    private static Intent started(Activity from, Class<?> page) throws Exception {
+        Intent[] next = new Intent[1];
+        PayStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(page.getName()));
+        return next[0];
+    }
+
     @Test
-    public void freeCouponOutOfStockIsToldAndAPricedOneOpensItsOrder() throws Exception {
-        GetGameCouponActivity page = Robolectric.buildActivity(GetGameCouponActivity.class).setup().get();
+    public void freeCouponOutOfStockIsToldAndAPricedOneBoughtShowsTakenOnceTheListReloads() throws Exception {
+        GetGameCouponActivity page = couponPage();
         row(page, 1).findViewById(R.id.layout_game_coupon_item_get).performClick();
         String soldOut = page.getString(R.string.lion_toast_num_is_has);
         PayStandIn.await(() -> soldOut.equals(ShadowToast.getTextOfLatestToast()));
         row(page, 0).findViewById(R.id.layout_game_coupon_item_get).performClick();
-        Intent[] order = new Intent[1];
-        PayStandIn.await(() -> (order[0] = shadowOf(page).getNextStartedActivity()) != null);
-        assertEquals(MyOrderForRechargeCCActivity.class.getName(), order[0].getComponent().getClassName());
-        assertEquals("c1", order[0].getStringExtra("goods"));
+        Intent order = started(page, MyOrderForRechargeCCActivity.class);
+        assertEquals("c1", order.getStringExtra("goods"));
+        MyOrderForRechargeCCActivity orderPage = Robolectric.buildActivity(MyOrderForRechargeCCActivity.class, order).setup().get();
+        PayStandIn.await(() -> orderPage.order != null);
+        standIn.server.markPaid(orderPage.order.transactionNo);
+        orderPage.pay("weixin_h5");
+        PayStandIn.await(() -> orderPage.payWebFragment != null);
+        WebView web = orderPage.findViewById(R.id.lion_layout_webview);
+        ((WxPayJs) shadowOf(web).getJavascriptInterface("weixinPayListener")).onPayResult(0);
+        String taken = page.getString(R.string.lion_text_btn_acquired_coupon);
+        ListView list = page.findViewById(R.id.lion_layout_listview);
+        PayStandIn.await(() -> taken.contentEquals(((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                .findViewById(R.id.layout_game_coupon_item_get)).getText()));
+    }
+
+    @Test
+    public void aFreeCouponInStockOpensItsOrderAndMyCouponOpensItsWebPage() throws Exception {
+        GetGameCouponActivity page = couponPage();
+        row(page, 2).findViewById(R.id.layout_game_coupon_item_get).performClick();
+        assertTrue(started(page, MyOrderForRechargeCCActivity.class).hasExtra("data"));
+        ArrayList<View> menu = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(menu, page.getString(R.string.lion_text_my_coupon), View.FIND_VIEWS_WITH_TEXT);
+        menu.get(0).performClick();
+        String url = started(page, FullScreenWebViewActivity.class).getStringExtra("url");
+        assertTrue(url, url.startsWith("https://h5.example/voucher/mine?app_id=100"));
     }
 
     @Test
     public void couponOnSaleCountsDownItsTimeLeft() throws Exception {
-        GetGameCouponActivity page = Robolectric.buildActivity(GetGameCouponActivity.class).setup().get();
+        GetGameCouponActivity page = couponPage();
         TextView countdown = row(page, 0).findViewById(R.id.layout_game_coupon_item_countdown);
         assertEquals(page.getString(R.string.lion_text_remain, "0天00时01分30秒"), countdown.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -83,33 +126,58 @@ public class CouponGiftJobsTest {
         assertTrue(!pending.isShowing());
     }
 
-    @Test
-    public void takingAGiftShowsItsCodeAndMyGiftsListsIt() throws Exception {
-        Intent intent = new Intent().putExtra("gift_id", "g1");
-        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
-        TextView button = detail.findViewById(R.id.lion_layout_gift_operation);
-        String take = detail.getString(R.string.lion_text_btn_take);
-        PayStandIn.await(() -> take.equals(button.getText().toString()));
-        button.performClick();
-        PayStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(detail.getString(R.string.lion_text_btn_copy), button.getText().toString());
-        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
-        TextView name = row(mine, 0).findViewById(R.id.lion_layout_gift_name);
-        assertEquals("新手礼包", name.getText().toString());
+    /** The gift box the user centre's gift entry opens, once it lists the game's four gifts. */
+    private static GiftListActivity giftBox() throws Exception {
+        GiftListActivity box = PayStandIn.fromUserCentre(R.id.lion_activity_ccpay_my_center_gift, GiftListActivity.class);
+        PayStandIn.await(() -> giftRows(box).getChildCount() == 4);
+        return box;
     }
 
-    /** The action button of a gift's detail page, once it shows the text. */
-    private static TextView giftButton(String giftId, String text) throws Exception {
-        Intent intent = new Intent().putExtra("gift_id", giftId);
-        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
+    private static ViewGroup giftRows(Activity box) {
+        return box.findViewById(R.id.lion_fragment_game_detail_gift_content);
+    }
+
+    /** The action button of the detail page that row of the gift box opens, once it shows the text. */
+    private static TextView giftButton(GiftListActivity box, int row, String text) throws Exception {
+        giftRows(box).getChildAt(row).performClick();
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, started(box, GiftDetailActivity.class)).setup().get();
         TextView button = detail.findViewById(R.id.lion_layout_gift_operation);
         PayStandIn.await(() -> text.equals(button.getText().toString()));
         return button;
     }
 
     @Test
+    public void takingAGiftShowsItsCodeTheButtonCopiesItAndMyGiftsListsIt() throws Exception {
+        GiftListActivity box = giftBox();
+        TextView button = giftButton(box, 0, box.getString(R.string.lion_text_btn_take));
+        button.performClick();
+        PayStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_gift_get_code_code)).getText().toString();
+        assertEquals(box.getString(R.string.lion_text_btn_copy), button.getText().toString());
+        button.performClick();
+        ClipboardManager clipboard = (ClipboardManager) box.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(code, code.contains(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        ArrayList<View> menu = new ArrayList<>();
+        box.getWindow().getDecorView().findViewsWithText(menu, box.getString(R.string.lion_text_view_my_gift_bag), View.FIND_VIEWS_WITH_TEXT);
+        menu.get(0).performClick();
+        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class, started(box, MyGiftActivity.class)).setup().get();
+        TextView name = row(mine, 0).findViewById(R.id.lion_layout_gift_name);
+        assertEquals("新手礼包", name.getText().toString());
+    }
+
+    @Test
+    public void amoyingFromAGiftBoxRowShowsACodeGivenOutBefore() throws Exception {
+        GiftListActivity box = giftBox();
+        giftRows(box).getChildAt(3).findViewById(R.id.lion_layout_gift_operation).performClick();
+        PayStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals(box.getString(R.string.lion_text_gift_for_code_success), ((TextView) code.findViewById(R.id.lion_dlg_title)).getText().toString());
+        assertTrue(((TextView) code.findViewById(R.id.lion_dlg_gift_get_code_code)).getText().toString().contains("GIFT-"));
+    }
+
+    @Test
     public void bookingAGiftShowsTheBookingTipAndTheButtonTurnsBooked() throws Exception {
-        TextView button = giftButton("g2", "预约");
+        TextView button = giftButton(giftBox(), 1, "预约");
         button.performClick();
         PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GiftBookingDialog);
         assertEquals(button.getContext().getString(R.string.lion_text_btn_booked), button.getText().toString());
@@ -118,14 +186,15 @@ public class CouponGiftJobsTest {
     @Test
     public void aGiftTakenOnAnotherPageOrCostingMorePointsThanHeldIsRefused() throws Exception {
         String take = RuntimeEnvironment.getApplication().getString(R.string.lion_text_btn_take);
-        TextView first = giftButton("g1", take);
-        TextView second = giftButton("g1", take);
+        GiftListActivity box = giftBox();
+        TextView first = giftButton(box, 0, take);
+        TextView second = giftButton(box, 0, take);
         first.performClick();
         PayStandIn.await(() -> !take.equals(first.getText().toString()));
         second.performClick();
         PayStandIn.await(() -> "已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(take, second.getText().toString());
-        giftButton("g3", "100积分").performClick();
+        giftButton(box, 2, "100积分").performClick();
         PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GiftExchangeDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_sure).performClick();
         PayStandIn.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
