@@ -2,25 +2,18 @@ package com.garnorio.ccpay.app;
 
 import android.content.Intent;
 
-import com.garnorio.ccpay.app.base.BaseTitleFragmentActivity;
 import com.garnorio.ccpay.ui.GiftListFragment;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
- * 礼包箱：本游戏的礼包，菜单查看我的礼包
+ * 礼包箱：本游戏的礼包（与我的礼包同一框架，换成游戏礼包列表），菜单查看我的礼包
  */
-public class GiftListActivity extends BaseTitleFragmentActivity {
-
-   @Override
-   public int getLayoutId() {
-      return R.layout.lion_layout_framelayout;
-   }
+public class GiftListActivity extends MyGiftActivity {
 
    @Override
    protected void addFragments() {
-      super.addFragments();
       GiftListFragment fragment = new GiftListFragment();
       fragment.setActivity(this);
       mFragmentManager.beginTransaction().add(R.id.lion_layout_framelayout, fragment).commit();
@@ -36,16 +29,6 @@ public class GiftListActivity extends BaseTitleFragmentActivity {
    @Override
    public void onMenuAction(int itemId) {
       startActivity(new Intent(this, MyGiftActivity.class));
-   }
-
-   @Override
-   protected void initViews_BaseTitleFragmentActivity() {
-
-   }
-
-   @Override
-   protected void release_BaseTitleFragmentActivity() {
-
    }
 
    @Override
