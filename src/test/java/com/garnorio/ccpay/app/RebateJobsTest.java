@@ -126,7 +126,7 @@ public class RebateJobsTest {
         ((EditText) page.findViewById(R.id.fragment_game_bt_rebate_server)).setText("一区");
         ((EditText) page.findViewById(R.id.fragment_game_bt_rebate_user_id)).setText("9527");
         EditText account = page.findViewById(R.id.fragment_game_bt_rebate_cc_account);
-        assertEquals("payer01", account.getText().toString());
+        PayStandIn.await(() -> "payer01".contentEquals(account.getText()));
         account.setText("nobody");
         ((EditText) page.findViewById(R.id.fragment_game_bt_rebate_contact)).setText("12345");
         page.findViewById(R.id.fragment_game_bt_rebate_contact_qq).performClick();

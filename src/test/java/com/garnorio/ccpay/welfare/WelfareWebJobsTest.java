@@ -45,10 +45,14 @@ public class WelfareWebJobsTest {
     @Rule
     public final PayStandIn standIn = new PayStandIn();
 
+    /** The welfare-card shop the user centre's welfare entry opens. */
+    private static WelfareCardBuyActivity shop() throws Exception {
+        return PayStandIn.fromUserCentre(R.id.lion_activity_ccpay_my_center_welfare, WelfareCardBuyActivity.class);
+    }
+
     @Test
     public void pageStartsAnOrderAndHearsThePayResult() throws Exception {
-        Intent intent = new Intent().putExtra("url", "https://h5.example/welfare");
-        WelfareCardBuyActivity shop = Robolectric.buildActivity(WelfareCardBuyActivity.class, intent).setup().get();
+        WelfareCardBuyActivity shop = shop();
         WebView web = shop.findViewById(R.id.lion_layout_webview);
         CcPayWelfareCardJs card = (CcPayWelfareCardJs) shadowOf(web).getJavascriptInterface("ccpayWelfareCard");
         card.startWelfareCardOrderInfo("T77", "{\"name\":\"省钱卡\",\"money\":12}");
@@ -62,8 +66,7 @@ public class WelfareWebJobsTest {
 
     @Test
     public void accountBridgeGivesTheTokenAndCutTrumpetLogsOut() throws Exception {
-        Intent intent = new Intent().putExtra("url", "https://h5.example/welfare");
-        WelfareCardBuyActivity shop = Robolectric.buildActivity(WelfareCardBuyActivity.class, intent).setup().get();
+        WelfareCardBuyActivity shop = shop();
         CcPlayJs js = (CcPlayJs) shadowOf((WebView) shop.findViewById(R.id.lion_layout_webview)).getJavascriptInterface("ccplay");
         assertEquals(SDK.getInstance().getSdkUser().primaryToken, js.getUserToken());
         assertEquals("", js.getSubsidiaryId());
@@ -91,10 +94,12 @@ public class WelfareWebJobsTest {
     }
 
     @Test
-    public void welfareDialogShowsRebatesThenCouponsAndMoreOpensTheRebateScreen() throws Exception {
+    public void aGivenUpNoticeOpensItsItemThenTheWelfareDialogShowsRebatesThenCouponsAndMoreOpensTheRebateScreen() throws Exception {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         WelfarePromptHelper.getInstance().showAfterLogin(game);
+        // giving up opens the item the notice names
         promptAfterLogin(game, ActivityDialog.class).findViewById(R.id.lion_dlg_close).performClick();
+        assertEquals("weekend-rules", shadowOf(game).getNextStartedActivity().getStringExtra("title"));
         Dialog welfare = promptAfterLogin(game, WelfareDialog.class);
         ListView rebates = welfare.findViewById(R.id.lion_dlg_rebate_list);
         ListView coupons = welfare.findViewById(R.id.lion_dlg_pending_coupon_list);
@@ -106,7 +111,7 @@ public class WelfareWebJobsTest {
         welfare.findViewById(R.id.lion_dlg_pending_coupon_title).performClick();
         assertEquals(View.VISIBLE, coupons.getVisibility());
         assertEquals(View.GONE, rebates.getVisibility());
-        assertEquals(2, coupons.getAdapter().getCount());
+        assertEquals(3, coupons.getAdapter().getCount());
         welfare.findViewById(R.id.lion_dlg_pending_rebate).performClick();
         welfare.findViewById(R.id.lion_dlg_pending_coupon_more).performClick();
         assertEquals(ActivityAndRebateActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
@@ -122,8 +127,8 @@ public class WelfareWebJobsTest {
 
     @Test
     public void cardPageOffersTheDailyRewardOnceADayUntilNotToday() throws Exception {
-        Intent intent = new Intent().putExtra("url", "https://h5.example/welfare");
-        WelfareCardBuyActivity shop = Robolectric.buildActivity(WelfareCardBuyActivity.class, intent).setup().get();
+        WelfareCardBuyActivity shop = shop();
+        Intent intent = shop.getIntent();
         Dialog rewards = dailyRewards(null);
         rewards.findViewById(R.id.lion_dlg_welfare_daily_rewards_take).performClick();
         WebView web = shop.findViewById(R.id.lion_layout_webview);
