@@ -39,6 +39,7 @@ public class UserCenterJobsTest {
     @After
     public void stop() {
         session.stop();
+        ShanyanHelper.getInstance().release();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -118,52 +119,56 @@ public class UserCenterJobsTest {
         CCPayUserInformationActivity info = Robolectric.buildActivity(CCPayUserInformationActivity.class,
                 new Intent(session.host, CCPayUserInformationActivity.class).putExtra("data", account)).setup().get();
         for (String phone : new String[]{"13900000002", "13900000003"}) {
-            Dialog bind = clickForDialog(info, R.id.lion_activity_ccpay_user_info_phone);
-            type(bind, R.id.lion_dlg_input_phone, phone);
-            bind.findViewById(R.id.lion_dlg_get_security).performClick();
-            assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null));
-            type(bind, R.id.lion_dlg_input_security, session.server.latestSmsCode(phone));
-            bind.findViewById(R.id.lion_dlg_sure).performClick();
+            Dialog bind = bindBySms(info, R.id.lion_activity_ccpay_user_info_phone, phone);
             UserSession.waitFor(() -> !bind.isShowing() || "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals("13900000003", SDK.getInstance().getPhone());
         assertEquals("13900000003", ((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_phone)).getDesc());
     }
 
-    @Test
-    public void anUnboundPlayerBindsTheSimsPhoneOneKeyFromTheUserCentre() throws Exception {
+    /**
+     * The user centre of player01 without a phone, on a server whose seed has key set to value (null
+     * removes it), once the carrier has been asked for the SIM's number on this server.
+     */
+    private CCPayUserCenterActivity openUnboundCentre(String key, Object value) throws Exception {
         session = new UserSession(seed -> {
             try {
-                seed.getJSONArray("accounts").getJSONObject(0).put("phone", "");
+                seed.put(key, value).getJSONArray("accounts").getJSONObject(0).put("phone", "");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         });
-        // the carrier's token for the SIM's phone, prefetched from this server
         ShanyanHelper.getInstance().release();
         ShanyanHelper.getInstance().init(session.host.getApplication());
         assertTrue(UserSession.waitFor(() -> ShanyanHelper.getInstance().isPhoneInfoCallbackDone()));
-        CCPayUserCenterActivity centre = openUserCentre();
+        return openUserCentre();
+    }
+
+    @Test
+    public void anUnboundPlayerBindsTheSimsPhoneOneKeyFromTheUserCentre() throws Exception {
+        CCPayUserCenterActivity centre = openUnboundCentre("simPhone", "13900000009");
         assertEquals(centre.getString(R.string.lion_text_unbind), text(centre, R.id.lion_activity_ccpay_my_center_auth));
         centre.findViewById(R.id.lion_activity_ccpay_my_center_auth).performClick();
         assertTrue(UserSession.waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null));
         OneKeyLoginManager.getInstance().clickLogin();
         assertTrue(UserSession.waitFor(() -> "13900000009".equals(SDK.getInstance().getPhone())));
         assertEquals(centre.getString(R.string.lion_toast_phone_is_bind), ShadowToast.getTextOfLatestToast());
-        ShanyanHelper.getInstance().release();
+    }
+
+    @Test
+    public void withoutTheSimsNumberTheUserCentreBindsThePhoneBySms() throws Exception {
+        String phone = "13900000003";
+        // the carrier finds no number for this SIM
+        CCPayUserCenterActivity centre = openUnboundCentre("simPhone", null);
+        Dialog bind = bindBySms(centre, R.id.lion_activity_ccpay_my_center_auth, phone);
+        assertTrue(UserSession.waitFor(() -> "139****0003".equals(text(centre, R.id.lion_activity_ccpay_my_center_auth)) && !bind.isShowing()));
+        assertEquals(phone, SDK.getInstance().getPhone());
     }
 
     @Test
     public void theImageCodeTheServerAsksForComesBeforeTheSmsCodeAndAWrongOneIsRefused() throws Exception {
         String phone = "13900000003";
-        session = new UserSession(seed -> {
-            try {
-                seed.put("imageCodeAfterSms", 0).getJSONArray("accounts").getJSONObject(0).put("phone", "");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        CCPayUserCenterActivity centre = openUserCentre();
+        CCPayUserCenterActivity centre = openUnboundCentre("imageCodeAfterSms", 0);
         centre.findViewById(R.id.lion_activity_ccpay_my_center_user_info).performClick();
         CCPayUserInformationActivity info = next(centre, CCPayUserInformationActivity.class);
         Dialog bind = clickForDialog(info, R.id.lion_activity_ccpay_user_info_phone);
@@ -178,6 +183,17 @@ public class UserCenterJobsTest {
         type(verify, R.id.dlg_input_verify_code, session.server.imageCode(phone));
         verify.findViewById(R.id.dlg_sure).performClick();
         assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null && !verify.isShowing()));
+    }
+
+    /** Opens the bind dialog behind id and submits phone with the SMS code the server sent it. */
+    private Dialog bindBySms(Activity page, int id, String phone) {
+        Dialog bind = clickForDialog(page, id);
+        type(bind, R.id.lion_dlg_input_phone, phone);
+        bind.findViewById(R.id.lion_dlg_get_security).performClick();
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null));
+        type(bind, R.id.lion_dlg_input_security, session.server.latestSmsCode(phone));
+        bind.findViewById(R.id.lion_dlg_sure).performClick();
+        return bind;
     }
 
     @Test
