@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.os.Environment;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.WebViewActivity;
 import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.LoginRecord;
 import com.garnorio.ccpay.bean.QuickRegisterInfoBean;
@@ -27,6 +31,7 @@ import com.garnorio.ccpay.listener.PrivacyListener;
 import com.garnorio.ccpay.listener2.ChoiceListener;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.UrlConfig;
 import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
 import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccsdk.SdkLoginListener;
@@ -40,12 +45,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +88,15 @@ public class LoginFlowTest {
     public void accountLoginReachesTheHostAndWrongPasswordShowsTheServerMessage() {
         assertTrue(find(R.id.lion_dlg_login_phone).isSelected());
         assertEquals(View.GONE, find(R.id.lion_dlg_login_auth).getVisibility());
+        // the consent notice's links open the agreement and the privacy policy
+        TextView notice = (TextView) ((View) find(R.id.lion_layout_quick_login_by_shanyan).getParent()).findViewById(R.id.lion_dlg_login_protocol);
+        List<String> pages = new ArrayList<>();
+        for (ClickableSpan link : ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)) {
+            link.onClick(notice);
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            pages.add(page == null ? null : page.getComponent().getClassName() + " " + page.getStringExtra("url"));
+        }
+        assertEquals(Arrays.asList(null, WebViewActivity.class.getName() + " " + UrlConfig.serviceTermsUrl, WebViewActivity.class.getName() + " " + UrlConfig.privacyUrl), pages);
         accountLogin("", "secret123");
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
         accountLogin("player01", "wrongpass");
@@ -92,9 +108,11 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void phoneAndSmsCodeLoginWithWrongCodeFirst() {
+    public void phoneAndSmsCodeLoginWithMissingThenWrongCodeFirst() {
         View page = (View) find(R.id.lion_layout_quick_login_by_shanyan).getParent();
         type(page.findViewById(R.id.lion_dlg_input_phone), "13900000002");
+        click(page.findViewById(R.id.lion_dlg_tv_goto_game));
+        assertEquals("请输入6位验证码", ShadowToast.getTextOfLatestToast());
         click(page.findViewById(R.id.lion_dlg_get_security));
         waitFor(() -> server.latestSmsCode("13900000002") != null);
         type(page.findViewById(R.id.lion_dlg_input_security), "000000".equals(server.latestSmsCode("13900000002")) ? "111111" : "000000");
@@ -183,6 +201,24 @@ public class LoginFlowTest {
         assertNull(OneKeyLoginManager.getInstance().getAuthPage());
         click(find(R.id.lion_dlg_iv_back));
         waitFor(() -> dialog() instanceof LoginDialog && find(R.id.lion_dlg_login_account).isSelected());
+        ShanyanHelper.getInstance().release();
+    }
+
+    @Test
+    public void oneKeyPageIgnoresBackAndItsLandscapeButtonsDoWhatTheirNamesSay() {
+        openOneKeyPage();
+        // the page takes no back key: it stays until a button or the login
+        OneKeyLoginManager.getInstance().pressBack();
+        idle();
+        assertTrue(OneKeyLoginManager.getInstance().getAuthPage() != null && results.isEmpty());
+        RuntimeEnvironment.setQualifiers("+land");
+        openOneKeyPage();
+        assertTrue(OneKeyLoginManager.getInstance().clickCustomView(R.id.layout_actionbar_shanyan_close));
+        waitFor(() -> dialog() instanceof LoginDialog && find(R.id.lion_dlg_login_phone).isSelected());
+        click(find(R.id.lion_layout_quick_login_by_shanyan));
+        waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null);
+        assertTrue(OneKeyLoginManager.getInstance().clickCustomView(R.id.layout_actionbar_shanyan_forgot_pwd));
+        waitFor(() -> dialog() instanceof ForgotPasswordDialog);
         ShanyanHelper.getInstance().release();
     }
 
