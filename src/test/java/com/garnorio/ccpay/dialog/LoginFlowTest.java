@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.WebViewActivity;
 import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.LoginRecord;
@@ -265,8 +266,7 @@ public class LoginFlowTest {
         accountLogin("player01", "secret123");
         waitFor(() -> SDK.getInstance().isLogin());
         assertEquals("player01", SDK.getInstance().getUserName());
-        DialogManager.getInstance().showExitAccountDialog(activity);
-        waitFor(() -> dialog() instanceof NoticeDetailDialog);
+        changeAccountInTheUserCentre();
         click(find(R.id.lion_dlg_sure));
         waitFor(() -> dialog() instanceof LoginDialog);
         assertFalse(SDK.getInstance().isLogin());
@@ -382,8 +382,7 @@ public class LoginFlowTest {
         accountLogin("ann02", "secret456");
         waitFor(() -> "ann02".equals(SDK.getInstance().getUserName()));
         assertFalse(dialog() instanceof CompareLoginAccountDialog);
-        DialogManager.getInstance().showExitAccountDialog(activity);
-        waitFor(() -> dialog() instanceof NoticeDetailDialog);
+        changeAccountInTheUserCentre();
         click(find(R.id.lion_dlg_sure));
         waitFor(() -> dialog() instanceof LoginDialog);
         // by phone and SMS code this time: the login type the request recorded is shown
@@ -455,6 +454,15 @@ public class LoginFlowTest {
         waitFor(() -> dialog() instanceof LoginDialog && find(R.id.lion_dlg_login_account).isSelected());
         assertEquals("player01", ((TextView) find(R.id.lion_dlg_edit_input_account)).getText().toString());
         assertFalse(SDK.getInstance().isLogin());
+    }
+
+    /** The host's user-centre button, then the centre's "change account": the exit-account dialog. */
+    void changeAccountInTheUserCentre() {
+        click(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        CCPayUserCenterActivity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class, intent).setup().get();
+        click(centre.findViewById(R.id.lion_activity_ccpay_my_center_change_account));
+        waitFor(() -> dialog() instanceof NoticeDetailDialog);
     }
 
     static QuickRegisterInfoBean quickRegisterInfo() {
