@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,22 +10,27 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
+import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.ChoicePhotoActivity;
 import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.dialog.UserAuthDialog;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.AuthConfigUtils;
 import com.garnorio.ccpay.utils.AuthResultHandler;
-import com.garnorio.ccpay.utils.navigation.UserCenterNavigator;
+import com.garnorio.ccpay.utils.session.SessionGameTimeTest;
 import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
 import com.garnorio.pay.sdk.lion.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +53,7 @@ public class AntiAddictJobsTest {
 
     @After
     public void stop() {
+        CCPaySdk.getInstance().logout();
         session.stop();
     }
 
@@ -55,19 +62,41 @@ public class AntiAddictJobsTest {
         ((EditText) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText(card);
     }
 
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(session.host).getNextStartedActivity();
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The host's user-centre button, the centre loaded. */
+    private CCPayUserCenterActivity userCentre() {
+        ((ViewGroup) ((ViewGroup) session.host.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        CCPayUserCenterActivity centre = next(session.host, CCPayUserCenterActivity.class);
+        assertTrue(UserSession.waitFor(() -> "player01".equals(((TextView) centre.findViewById(R.id.lion_activity_ccpay_my_center_nick_name)).getText().toString())));
+        return centre;
+    }
+
+    /** The centre's real-name entry: the domestic anti-addiction page. */
+    private static UserAntiAddictSystemActivity authPage(CCPayUserCenterActivity centre) {
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_auth_layout).performClick();
+        return next(centre, UserAntiAddictSystemActivity.class);
+    }
+
     @Test
-    public void realNameDialogRefusesAMalformedIdNumberAndAuthenticatesAnAdult() throws Exception {
+    public void realNameDialogRefusesAnEmptyNameAndAMalformedIdNumberThenAnAdultStopsTheCountdown() throws Exception {
+        // the seed's player, not yet real-named, counts down the game time
+        SessionGameTimeTest.loginAgainFromTheHost(session.host);
+        assertTrue(UserSession.waitFor(SyncGameTimeHelper.getInstance()::isCountingDown));
         DialogManager.getInstance().showPrivacyDialogCancelable(session.host, false);
         UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lion_layout_user_auth_content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View inland = dialog.findViewById(R.id.lion_layout_user_auth_content);
         View submit = inland.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit);
+        fill(inland, " ", "110101199003078515");
+        submit.performClick();
+        assertEquals(View.VISIBLE, inland.findViewById(R.id.lion_layout_user_anti_addict_system_content_name_error).getVisibility());
+        // the dialog's submit ignores a second tap within a second
+        Thread.sleep(1000);
         fill(inland, "张三", "110101199003078510");
         submit.performClick();
         assertEquals(View.VISIBLE, inland.findViewById(R.id.lion_layout_user_anti_addict_system_content_card_error).getVisibility());
@@ -77,6 +106,7 @@ public class AntiAddictJobsTest {
         submit.performClick();
         assertTrue(UserSession.waitFor(() -> "auth_sucess_adult".equals(SDK.getInstance().getEntityAuthBean().userAuthStatus)));
         assertEquals("110101199003078515", SDK.getInstance().getEntityAuthBean().userCard);
+        assertFalse(SyncGameTimeHelper.getInstance().isCountingDown());
     }
 
     @Test
@@ -91,8 +121,7 @@ public class AntiAddictJobsTest {
                 throw new IllegalStateException(e);
             }
         });
-        // as the SDK's login result does
-        SyncGameTimeHelper.getInstance().syncGameTime();
+        SessionGameTimeTest.loginAgainFromTheHost(session.host);
         assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserAuthDialog && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.lion_activity_user_auth_skip).getVisibility());
         assertTrue(SDK.getInstance().getEntityAuthBean().mustAuth());
@@ -100,9 +129,8 @@ public class AntiAddictJobsTest {
     }
 
     @Test
-    public void antiAddictPageAuthenticatesAMinorAndReturnsItsResult() {
-        UserCenterNavigator.startAntiAddictSystem(session.host);
-        UserAntiAddictSystemActivity page = next(UserAntiAddictSystemActivity.class);
+    public void antiAddictPageFromTheUserCentreAuthenticatesAMinorAndReturnsItsResult() {
+        UserAntiAddictSystemActivity page = authPage(userCentre());
         fill(page.mUserAuthContentLayout, "李四", "110101201503078511");
         page.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
         assertTrue(UserSession.waitFor(page::isFinishing));
@@ -111,9 +139,21 @@ public class AntiAddictJobsTest {
     }
 
     @Test
-    public void overseasPageUploadsBothPhotosAndGoesIntoReview() throws Exception {
-        UserCenterNavigator.startOverseasAntiAddictSystem(session.host);
-        UserOverSeasAntiAddictSystemActivity page = next(UserOverSeasAntiAddictSystemActivity.class);
+    public void overseasPageFromTheDomesticOneUploadsBothPhotosAndGoesIntoReview() throws Exception {
+        // a player abroad (the server tells by the address it sees): the domestic page offers the overseas one
+        session.stop();
+        session = new UserSession(seed -> {
+            try {
+                seed.put("foreignIps", new JSONArray().put(""));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        CCPayUserCenterActivity centre = userCentre();
+        assertTrue(UserSession.waitFor(() -> !AuthConfigUtils.getInstance().isOverseasAuthHidden()));
+        UserAntiAddictSystemActivity domestic = authPage(centre);
+        domestic.findViewById(R.id.lion_layout_user_anti_addict_system_content_auth_overseas).performClick();
+        UserOverSeasAntiAddictSystemActivity page = next(domestic, UserOverSeasAntiAddictSystemActivity.class);
         int[] icons = {R.id.lion_layout_user_anti_addict_system_content_icon, R.id.lion_layout_user_anti_addict_system_content_icon_2};
         for (int icon : icons) {
             page.findViewById(icon).performClick();

@@ -3,9 +3,13 @@ package com.garnorio.ccpay.utils.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.app.UserSession;
@@ -13,14 +17,16 @@ import com.garnorio.ccpay.dialog.CommonDialog;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.dialog.RemainGameTimeDialog;
 import com.garnorio.ccpay.dialog.SubsidiaryAccountDialog;
+import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.network.protocols.ServiceConfig;
 import com.garnorio.ccpay.sdk.CCPaySdk;
-import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.standin.BackendServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Issue 6 job 4: a minor's game time after login: countdown, prompts, the remaining-time window and the server sync. */
@@ -54,7 +61,7 @@ public class SessionGameTimeTest {
         session.stop();
     }
 
-    /** Logs player01 in with this game time on the stand-in, then syncs it as the SDK's login result does. */
+    /** Logs player01 in with this game time on the stand-in, then again from the host's login button (as the last account). */
     private void login(int surplusSeconds, int limitType, boolean mustAuth) throws Exception {
         session = new UserSession(seed -> {
             try {
@@ -63,7 +70,19 @@ public class SessionGameTimeTest {
                 throw new IllegalStateException(e);
             }
         });
-        helper.syncGameTime();
+        loginAgainFromTheHost(session.host);
+    }
+
+    /** The game's logout, then its login button: the SDK logs the last account in by itself and starts the session. */
+    public static void loginAgainFromTheHost(Activity host) throws InterruptedException {
+        CCPaySdk.getInstance().logout();
+        ((ViewGroup) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        // the login dialog's progress page waits a moment (on the looper's clock) before it logs in
+        for (long end = System.currentTimeMillis() + 10000; !SDK.getInstance().isLogin() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(SDK.getInstance().isLogin());
     }
 
     private static boolean showing(Class<? extends Dialog> type) {
@@ -97,6 +116,21 @@ public class SessionGameTimeTest {
     }
 
     @Test
+    public void aConfigThatFailedToLoadIsAskedForAgainAtTheNextSync() throws Exception {
+        session = new UserSession(seed -> { });
+        // the server can't be reached when the login's sync asks for the config
+        BackendServer gone = BackendServer.start("{}");
+        gone.stop();
+        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, gone.origin());
+        helper.syncGameTime();
+        assertTrue(UserSession.waitFor(() -> ShadowLog.getLogsForTag("CCPaySdk").stream().anyMatch(log -> log.msg.contains("config failed to load"))));
+        assertFalse(helper.isCountingDown());
+        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, session.server.origin());
+        helper.syncGameTime();
+        assertTrue(UserSession.waitFor(helper::isCountingDown));
+    }
+
+    @Test
     public void everyThreeHundredTicksTheTimeLeftIsSyncedWithTheServer() throws Exception {
         login(5400, 0, false);
         assertTrue(UserSession.waitFor(helper::isCountingDown));
@@ -112,8 +146,6 @@ public class SessionGameTimeTest {
     @Test
     public void mustAuthMinorSeesTheTimeLeftInTheFloatingWindow() throws Exception {
         login(100, 0, true);
-        // as the login result does: the floating windows belong to the game's page
-        FwHelper.getInstance().showFloating(session.host, 0, null);
         ShadowWindowManagerImpl windows = Shadow.extract(session.host.getWindowManager());
         TextView[] time = new TextView[1];
         assertTrue(UserSession.waitFor(() -> {
