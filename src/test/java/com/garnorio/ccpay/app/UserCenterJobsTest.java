@@ -13,10 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.garnorio.ccpay.app.user.UserAntiAddictSystemActivity;
 import com.garnorio.ccpay.bean.AccountBean;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
+import com.garnorio.ccpay.utils.prefs.ShanyanPreferences;
 import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
 import com.garnorio.ccpay.view.item.UserItemView;
 import com.garnorio.pay.sdk.lion.R;
@@ -127,13 +129,14 @@ public class UserCenterJobsTest {
     }
 
     /**
-     * The user centre of player01 without a phone, on a server whose seed has key set to value (null
-     * removes it), once the carrier has been asked for the SIM's number on this server.
+     * The user centre of player01 without a phone (player02 has 13900000002), on a server whose seed has
+     * key set to value (null removes it), once the carrier has been asked for the SIM's number on this server.
      */
     private CCPayUserCenterActivity openUnboundCentre(String key, Object value) throws Exception {
         session = new UserSession(seed -> {
             try {
-                seed.put(key, value).getJSONArray("accounts").getJSONObject(0).put("phone", "");
+                JSONObject player = seed.put(key, value).getJSONArray("accounts").getJSONObject(0).put("phone", "");
+                seed.getJSONArray("accounts").put(new JSONObject(player.toString()).put("username", "player02").put("phone", "13900000002"));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -162,6 +165,59 @@ public class UserCenterJobsTest {
         CCPayUserCenterActivity centre = openUnboundCentre("simPhone", null);
         Dialog bind = bindBySms(centre, R.id.lion_activity_ccpay_my_center_auth, phone);
         assertTrue(UserSession.waitFor(() -> "139****0003".equals(text(centre, R.id.lion_activity_ccpay_my_center_auth)) && !bind.isShowing()));
+        assertEquals(phone, SDK.getInstance().getPhone());
+    }
+
+    /**
+     * The SDK's own one-key bind page, opened by the carrier page's "使用其他手机号" from the user
+     * centre of a player without a phone, on a SIM of simPhone whose number an earlier one-key bind
+     * on this device kept as stored.
+     */
+    private BindPhoneActivity openOneKeyBindPage(String simPhone, String stored) throws Exception {
+        CCPayUserCenterActivity centre = openUnboundCentre("simPhone", simPhone);
+        ShanyanPreferences.getInstance().setBindPhone(stored);
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_auth).performClick();
+        assertTrue(UserSession.waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null));
+        ShanYanUIConfig carrierPage = OneKeyLoginManager.getInstance().getAuthPage();
+        carrierPage.customClicks.get(1).onClick(centre, carrierPage.customViews.get(1));
+        BindPhoneActivity page = next(centre, BindPhoneActivity.class);
+        page.findViewById(R.id.fragment_sy_auth_bind_privacy_check).performClick();
+        page.findViewById(R.id.fragment_sy_auth_bind_btn).performClick();
+        return page;
+    }
+
+    @Test
+    public void theOneKeyBindPageBindsTheSimsPhone() throws Exception {
+        BindPhoneActivity page = openOneKeyBindPage("13900000009", "13900000009");
+        assertEquals("139****0009", text(page, R.id.fragment_sy_auth_bind_phone));
+        assertTrue(UserSession.waitFor(page::isFinishing));
+        assertEquals("13900000009", SDK.getInstance().getPhone());
+        assertEquals(page.getString(R.string.lion_toast_phone_is_bind), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOneKeyBindPageKeepsAPhoneOfAnotherAccountOpenAndItsOtherWayOpensTheSmsPage() throws Exception {
+        BindPhoneActivity page = openOneKeyBindPage("13900000002", "13900000002");
+        assertTrue(UserSession.waitFor(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(page.isFinishing());
+        page.findViewById(R.id.fragment_sy_auth_bind_other_way).performClick();
+        assertTrue(next(page, BindPhoneActivity.class).findViewById(R.id.fragment_bind_phone_qr_code_bind_btn) != null);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void withNoNumberKeptTheOneKeyBindFailsOverToTheSmsPageWhichBindsByCode() throws Exception {
+        String phone = "13900000003";
+        BindPhoneActivity oneKey = openOneKeyBindPage("13900000009", "");
+        assertTrue(UserSession.waitFor(oneKey::isFinishing));
+        assertEquals(oneKey.getString(R.string.lion_text_bind_oauth_bind_fail), ShadowToast.getTextOfLatestToast());
+        BindPhoneActivity page = next(oneKey, BindPhoneActivity.class);
+        ((EditText) page.findViewById(R.id.fragment_bind_phone_qr_code_input_phone)).setText(phone);
+        page.findViewById(R.id.fragment_bind_phone_qr_code_input_get_security_code).performClick();
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null));
+        ((EditText) page.findViewById(R.id.fragment_bind_phone_qr_code_input_security_code)).setText(session.server.latestSmsCode(phone));
+        page.findViewById(R.id.fragment_bind_phone_qr_code_bind_btn).performClick();
+        assertTrue(UserSession.waitFor(page::isFinishing));
         assertEquals(phone, SDK.getInstance().getPhone());
     }
 

@@ -11,6 +11,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garnorio.ccpay.app.BindPhoneActivity;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -67,19 +68,21 @@ public class AuthNavigator {
     }
 
     /**
-     * 一键绑定失败或选择其他方式：到用户中心用短信验证码绑定手机
+     * 一键绑定失败或选择其他方式：SDK自己的一键绑定页
      */
     public static void startAuthPage(Context context) {
-        // Named by class name so one-key login does not pull the user centre into its build.
-        Intent intent = new Intent().setClassName(context, "com.garnorio.ccpay.app.CCPayUserCenterActivity");
+        Intent intent = new Intent(context, BindPhoneActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
 
+    /**
+     * 其他方式：短信验证码绑定页
+     */
     public static void startOtherBindWay(Activity activity) {
-        startAuthPage(activity);
+        activity.startActivity(new Intent(activity, BindPhoneActivity.class).putExtra(BindPhoneActivity.EXTRA_OTHER_WAY, true));
         activity.finish();
     }
 }
