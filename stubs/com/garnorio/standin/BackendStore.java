@@ -68,7 +68,8 @@ class BackendStore {
         JSONArray seeded = seed.optJSONArray("accounts");
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject a = seeded.getJSONObject(i);
-            newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0));
+            newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0))
+                    .put("bindList", a.optJSONArray("bindList"));
         }
     }
 
@@ -347,7 +348,9 @@ class BackendStore {
                         .put("protocolDesc", "").put("protocolurl", "https://h5.example/carrier/terms.html"));
             }
             case "v3.user.checkCurrentPhoneForUpdatePhone":
-                return codeOk(user.getString("phone"), p.optString("validate_code")) ? okMsg("验证通过") : badCode();
+                // Only checked here: the update that follows sends the same code again.
+                return !p.optString("validate_code").isEmpty() && p.optString("validate_code").equals(smsCodes.get(user.getString("phone")))
+                        ? okMsg("验证通过") : badCode();
             case "v3.user.updatePhone": {
                 if (!user.getString("phone").isEmpty() && !codeOk(user.getString("phone"), p.optString("old_validate_code"))) return badCode();
                 String phone = p.optString("new_phone");
@@ -776,7 +779,7 @@ class BackendStore {
         return profile.put("userId", a.get("uid")).put("account", a.get("username")).put("accountName", a.get("username"))
                 .put("nickName", profile.optString("nick_name", a.getString("username"))).put("phone", a.get("phone"))
                 .put("balance", a.getDouble("balance")).put("ccAccount", a.get("username"))
-                .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", new JSONArray())
+                .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", a.optJSONArray("bindList") != null ? a.getJSONArray("bindList") : new JSONArray())
                 .put("userAuth", a.getJSONObject("auth").getString("status"));
     }
 

@@ -74,7 +74,8 @@ public class UserCenterActivity extends BaseTitleFragmentActivity implements Pro
         if (user != null && !TextUtils.isEmpty(user.avatar)) {
             ImageLoaderUtils.displayImage(user.avatar, avatarView, ImageLoaderUtils.getIconOptions());
         }
-        updatePhone(accountBean.phone, false);
+        // 服务器给出的手机号记到 SDK 里，其他页面（修改手机、绑定入口）按它判断是否已绑定
+        updatePhone(accountBean.phone, true);
     }
 
     /**

@@ -108,6 +108,40 @@ public class UserCenterJobsTest {
     }
 
     @Test
+    public void accountInformationShowsTheQqBindingAndChangesTheBoundPhoneAfterTheCurrentPhonesCode() throws Exception {
+        session = new UserSession(seed -> {
+            try {
+                seed.getJSONArray("accounts").getJSONObject(0).put("bindList", new org.json.JSONArray().put(new JSONObject().put("type", "qq").put("name", "QQ玩家")));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        CCPayUserCenterActivity centre = openUserCentre();
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_user_info).performClick();
+        CCPayUserInformationActivity info = next(centre, CCPayUserInformationActivity.class);
+        assertEquals("QQ玩家", ((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_qq)).getDesc());
+        assertEquals(info.getString(R.string.lion_text_unbind), ((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_wechat)).getDesc());
+        Dialog notice = clickForDialog(info, R.id.lion_activity_ccpay_user_info_qq);
+        assertEquals("如需解除QQ绑定，请前往狮游中心操作", ((TextView) notice.findViewById(R.id.lion_dlg_unbind_notice)).getText().toString());
+        notice.dismiss();
+        Dialog current = clickForDialog(info, R.id.lion_activity_ccpay_user_info_phone);
+        current.findViewById(R.id.lion_dlg_get_security).performClick();
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode("13900000001") != null));
+        type(current, R.id.lion_dlg_input_security, session.server.latestSmsCode("13900000001"));
+        current.findViewById(R.id.lion_dlg_sure).performClick();
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_tv_sure_bind) != null));
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertFalse(current.isShowing());
+        type(next, R.id.lion_dlg_input_phone, "13900000004");
+        next.findViewById(R.id.lion_dlg_get_security).performClick();
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode("13900000004") != null));
+        type(next, R.id.lion_dlg_input_security, session.server.latestSmsCode("13900000004"));
+        next.findViewById(R.id.lion_dlg_tv_sure_bind).performClick();
+        assertTrue(UserSession.waitFor(() -> "13900000004".equals(((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_phone)).getDesc())));
+        assertEquals("13900000004", SDK.getInstance().getPhone());
+    }
+
+    @Test
     public void bindingAPhoneBySmsAndAPhoneOfAnotherAccountIsRefused() throws Exception {
         session = new UserSession(seed -> {
             try {
