@@ -333,8 +333,13 @@ class BackendStore {
                 }
                 return okMsg("资料已修改");
             case "v3.sdk.profile":
-            case "v3.sdk.personal.center":
                 return ok(profile(user));
+            case "v3.sdk.personal.center": {
+                // gifts of the game, those not yet in the player's gift box counting as new
+                int gifts = catalogue("gifts").length();
+                return ok(profile(user).put("giftCount", gifts).put("newGiftCount", Math.max(0, gifts - user.getJSONArray("gifts").length()))
+                        .put("activityVisible", catalogue("activities").length() > 0).put("bannerUrl", seed.optString("userCenterBanner")));
+            }
             case "v3.user.bindPhone": {
                 // Without a one-key token only the SIM's own number (the carrier's answer) can be bound.
                 String phone = p.optString("flashToken").isEmpty() ? p.optString("phone") : flashPhone(p.optString("flashToken"));

@@ -4,6 +4,7 @@ import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.listener2.ChoiceListener;
 import com.garnorio.ccpay.listener2.ChoiceNotifier;
+import com.garnorio.ccpay.sdk.SDK;
 
 /**
  * 个人中心选择的小号：通知切换到该小号后刷新个人中心
@@ -19,6 +20,7 @@ class UserCenterSubsidiaryChoiceListener implements ChoiceListener {
     @Override
     public void onChoice(AccountItem item) {
         DialogManager.getInstance().dismissUserListDialog();
+        SDK.getInstance().switchSubsidiary(item);
         ChoiceNotifier.getInstance().onChoice(item);
         activity.loadData(activity);
     }

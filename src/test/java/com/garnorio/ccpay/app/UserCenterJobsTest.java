@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
+import com.garnorio.ccpay.app.user.GetGameCouponActivity;
+import com.garnorio.ccpay.app.user.MyWalletRechargeCCActivity;
 import com.garnorio.ccpay.app.user.UserAntiAddictSystemActivity;
+import com.garnorio.ccpay.app.welfare.WelfareCardBuyActivity;
 import com.garnorio.ccpay.bean.AccountBean;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
@@ -85,6 +89,21 @@ public class UserCenterJobsTest {
         centre.findViewById(R.id.lion_activity_ccpay_my_center_activity).performClick();
         assertEquals(ActivityAndRebateActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         assertTrue(clickForDialog(centre, R.id.lion_activity_ccpay_my_center_user_subsidiary_info).isShowing());
+        assertEquals("2", text(centre, R.id.lion_activity_ccpay_my_center_gift_badge));
+        int[] entries = {R.id.lion_activity_ccpay_my_center_charge, R.id.lion_activity_ccpay_my_center_coupon_layout,
+                R.id.lion_activity_ccpay_my_center_get_coupon_layout, R.id.lion_activity_ccpay_my_center_gift,
+                R.id.lion_activity_ccpay_my_center_welfare, R.id.lion_activity_ccpay_my_center_welfare_center,
+                R.id.lion_ccpay_my_center_privacy, R.id.lion_ccpay_my_center_info_list, R.id.lion_ccpay_my_center_share_list,
+                R.id.lion_activity_ccpay_my_center_change};
+        Class<?>[] pages = {MyWalletRechargeCCActivity.class, FullScreenWebViewActivity.class, GetGameCouponActivity.class,
+                MyGiftActivity.class, WelfareCardBuyActivity.class, FullScreenWebViewActivity.class, WebViewActivity.class,
+                WebViewActivity.class, WebViewActivity.class, FullScreenWebViewActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            assertTrue(centre.findViewById(entries[i]).isShown());
+            centre.findViewById(entries[i]).performClick();
+            assertEquals(pages[i].getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(View.GONE, centre.findViewById(R.id.lion_activity_ccpay_my_center_gift_badge).getVisibility());
     }
 
     @Test
@@ -325,6 +344,9 @@ public class UserCenterJobsTest {
         type(add, R.id.lion_dlg_add_subsidiary_et, "小号二");
         add.findViewById(R.id.lion_dlg_add_subsidiary_submit).performClick();
         assertTrue(UserSession.waitFor(() -> rows.getAdapter().getCount() == before + 1));
+        rows.getAdapter().getView(before, null, rows).findViewById(R.id.lion_subsidiary_item_enter).performClick();
+        assertTrue(UserSession.waitFor(() -> "小号二".equals(SDK.getInstance().getSubsidiary() == null ? null : SDK.getInstance().getSubsidiary().name)));
+        assertFalse(list.isShowing());
     }
 
     @Test
