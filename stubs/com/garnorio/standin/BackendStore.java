@@ -385,6 +385,7 @@ class BackendStore {
             case "v3.sub.account.check":
                 return find(user.getJSONArray("subs"), "id", p.optString("accountId")) != null ? okMsg("是子账号") : fail(BAD_INPUT, "不是当前账号的小号");
             case "v3.account.applyDelete":
+                if (user.getDouble("balance") > 0) return fail(BAD_INPUT, "账号还有余额，暂不能注销");
                 user.put("deleted", true);
                 user.put("token", "");
                 return okMsg("注销申请已提交");

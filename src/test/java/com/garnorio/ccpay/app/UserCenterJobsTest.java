@@ -305,12 +305,20 @@ public class UserCenterJobsTest {
         return bind;
     }
 
-    @Test
-    public void accountDeletionNeedsAReasonAndLogsTheUserOut() throws Exception {
-        session = new UserSession(seed -> { });
-        AccountBean account = new AccountBean(new JSONObject().put("account", "player01").put("accountName", "player01").put("phone", "13900000001"));
-        ApplyDeleteActivity page = Robolectric.buildActivity(ApplyDeleteActivity.class,
-                new Intent(session.host, ApplyDeleteActivity.class).putExtra("EXTRA_NAME_USER", account)).setup().get();
+    /** The deletion page opened from the account information of player01 with balance on a server, the reason and contact phone filled in and confirmed. */
+    private ApplyDeleteActivity applyForDeletion(double balance) throws Exception {
+        session = new UserSession(seed -> {
+            try {
+                seed.getJSONArray("accounts").getJSONObject(0).put("balance", balance);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        CCPayUserCenterActivity centre = openUserCentre();
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_user_info).performClick();
+        CCPayUserInformationActivity info = next(centre, CCPayUserInformationActivity.class);
+        info.findViewById(R.id.lion_activity_ccpay_user_info_apply_delete).performClick();
+        ApplyDeleteActivity page = next(info, ApplyDeleteActivity.class);
         page.findViewById(R.id.lion_activity_cancel_account_apply).performClick();
         assertEquals("请填写注销原因", ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.lion_activity_cancel_account_apply_reason)).setText("不玩了");
@@ -318,8 +326,22 @@ public class UserCenterJobsTest {
         Dialog confirm = clickForDialog(page, R.id.lion_activity_cancel_account_apply);
         assertEquals("是否注销账号player01", ((TextView) confirm.findViewById(R.id.lion_dlg_apply_delete_account)).getText().toString());
         confirm.findViewById(R.id.lion_dlg_sure).performClick();
+        return page;
+    }
+
+    @Test
+    public void accountDeletionNeedsAReasonAndLogsTheUserOut() throws Exception {
+        ApplyDeleteActivity page = applyForDeletion(0);
         assertTrue(UserSession.waitFor(page::isFinishing));
         assertFalse(SDK.getInstance().isLogin());
+    }
+
+    @Test
+    public void accountDeletionRefusedByTheServerKeepsThePlayerLoggedIn() throws Exception {
+        ApplyDeleteActivity page = applyForDeletion(5);
+        assertTrue(UserSession.waitFor(() -> "账号还有余额，暂不能注销".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(page.isFinishing());
+        assertTrue(SDK.getInstance().isLogin());
     }
 
     @Test
@@ -349,16 +371,24 @@ public class UserCenterJobsTest {
         assertFalse(list.isShowing());
     }
 
-    @Test
-    public void exitFromTheHostShowsTheAdvertDialogAndItsSureEndsTheGame() throws Exception {
-        session = new UserSession(seed -> { });
-        java.util.ArrayList<android.view.View> buttons = new java.util.ArrayList<>();
-        session.host.getWindow().getDecorView().findViewsWithText(buttons, "退出游戏", android.view.View.FIND_VIEWS_WITH_TEXT);
+    /** The exit dialog the host example's exit button brings up. */
+    private Dialog pressExit() {
+        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+        session.host.getWindow().getDecorView().findViewsWithText(buttons, "退出游戏", View.FIND_VIEWS_WITH_TEXT);
         Dialog before = ShadowDialog.getLatestDialog();
         buttons.get(0).performClick();
         assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog exit = ShadowDialog.getLatestDialog();
-        exit.findViewById(R.id.lion_dlg_sure).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void exitFromTheHostShowsTheAdvertDialogWhoseCloseStaysAndSureEndsTheGame() throws Exception {
+        session = new UserSession(seed -> { });
+        Dialog exit = pressExit();
+        exit.findViewById(R.id.lion_dlg_close).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(session.host.isFinishing());
+        pressExit().findViewById(R.id.lion_dlg_sure).performClick();
         assertTrue(session.host.isFinishing());
     }
 }
