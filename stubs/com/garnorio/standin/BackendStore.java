@@ -68,7 +68,8 @@ class BackendStore {
         JSONArray seeded = seed.optJSONArray("accounts");
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject a = seeded.getJSONObject(i);
-            newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0));
+            newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0))
+                    .put("bindList", a.optJSONArray("bindList"));
         }
     }
 
@@ -332,8 +333,13 @@ class BackendStore {
                 }
                 return okMsg("资料已修改");
             case "v3.sdk.profile":
-            case "v3.sdk.personal.center":
                 return ok(profile(user));
+            case "v3.sdk.personal.center": {
+                // gifts of the game, those not yet in the player's gift box counting as new
+                int gifts = catalogue("gifts").length();
+                return ok(profile(user).put("giftCount", gifts).put("newGiftCount", Math.max(0, gifts - user.getJSONArray("gifts").length()))
+                        .put("activityVisible", catalogue("activities").length() > 0).put("bannerUrl", seed.optString("userCenterBanner")));
+            }
             case "v3.user.bindPhone": {
                 // Without a one-key token only the SIM's own number (the carrier's answer) can be bound.
                 String phone = p.optString("flashToken").isEmpty() ? p.optString("phone") : flashPhone(p.optString("flashToken"));
@@ -347,7 +353,9 @@ class BackendStore {
                         .put("protocolDesc", "").put("protocolurl", "https://h5.example/carrier/terms.html"));
             }
             case "v3.user.checkCurrentPhoneForUpdatePhone":
-                return codeOk(user.getString("phone"), p.optString("validate_code")) ? okMsg("验证通过") : badCode();
+                // Only checked here: the update that follows sends the same code again.
+                return !p.optString("validate_code").isEmpty() && p.optString("validate_code").equals(smsCodes.get(user.getString("phone")))
+                        ? okMsg("验证通过") : badCode();
             case "v3.user.updatePhone": {
                 if (!user.getString("phone").isEmpty() && !codeOk(user.getString("phone"), p.optString("old_validate_code"))) return badCode();
                 String phone = p.optString("new_phone");
@@ -377,6 +385,7 @@ class BackendStore {
             case "v3.sub.account.check":
                 return find(user.getJSONArray("subs"), "id", p.optString("accountId")) != null ? okMsg("是子账号") : fail(BAD_INPUT, "不是当前账号的小号");
             case "v3.account.applyDelete":
+                if (user.getDouble("balance") > 0) return fail(BAD_INPUT, "账号还有余额，暂不能注销");
                 user.put("deleted", true);
                 user.put("token", "");
                 return okMsg("注销申请已提交");
@@ -776,7 +785,7 @@ class BackendStore {
         return profile.put("userId", a.get("uid")).put("account", a.get("username")).put("accountName", a.get("username"))
                 .put("nickName", profile.optString("nick_name", a.getString("username"))).put("phone", a.get("phone"))
                 .put("balance", a.getDouble("balance")).put("ccAccount", a.get("username"))
-                .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", new JSONArray())
+                .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", a.optJSONArray("bindList") != null ? a.getJSONArray("bindList") : new JSONArray())
                 .put("userAuth", a.getJSONObject("auth").getString("status"));
     }
 
