@@ -69,7 +69,8 @@ class BackendStore {
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject a = seeded.getJSONObject(i);
             newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0))
-                    .put("bindList", a.optJSONArray("bindList"));
+                    .put("bindList", a.optJSONArray("bindList"))
+                    .put("rebates", a.has("rebates") ? a.getJSONArray("rebates") : new JSONArray());
         }
     }
 
@@ -261,8 +262,15 @@ class BackendStore {
                 if (user != null) user.put("readMessages", Math.max(user.optInt("readMessages"), upTo));
                 return ok(shown);
             }
-            case "v4.activity.listByAppId":
-                return ok(page(catalogue("activities"), p));
+            case "v4.activity.listByAppId": {
+                JSONArray shown = page(catalogue("activities"), p);
+                // an activity not started yet counts the seconds to its start
+                for (int i = 0; i < shown.length(); i++) {
+                    JSONObject activity = shown.getJSONObject(i);
+                    if (activity.has("startTime")) activity.put("remainingSeconds", Math.max(0, (activity.getLong("startTime") - System.currentTimeMillis()) / 1000));
+                }
+                return ok(shown);
+            }
             case "v3.app.activity.flagList":
                 return ok(catalogue("activityFlags"));
             case "v3.app.activity.list":
@@ -273,8 +281,15 @@ class BackendStore {
                 JSONObject gift = find(gifts(user), "giftId", p.optString("id"));
                 return gift == null ? fail(BAD_INPUT, "礼包不存在") : ok(gift);
             }
-            case "v3.appCoupon.goodsList":
-                return ok(page(catalogue("couponGoods"), p));
+            case "v3.appCoupon.goodsList": {
+                JSONArray shown = page(catalogue("couponGoods"), p);
+                // goods the player has a paid order of show as taken
+                for (int i = 0; i < shown.length(); i++) {
+                    JSONObject goods = new JSONObject(shown.getJSONObject(i).toString());
+                    shown.put(i, goods.put("state", user != null && paidFor(user, goods.getString("id")) ? 1 : 0));
+                }
+                return ok(shown);
+            }
             case "v3.appCoupon.checkStock":
                 return ok(stockOf(p.optString("goods_id")) >= p.optInt("buy_count", 1));
             case "v4.content.rebateDetail": {
@@ -491,6 +506,7 @@ class BackendStore {
                 return ok(page(user.getJSONArray("rebates"), p));
             case "v3.content.userRebateGameApply": {
                 if (p.optString("roleId").isEmpty() || p.optString("serverName").isEmpty()) return fail(BAD_INPUT, "请填写角色信息");
+                if (byName(p.optString("ccplayAccount")) == null) return fail(BAD_INPUT, "平台账号不存在");
                 JSONObject apply = new JSONObject(p.toString()).put("id", Integer.parseInt(newId())).put("status", "waitAudit").put("title", "返利申请");
                 apply.remove("sign");
                 user.getJSONArray("rebates").put(apply);
@@ -502,6 +518,8 @@ class BackendStore {
                 for (String key : new String[]{"roleName", "roleId", "serverName", "rechargeDate", "rechargeBegin", "rechargeEnd"}) {
                     if (p.has(key)) apply.put(key, p.get(key));
                 }
+                // a modified application waits for a new audit
+                apply.put("status", "waitAudit").remove("rejectReason");
                 return okMsg("修改成功");
             }
             case "v3.user.addFollowForumSectionApp":
@@ -573,9 +591,11 @@ class BackendStore {
         if (mine != null && !"booked".equals(mine.optString("status"))) return fail(BAD_INPUT, "已领取过该礼包");
         JSONObject base = find(catalogue("gifts"), "giftId", giftId);
         if (base.optInt("points") > user.optInt("points")) return fail(BAD_INPUT, "积分不足");
-        if (base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
-        base.put("remainCount", base.optInt("remainCount", 1) - 1);
-        JSONObject taken = new JSONObject(base.toString()).put("status", action.equals("v3.giftbag.amoy") ? "isamoy" : "taked")
+        boolean amoy = action.equals("v3.giftbag.amoy");
+        // amoying hands out a code already given out, so it needs none left
+        if (!amoy && base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
+        if (!amoy) base.put("remainCount", base.optInt("remainCount", 1) - 1);
+        JSONObject taken = new JSONObject(base.toString()).put("status", amoy ? "isamoy" : "taked")
                 .put("code", "GIFT-" + newId());
         if (mine != null) user.getJSONArray("gifts").remove(indexOf(user.getJSONArray("gifts"), mine));
         user.getJSONArray("gifts").put(taken);
@@ -615,6 +635,13 @@ class BackendStore {
             }
         }
         return types;
+    }
+
+    private boolean paidFor(JSONObject user, String goodsId) {
+        for (JSONObject order : orders.values()) {
+            if (order.optBoolean("paid") && order.opt("uid").equals(user.opt("uid")) && goodsId.equals(order.optString("goodsId"))) return true;
+        }
+        return false;
     }
 
     private JSONObject createOrder(JSONObject user, String goodsId, int quantity) throws Exception {
