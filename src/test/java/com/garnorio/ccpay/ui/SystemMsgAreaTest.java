@@ -25,6 +25,7 @@ import com.garnorio.ccpay.utils.navigation.SystemMsgNavigator;
 import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.standin.BackendServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,7 +122,10 @@ public class SystemMsgAreaTest {
 
     @Test
     public void afterLoginTheServersNoticeShowsAndItsDetailOpensTheLink() throws Exception {
-        server = BackendServer.start(new String(getClass().getResourceAsStream("/backend-seed.json").readAllBytes(), StandardCharsets.UTF_8));
+        JSONObject seed = new JSONObject(new String(getClass().getResourceAsStream("/backend-seed.json").readAllBytes(), StandardCharsets.UTF_8));
+        // no activity prompt to wait behind: the notice comes last in the prompt queue
+        seed.remove("v3.sdk.activityMsg");
+        server = BackendServer.start(seed.toString());
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         CCPaySdk.getInstance().login(game, game);
