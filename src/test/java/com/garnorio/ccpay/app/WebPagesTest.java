@@ -1,28 +1,34 @@
 package com.garnorio.ccpay.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.js.CCPayOrderJs;
+import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.UrlConfig;
 import com.garnorio.ccpay.utils.navigation.HelpNavigator;
 import com.garnorio.ccpay.widget.LoadingLayout;
 import com.garnorio.ccpay.widget2.PressableSpan;
+import com.garnorio.ccsdk.OnPermissionsListener;
 import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The login notice's privacy link opens the web page; the customer-service page uploads what it captures. */
@@ -100,6 +107,32 @@ public class WebPagesTest {
         shadowOf(page).receiveResult(capture, Activity.RESULT_CANCELED, null);
         assertEquals(1, uploaded.size());
         assertNull(uploaded.get(0));
+    }
+
+    @Test
+    public void refusedStoragePermissionShowsTheTipNoticeWhoseButtonsOpenSettingsOrCancel() {
+        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        StringBuilder answers = new StringBuilder();
+        OnPermissionsListener listener = new OnPermissionsListener() {
+            public void onSuccess(int requestCode) { answers.append("ok "); }
+            public void onFail(int requestCode) { answers.append("fail "); }
+            public void onCancel() { answers.append("cancel"); }
+            public boolean onShowTipDialog() { return true; }
+            public String getPermissionTip() { return null; }
+        };
+        SDK.getInstance().requestStoragePermission(host, 2000, listener);
+        String[] asked = shadowOf(host).getLastRequestedPermission().requestedPermissions;
+        // refused twice: the tip's sure opens the settings, its close cancels
+        for (int button : new int[]{R.id.lion_dlg_sure, R.id.lion_dlg_close}) {
+            host.onRequestPermissionsResult(2000, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog tip = ShadowDialog.getLatestDialog();
+            assertEquals("提示", ((TextView) tip.findViewById(R.id.lion_dlg_title)).getText().toString());
+            tip.findViewById(button).performClick();
+            assertFalse(tip.isShowing());
+        }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
+        assertEquals("fail fail cancel", answers.toString());
     }
 
     private static WebChromeClient.FileChooserParams chooser(String type) {
