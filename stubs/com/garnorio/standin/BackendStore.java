@@ -253,15 +253,10 @@ class BackendStore {
                 return okMsg("已记录");
             case "v3.sdk.helpList":
                 return ok(catalogue("help"));
-            case "v3.sdk.systemMsgList": {
-                JSONArray shown = page(catalogue("messages"), p);
-                // a signed-in reader has now read the messages up to the end of this page
-                int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
-                if (user != null) user.put("readMessages", Math.max(user.optInt("readMessages"), upTo));
-                return ok(shown);
-            }
+            case "v3.sdk.systemMsgList":
+                return ok(readPage(user, "readMessages", catalogue("messages"), p));
             case "v4.activity.listByAppId":
-                return ok(page(catalogue("activities"), p));
+                return ok(readPage(user, "readActivities", catalogue("activities"), p));
             case "v3.app.activity.flagList":
                 return ok(catalogue("activityFlags"));
             case "v3.app.activity.list":
@@ -388,7 +383,7 @@ class BackendStore {
             case "v3.transfer.account.receiveCount":
                 return ok(user.getJSONArray("transfers").length() > 0);
             case "v3.sdk.msgCount":
-                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", catalogue("messages").length() - user.optInt("readMessages")));
+                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length() - user.optInt("readActivities")).put("feedbackCount", catalogue("messages").length() - user.optInt("readMessages")));
             case "v3.sdk.postFeedback":
                 if (p.optString("feedback_content").trim().isEmpty()) return fail(BAD_INPUT, "请填写反馈内容");
                 user.getJSONArray("feedback").put(p);
@@ -864,6 +859,14 @@ class BackendStore {
     }
 
     /** One page (page 1 first; 0 is read as 1) of page_size rows (10 when absent). */
+    /** One page of rows; a signed-in reader has now read the rows up to the end of it (counted under key). */
+    private static JSONArray readPage(JSONObject user, String key, JSONArray rows, JSONObject p) throws Exception {
+        JSONArray shown = page(rows, p);
+        int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
+        if (user != null) user.put(key, Math.max(user.optInt(key), upTo));
+        return shown;
+    }
+
     private static JSONArray page(JSONArray rows, JSONObject p) throws Exception {
         int size = p.optInt("page_size", 10);
         int from = (Math.max(p.optInt("page", 1), 1) - 1) * size;
