@@ -18,6 +18,9 @@ import com.garnorio.pay.sdk.lion.R;
  */
 public class FWIcon extends FWBase implements FWLayout.OnDragListener, BadgeListener {
 
+    /** 长按打开的录屏菜单，随球一起移除 */
+    FWRecord recordMenu;
+
     public FWIcon(Context context, WindowCloseAction action) {
         super(context, action);
     }
@@ -53,6 +56,10 @@ public class FWIcon extends FWBase implements FWLayout.OnDragListener, BadgeList
     @Override
     public void removeView() {
         super.removeView();
+        if (recordMenu != null) {
+            recordMenu.close();
+            recordMenu = null;
+        }
         BadgeDispatcher.getInstance().removeListener(this);
     }
 

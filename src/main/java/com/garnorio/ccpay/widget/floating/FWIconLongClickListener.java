@@ -15,9 +15,11 @@ class FWIconLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        FWRecord record = new FWRecord(icon.mContext, null);
-        record.updateLayoutParams(icon.mLayoutParams.x, icon.mLayoutParams.y);
-        record.addView();
+        if (icon.recordMenu == null || !icon.recordMenu.isShowing()) {
+            icon.recordMenu = new FWRecord(icon.mContext, null);
+        }
+        icon.recordMenu.updateLayoutParams(icon.mLayoutParams.x, icon.mLayoutParams.y);
+        icon.recordMenu.addView();
         return true;
     }
 }
