@@ -69,6 +69,7 @@ class BackendStore {
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject a = seeded.getJSONObject(i);
             newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0))
+                    .put("bindList", a.optJSONArray("bindList"))
                     .put("rebates", a.has("rebates") ? a.getJSONArray("rebates") : new JSONArray());
         }
     }
@@ -254,15 +255,10 @@ class BackendStore {
                 return okMsg("已记录");
             case "v3.sdk.helpList":
                 return ok(catalogue("help"));
-            case "v3.sdk.systemMsgList": {
-                JSONArray shown = page(catalogue("messages"), p);
-                // a signed-in reader has now read the messages up to the end of this page
-                int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
-                if (user != null) user.put("readMessages", Math.max(user.optInt("readMessages"), upTo));
-                return ok(shown);
-            }
+            case "v3.sdk.systemMsgList":
+                return ok(readPage(user, "readMessages", catalogue("messages"), p));
             case "v4.activity.listByAppId": {
-                JSONArray shown = page(catalogue("activities"), p);
+                JSONArray shown = readPage(user, "readActivities", catalogue("activities"), p);
                 // an activity not started yet counts the seconds to its start
                 for (int i = 0; i < shown.length(); i++) {
                     JSONObject activity = shown.getJSONObject(i);
@@ -347,8 +343,13 @@ class BackendStore {
                 }
                 return okMsg("资料已修改");
             case "v3.sdk.profile":
-            case "v3.sdk.personal.center":
                 return ok(profile(user));
+            case "v3.sdk.personal.center": {
+                // gifts of the game, those not yet in the player's gift box counting as new
+                int gifts = catalogue("gifts").length();
+                return ok(profile(user).put("giftCount", gifts).put("newGiftCount", Math.max(0, gifts - user.getJSONArray("gifts").length()))
+                        .put("activityVisible", catalogue("activities").length() > 0).put("bannerUrl", seed.optString("userCenterBanner")));
+            }
             case "v3.user.bindPhone": {
                 // Without a one-key token only the SIM's own number (the carrier's answer) can be bound.
                 String phone = p.optString("flashToken").isEmpty() ? p.optString("phone") : flashPhone(p.optString("flashToken"));
@@ -362,7 +363,9 @@ class BackendStore {
                         .put("protocolDesc", "").put("protocolurl", "https://h5.example/carrier/terms.html"));
             }
             case "v3.user.checkCurrentPhoneForUpdatePhone":
-                return codeOk(user.getString("phone"), p.optString("validate_code")) ? okMsg("验证通过") : badCode();
+                // Only checked here: the update that follows sends the same code again.
+                return !p.optString("validate_code").isEmpty() && p.optString("validate_code").equals(smsCodes.get(user.getString("phone")))
+                        ? okMsg("验证通过") : badCode();
             case "v3.user.updatePhone": {
                 if (!user.getString("phone").isEmpty() && !codeOk(user.getString("phone"), p.optString("old_validate_code"))) return badCode();
                 String phone = p.optString("new_phone");
@@ -392,6 +395,7 @@ class BackendStore {
             case "v3.sub.account.check":
                 return find(user.getJSONArray("subs"), "id", p.optString("accountId")) != null ? okMsg("是子账号") : fail(BAD_INPUT, "不是当前账号的小号");
             case "v3.account.applyDelete":
+                if (user.getDouble("balance") > 0) return fail(BAD_INPUT, "账号还有余额，暂不能注销");
                 user.put("deleted", true);
                 user.put("token", "");
                 return okMsg("注销申请已提交");
@@ -403,7 +407,7 @@ class BackendStore {
             case "v3.transfer.account.receiveCount":
                 return ok(user.getJSONArray("transfers").length() > 0);
             case "v3.sdk.msgCount":
-                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", catalogue("messages").length() - user.optInt("readMessages")));
+                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length() - user.optInt("readActivities")).put("feedbackCount", catalogue("messages").length() - user.optInt("readMessages")));
             case "v3.sdk.postFeedback":
                 if (p.optString("feedback_content").trim().isEmpty()) return fail(BAD_INPUT, "请填写反馈内容");
                 user.getJSONArray("feedback").put(p);
@@ -803,7 +807,7 @@ class BackendStore {
         return profile.put("userId", a.get("uid")).put("account", a.get("username")).put("accountName", a.get("username"))
                 .put("nickName", profile.optString("nick_name", a.getString("username"))).put("phone", a.get("phone"))
                 .put("balance", a.getDouble("balance")).put("ccAccount", a.get("username"))
-                .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", new JSONArray())
+                .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", a.optJSONArray("bindList") != null ? a.getJSONArray("bindList") : new JSONArray())
                 .put("userAuth", a.getJSONObject("auth").getString("status"));
     }
 
@@ -891,6 +895,14 @@ class BackendStore {
     }
 
     /** One page (page 1 first; 0 is read as 1) of page_size rows (10 when absent). */
+    /** One page of rows; a signed-in reader has now read the rows up to the end of it (counted under key). */
+    private static JSONArray readPage(JSONObject user, String key, JSONArray rows, JSONObject p) throws Exception {
+        JSONArray shown = page(rows, p);
+        int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
+        if (user != null) user.put(key, Math.max(user.optInt(key), upTo));
+        return shown;
+    }
+
     private static JSONArray page(JSONArray rows, JSONObject p) throws Exception {
         int size = p.optInt("page_size", 10);
         int from = (Math.max(p.optInt("page", 1), 1) - 1) * size;

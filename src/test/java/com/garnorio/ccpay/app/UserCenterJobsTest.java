@@ -9,14 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
+import com.garnorio.ccpay.app.user.GetGameCouponActivity;
+import com.garnorio.ccpay.app.user.MyWalletRechargeCCActivity;
 import com.garnorio.ccpay.app.user.UserAntiAddictSystemActivity;
+import com.garnorio.ccpay.app.welfare.WelfareCardBuyActivity;
 import com.garnorio.ccpay.bean.AccountBean;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
+import com.garnorio.ccpay.utils.prefs.ShanyanPreferences;
 import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
 import com.garnorio.ccpay.view.item.UserItemView;
 import com.garnorio.pay.sdk.lion.R;
@@ -39,6 +45,7 @@ public class UserCenterJobsTest {
     @After
     public void stop() {
         session.stop();
+        ShanyanHelper.getInstance().release();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -82,6 +89,21 @@ public class UserCenterJobsTest {
         centre.findViewById(R.id.lion_activity_ccpay_my_center_activity).performClick();
         assertEquals(ActivityAndRebateActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         assertTrue(clickForDialog(centre, R.id.lion_activity_ccpay_my_center_user_subsidiary_info).isShowing());
+        assertEquals("2", text(centre, R.id.lion_activity_ccpay_my_center_gift_badge));
+        int[] entries = {R.id.lion_activity_ccpay_my_center_charge, R.id.lion_activity_ccpay_my_center_coupon_layout,
+                R.id.lion_activity_ccpay_my_center_get_coupon_layout, R.id.lion_activity_ccpay_my_center_gift,
+                R.id.lion_activity_ccpay_my_center_welfare, R.id.lion_activity_ccpay_my_center_welfare_center,
+                R.id.lion_ccpay_my_center_privacy, R.id.lion_ccpay_my_center_info_list, R.id.lion_ccpay_my_center_share_list,
+                R.id.lion_activity_ccpay_my_center_change};
+        Class<?>[] pages = {MyWalletRechargeCCActivity.class, FullScreenWebViewActivity.class, GetGameCouponActivity.class,
+                MyGiftActivity.class, WelfareCardBuyActivity.class, FullScreenWebViewActivity.class, WebViewActivity.class,
+                WebViewActivity.class, WebViewActivity.class, FullScreenWebViewActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            assertTrue(centre.findViewById(entries[i]).isShown());
+            centre.findViewById(entries[i]).performClick();
+            assertEquals(pages[i].getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(View.GONE, centre.findViewById(R.id.lion_activity_ccpay_my_center_gift_badge).getVisibility());
     }
 
     @Test
@@ -105,6 +127,40 @@ public class UserCenterJobsTest {
     }
 
     @Test
+    public void accountInformationShowsTheQqBindingAndChangesTheBoundPhoneAfterTheCurrentPhonesCode() throws Exception {
+        session = new UserSession(seed -> {
+            try {
+                seed.getJSONArray("accounts").getJSONObject(0).put("bindList", new org.json.JSONArray().put(new JSONObject().put("type", "qq").put("name", "QQ玩家")));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        CCPayUserCenterActivity centre = openUserCentre();
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_user_info).performClick();
+        CCPayUserInformationActivity info = next(centre, CCPayUserInformationActivity.class);
+        assertEquals("QQ玩家", ((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_qq)).getDesc());
+        assertEquals(info.getString(R.string.lion_text_unbind), ((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_wechat)).getDesc());
+        Dialog notice = clickForDialog(info, R.id.lion_activity_ccpay_user_info_qq);
+        assertEquals("如需解除QQ绑定，请前往狮游中心操作", ((TextView) notice.findViewById(R.id.lion_dlg_unbind_notice)).getText().toString());
+        notice.dismiss();
+        Dialog current = clickForDialog(info, R.id.lion_activity_ccpay_user_info_phone);
+        current.findViewById(R.id.lion_dlg_get_security).performClick();
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode("13900000001") != null));
+        type(current, R.id.lion_dlg_input_security, session.server.latestSmsCode("13900000001"));
+        current.findViewById(R.id.lion_dlg_sure).performClick();
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_tv_sure_bind) != null));
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertFalse(current.isShowing());
+        type(next, R.id.lion_dlg_input_phone, "13900000004");
+        next.findViewById(R.id.lion_dlg_get_security).performClick();
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode("13900000004") != null));
+        type(next, R.id.lion_dlg_input_security, session.server.latestSmsCode("13900000004"));
+        next.findViewById(R.id.lion_dlg_tv_sure_bind).performClick();
+        assertTrue(UserSession.waitFor(() -> "13900000004".equals(((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_phone)).getDesc())));
+        assertEquals("13900000004", SDK.getInstance().getPhone());
+    }
+
+    @Test
     public void bindingAPhoneBySmsAndAPhoneOfAnotherAccountIsRefused() throws Exception {
         session = new UserSession(seed -> {
             try {
@@ -118,52 +174,110 @@ public class UserCenterJobsTest {
         CCPayUserInformationActivity info = Robolectric.buildActivity(CCPayUserInformationActivity.class,
                 new Intent(session.host, CCPayUserInformationActivity.class).putExtra("data", account)).setup().get();
         for (String phone : new String[]{"13900000002", "13900000003"}) {
-            Dialog bind = clickForDialog(info, R.id.lion_activity_ccpay_user_info_phone);
-            type(bind, R.id.lion_dlg_input_phone, phone);
-            bind.findViewById(R.id.lion_dlg_get_security).performClick();
-            assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null));
-            type(bind, R.id.lion_dlg_input_security, session.server.latestSmsCode(phone));
-            bind.findViewById(R.id.lion_dlg_sure).performClick();
+            Dialog bind = bindBySms(info, R.id.lion_activity_ccpay_user_info_phone, phone);
             UserSession.waitFor(() -> !bind.isShowing() || "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals("13900000003", SDK.getInstance().getPhone());
         assertEquals("13900000003", ((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_phone)).getDesc());
     }
 
-    @Test
-    public void anUnboundPlayerBindsTheSimsPhoneOneKeyFromTheUserCentre() throws Exception {
+    /**
+     * The user centre of player01 without a phone (player02 has 13900000002), on a server whose seed has
+     * key set to value (null removes it), once the carrier has been asked for the SIM's number on this server.
+     */
+    private CCPayUserCenterActivity openUnboundCentre(String key, Object value) throws Exception {
         session = new UserSession(seed -> {
             try {
-                seed.getJSONArray("accounts").getJSONObject(0).put("phone", "");
+                JSONObject player = seed.put(key, value).getJSONArray("accounts").getJSONObject(0).put("phone", "");
+                seed.getJSONArray("accounts").put(new JSONObject(player.toString()).put("username", "player02").put("phone", "13900000002"));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         });
-        // the carrier's token for the SIM's phone, prefetched from this server
         ShanyanHelper.getInstance().release();
         ShanyanHelper.getInstance().init(session.host.getApplication());
         assertTrue(UserSession.waitFor(() -> ShanyanHelper.getInstance().isPhoneInfoCallbackDone()));
-        CCPayUserCenterActivity centre = openUserCentre();
+        return openUserCentre();
+    }
+
+    @Test
+    public void anUnboundPlayerBindsTheSimsPhoneOneKeyFromTheUserCentre() throws Exception {
+        CCPayUserCenterActivity centre = openUnboundCentre("simPhone", "13900000009");
         assertEquals(centre.getString(R.string.lion_text_unbind), text(centre, R.id.lion_activity_ccpay_my_center_auth));
         centre.findViewById(R.id.lion_activity_ccpay_my_center_auth).performClick();
         assertTrue(UserSession.waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null));
         OneKeyLoginManager.getInstance().clickLogin();
         assertTrue(UserSession.waitFor(() -> "13900000009".equals(SDK.getInstance().getPhone())));
         assertEquals(centre.getString(R.string.lion_toast_phone_is_bind), ShadowToast.getTextOfLatestToast());
-        ShanyanHelper.getInstance().release();
+    }
+
+    @Test
+    public void withoutTheSimsNumberTheUserCentreBindsThePhoneBySms() throws Exception {
+        String phone = "13900000003";
+        // the carrier finds no number for this SIM
+        CCPayUserCenterActivity centre = openUnboundCentre("simPhone", null);
+        Dialog bind = bindBySms(centre, R.id.lion_activity_ccpay_my_center_auth, phone);
+        assertTrue(UserSession.waitFor(() -> "139****0003".equals(text(centre, R.id.lion_activity_ccpay_my_center_auth)) && !bind.isShowing()));
+        assertEquals(phone, SDK.getInstance().getPhone());
+    }
+
+    /**
+     * The SDK's own one-key bind page, opened by the carrier page's "使用其他手机号" from the user
+     * centre of a player without a phone, on a SIM of simPhone whose number an earlier one-key bind
+     * on this device kept as stored.
+     */
+    private BindPhoneActivity openOneKeyBindPage(String simPhone, String stored) throws Exception {
+        CCPayUserCenterActivity centre = openUnboundCentre("simPhone", simPhone);
+        ShanyanPreferences.getInstance().setBindPhone(stored);
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_auth).performClick();
+        assertTrue(UserSession.waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null));
+        ShanYanUIConfig carrierPage = OneKeyLoginManager.getInstance().getAuthPage();
+        carrierPage.customClicks.get(1).onClick(centre, carrierPage.customViews.get(1));
+        BindPhoneActivity page = next(centre, BindPhoneActivity.class);
+        page.findViewById(R.id.fragment_sy_auth_bind_privacy_check).performClick();
+        page.findViewById(R.id.fragment_sy_auth_bind_btn).performClick();
+        return page;
+    }
+
+    @Test
+    public void theOneKeyBindPageBindsTheSimsPhone() throws Exception {
+        BindPhoneActivity page = openOneKeyBindPage("13900000009", "13900000009");
+        assertEquals("139****0009", text(page, R.id.fragment_sy_auth_bind_phone));
+        assertTrue(UserSession.waitFor(page::isFinishing));
+        assertEquals("13900000009", SDK.getInstance().getPhone());
+        assertEquals(page.getString(R.string.lion_toast_phone_is_bind), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOneKeyBindPageKeepsAPhoneOfAnotherAccountOpenAndItsOtherWayOpensTheSmsPage() throws Exception {
+        BindPhoneActivity page = openOneKeyBindPage("13900000002", "13900000002");
+        assertTrue(UserSession.waitFor(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(page.isFinishing());
+        page.findViewById(R.id.fragment_sy_auth_bind_other_way).performClick();
+        assertTrue(next(page, BindPhoneActivity.class).findViewById(R.id.fragment_bind_phone_qr_code_bind_btn) != null);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void withNoNumberKeptTheOneKeyBindFailsOverToTheSmsPageWhichBindsByCode() throws Exception {
+        String phone = "13900000003";
+        BindPhoneActivity oneKey = openOneKeyBindPage("13900000009", "");
+        assertTrue(UserSession.waitFor(oneKey::isFinishing));
+        assertEquals(oneKey.getString(R.string.lion_text_bind_oauth_bind_fail), ShadowToast.getTextOfLatestToast());
+        BindPhoneActivity page = next(oneKey, BindPhoneActivity.class);
+        ((EditText) page.findViewById(R.id.fragment_bind_phone_qr_code_input_phone)).setText(phone);
+        page.findViewById(R.id.fragment_bind_phone_qr_code_input_get_security_code).performClick();
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null));
+        ((EditText) page.findViewById(R.id.fragment_bind_phone_qr_code_input_security_code)).setText(session.server.latestSmsCode(phone));
+        page.findViewById(R.id.fragment_bind_phone_qr_code_bind_btn).performClick();
+        assertTrue(UserSession.waitFor(page::isFinishing));
+        assertEquals(phone, SDK.getInstance().getPhone());
     }
 
     @Test
     public void theImageCodeTheServerAsksForComesBeforeTheSmsCodeAndAWrongOneIsRefused() throws Exception {
         String phone = "13900000003";
-        session = new UserSession(seed -> {
-            try {
-                seed.put("imageCodeAfterSms", 0).getJSONArray("accounts").getJSONObject(0).put("phone", "");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        CCPayUserCenterActivity centre = openUserCentre();
+        CCPayUserCenterActivity centre = openUnboundCentre("imageCodeAfterSms", 0);
         centre.findViewById(R.id.lion_activity_ccpay_my_center_user_info).performClick();
         CCPayUserInformationActivity info = next(centre, CCPayUserInformationActivity.class);
         Dialog bind = clickForDialog(info, R.id.lion_activity_ccpay_user_info_phone);
@@ -180,12 +294,31 @@ public class UserCenterJobsTest {
         assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null && !verify.isShowing()));
     }
 
-    @Test
-    public void accountDeletionNeedsAReasonAndLogsTheUserOut() throws Exception {
-        session = new UserSession(seed -> { });
-        AccountBean account = new AccountBean(new JSONObject().put("account", "player01").put("accountName", "player01").put("phone", "13900000001"));
-        ApplyDeleteActivity page = Robolectric.buildActivity(ApplyDeleteActivity.class,
-                new Intent(session.host, ApplyDeleteActivity.class).putExtra("EXTRA_NAME_USER", account)).setup().get();
+    /** Opens the bind dialog behind id and submits phone with the SMS code the server sent it. */
+    private Dialog bindBySms(Activity page, int id, String phone) {
+        Dialog bind = clickForDialog(page, id);
+        type(bind, R.id.lion_dlg_input_phone, phone);
+        bind.findViewById(R.id.lion_dlg_get_security).performClick();
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null));
+        type(bind, R.id.lion_dlg_input_security, session.server.latestSmsCode(phone));
+        bind.findViewById(R.id.lion_dlg_sure).performClick();
+        return bind;
+    }
+
+    /** The deletion page opened from the account information of player01 with balance on a server, the reason and contact phone filled in and confirmed. */
+    private ApplyDeleteActivity applyForDeletion(double balance) throws Exception {
+        session = new UserSession(seed -> {
+            try {
+                seed.getJSONArray("accounts").getJSONObject(0).put("balance", balance);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        CCPayUserCenterActivity centre = openUserCentre();
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_user_info).performClick();
+        CCPayUserInformationActivity info = next(centre, CCPayUserInformationActivity.class);
+        info.findViewById(R.id.lion_activity_ccpay_user_info_apply_delete).performClick();
+        ApplyDeleteActivity page = next(info, ApplyDeleteActivity.class);
         page.findViewById(R.id.lion_activity_cancel_account_apply).performClick();
         assertEquals("请填写注销原因", ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.lion_activity_cancel_account_apply_reason)).setText("不玩了");
@@ -193,8 +326,22 @@ public class UserCenterJobsTest {
         Dialog confirm = clickForDialog(page, R.id.lion_activity_cancel_account_apply);
         assertEquals("是否注销账号player01", ((TextView) confirm.findViewById(R.id.lion_dlg_apply_delete_account)).getText().toString());
         confirm.findViewById(R.id.lion_dlg_sure).performClick();
+        return page;
+    }
+
+    @Test
+    public void accountDeletionNeedsAReasonAndLogsTheUserOut() throws Exception {
+        ApplyDeleteActivity page = applyForDeletion(0);
         assertTrue(UserSession.waitFor(page::isFinishing));
         assertFalse(SDK.getInstance().isLogin());
+    }
+
+    @Test
+    public void accountDeletionRefusedByTheServerKeepsThePlayerLoggedIn() throws Exception {
+        ApplyDeleteActivity page = applyForDeletion(5);
+        assertTrue(UserSession.waitFor(() -> "账号还有余额，暂不能注销".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(page.isFinishing());
+        assertTrue(SDK.getInstance().isLogin());
     }
 
     @Test
@@ -219,18 +366,29 @@ public class UserCenterJobsTest {
         type(add, R.id.lion_dlg_add_subsidiary_et, "小号二");
         add.findViewById(R.id.lion_dlg_add_subsidiary_submit).performClick();
         assertTrue(UserSession.waitFor(() -> rows.getAdapter().getCount() == before + 1));
+        rows.getAdapter().getView(before, null, rows).findViewById(R.id.lion_subsidiary_item_enter).performClick();
+        assertTrue(UserSession.waitFor(() -> "小号二".equals(SDK.getInstance().getSubsidiary() == null ? null : SDK.getInstance().getSubsidiary().name)));
+        assertFalse(list.isShowing());
     }
 
-    @Test
-    public void exitFromTheHostShowsTheAdvertDialogAndItsSureEndsTheGame() throws Exception {
-        session = new UserSession(seed -> { });
-        java.util.ArrayList<android.view.View> buttons = new java.util.ArrayList<>();
-        session.host.getWindow().getDecorView().findViewsWithText(buttons, "退出游戏", android.view.View.FIND_VIEWS_WITH_TEXT);
+    /** The exit dialog the host example's exit button brings up. */
+    private Dialog pressExit() {
+        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+        session.host.getWindow().getDecorView().findViewsWithText(buttons, "退出游戏", View.FIND_VIEWS_WITH_TEXT);
         Dialog before = ShadowDialog.getLatestDialog();
         buttons.get(0).performClick();
         assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog exit = ShadowDialog.getLatestDialog();
-        exit.findViewById(R.id.lion_dlg_sure).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void exitFromTheHostShowsTheAdvertDialogWhoseCloseStaysAndSureEndsTheGame() throws Exception {
+        session = new UserSession(seed -> { });
+        Dialog exit = pressExit();
+        exit.findViewById(R.id.lion_dlg_close).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(session.host.isFinishing());
+        pressExit().findViewById(R.id.lion_dlg_sure).performClick();
         assertTrue(session.host.isFinishing());
     }
 }
