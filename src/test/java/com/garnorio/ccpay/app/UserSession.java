@@ -48,6 +48,22 @@ public class UserSession {
         SDK.getInstance().getEntityAuthBean().userAuthStatus = "no_auth";
     }
 
+    /** Points the SDK at the stand-in, opens the host example and logs the account in. */
+    public static GameActivity logIn(BackendServer server, String username, String password) {
+        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
+        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        boolean[] loggedIn = new boolean[1];
+        new AccountLoginRequest(host, username, password, new EmptyRequestListener() {
+            @Override
+            public void onSuccess(Object result) {
+                SDK.getInstance().onLoginSuccess((SdkUser) ((Pair) result).second);
+                loggedIn[0] = true;
+            }
+        }).postRequest();
+        waitFor(() -> loggedIn[0]);
+        return host;
+    }
+
     public void stop() {
         server.stop();
         System.clearProperty(HttpRequestManager.ORIGIN_PROPERTY);

@@ -16,14 +16,9 @@ import com.garnorio.ccpay.app.community.CommunityPostNormalActivity;
 import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
 import com.garnorio.ccpay.app.community.CommunitySubjectFloorDetailActivity;
 import com.garnorio.ccpay.app.community.CommunitySubjectSearchActivity;
-import com.garnorio.ccpay.network.EmptyRequestListener;
-import com.garnorio.ccpay.network.HttpRequestManager;
-import com.garnorio.ccpay.network.Pair;
-import com.garnorio.ccpay.network.protocols.AccountLoginRequest;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.navigation.CommunityNavigator;
 import com.garnorio.ccpay.widget.reply.ReplyContentEditText;
-import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.standin.BackendServer;
 
@@ -34,14 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Community pages from the host: a plate with its notices, a subject with comments, commenting. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPagesTest {
 
     private static final String SEED = "{\"accounts\":[{\"username\":\"player1\",\"password\":\"pass123\"}],"
-            + "\"subjects\":[{\"subjectId\":\"s1\",\"sectionId\":\"p1\",\"title\":\"新手攻略\",\"content\":\"先升级\",\"user\":{\"displayName\":\"老玩家\"},\"plate\":{\"name\":\"综合\"}}],"
+            + "\"subjects\":[{\"subjectId\":\"s1\",\"sectionId\":\"p1\",\"title\":\"新手攻略\",\"content\":\"先升级\",\"images\":[\"https://img.example/1.jpg\"],\"user\":{\"displayName\":\"老玩家\"},\"plate\":{\"name\":\"综合\"}},"
+            + "{\"subjectId\":\"s2\",\"sectionId\":\"p1\",\"title\":\"通关视频\",\"content\":\"看视频\",\"subjectType\":2,\"images\":[{\"videoUrl\":\"https://video.example/1.mp4\"}],\"user\":{\"displayName\":\"老玩家\"},\"plate\":{\"name\":\"综合\"}}],"
             + "\"notices\":[{\"id\":\"s1\",\"title\":\"版规\",\"sectionId\":\"p1\"}],"
             + "\"comments\":[{\"commentId\":\"c1\",\"subjectId\":\"s1\",\"content\":\"有用\",\"floor\":1,\"user\":{\"displayName\":\"路人\"}}],"
             + "\"replies\":[{\"replyId\":\"r1\",\"commentId\":\"c1\",\"content\":\"同意\",\"user\":{\"displayName\":\"老玩家\"}}]}";
@@ -56,36 +51,48 @@ public class CommunityPagesTest {
     }
 
 
+    /** Opens the page from where the program starts it, logging player1 in first. */
     private <T extends Activity> T open(Class<T> page) throws Exception {
-        server = BackendServer.start(SEED);
-        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
-        host = Robolectric.buildActivity(GameActivity.class).setup().get();
-        AtomicBoolean loggedIn = new AtomicBoolean();
-        new AccountLoginRequest(host, "player1", "pass123", new EmptyRequestListener() {
-            @Override
-            public void onSuccess(Object result) {
-                SDK.getInstance().onLoginSuccess((SdkUser) ((Pair) result).second);
-                loggedIn.set(true);
-            }
-        }).postRequest();
-        UserSession.waitFor(loggedIn::get);
+        if (server == null) {
+            host = UserSession.logIn(server = BackendServer.start(SEED), "player1", "pass123");
+        }
+        Activity from = host;
         if (page == CommunityPlateDetailActivity.class) {
             CommunityNavigator.startPlateDetail(host, "综合", "p1");
-        } else if (page == CommunityPostNormalActivity.class) {
-            CommunityNavigator.startPostNormal(host, "p1");
-        } else if (page == CommunitySubjectSearchActivity.class) {
-            CommunityNavigator.startSubjectSearch(host, "p1");
-        } else if (page == CommunitySubjectFloorDetailActivity.class) {
-            CommunityNavigator.startSubjectFloorDetail(host, "1楼", "c1", "9", "路人", false);
-        } else {
+        } else if (page == CommunitySubjectDetailActivity.class) {
+            // as an activity row or a notice opens it
             CommunityNavigator.startSubjectDetail(host, "新手攻略", "s1");
+        } else if (page == CommunitySubjectFloorDetailActivity.class) {
+            // a comment's reply count on the subject's page opens its floor
+            CommunitySubjectDetailActivity subject = open(CommunitySubjectDetailActivity.class);
+            UserSession.waitFor(() -> list(subject) != null && list(subject).getAdapter() != null && list(subject).getAdapter().getCount() > 1);
+            ListView comments = list(subject);
+            comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments).findViewById(R.id.lion_layout_comment_item_info_reply).performClick();
+            from = subject;
+        } else {
+            // search and post are the plate's menus
+            from = open(CommunityPlateDetailActivity.class);
+            String menu = from.getString(page == CommunitySubjectSearchActivity.class ? R.string.lion_text_search : R.string.lion_text_post);
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            from.getWindow().getDecorView().findViewsWithText(found, menu, android.view.View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
         }
-        Intent next = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(page, next).setup().get();
+        return Robolectric.buildActivity(page, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The view showing text in a row the list's adapter gives, or null. */
+    private static android.view.View inRow(ListView list, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        for (int i = 0; found.isEmpty() && i < list.getAdapter().getCount(); i++) {
+            list.getAdapter().getView(i, null, list).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        }
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static ListView list(Activity page) {
-        return (ListView) page.findViewById(R.id.lion_layout_listview);
+        ListView list = (ListView) page.findViewById(R.id.lion_layout_listview);
+        // a plate's subject pages are custom lists
+        return list != null ? list : (ListView) page.findViewById(R.id.lion_layout_listview_custom);
     }
 
     @Test
@@ -99,6 +106,15 @@ public class CommunityPagesTest {
         follow.performClick();
         UserSession.waitFor(() -> follow.isSelected());
         assertEquals("取消关注", follow.getText().toString());
+        // a video subject's row opens its page with the video shown
+        android.view.View row = inRow(list(page), "通关视频");
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        CommunitySubjectDetailActivity video = Robolectric.buildActivity(CommunitySubjectDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        UserSession.waitFor(() -> video.findViewById(R.id.lion_activity_community_subject_detail_video).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, video.findViewById(R.id.lion_activity_community_subject_detail_video).getVisibility());
     }
 
     @Test
@@ -107,6 +123,7 @@ public class CommunityPagesTest {
         UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
         TextView title = (TextView) page.findViewById(R.id.lion_layout_subject_item_title);
         assertEquals("新手攻略", title.getText().toString().trim());
+        assertEquals(1, ((android.view.ViewGroup) page.findViewById(R.id.lion_layout_comment_content_imgs_layout)).getChildCount());
         int comments = list(page).getAdapter().getCount();
         ReplyContentEditText input = (ReplyContentEditText) page.findViewById(R.id.lion_fragment_reply_content);
         page.findViewById(R.id.lion_fragment_reply_send).performClick();
@@ -160,6 +177,26 @@ public class CommunityPagesTest {
         assertEquals("/no/such/photo.jpg", ShadowToast.getTextOfLatestToast());
         // The post is sent only after every image is uploaded, so the page stays open.
         assertEquals(false, page.isFinishing());
+    }
+
+    @Test
+    public void postFromThePlatesMenuUploadsItsPhotoAndThePlateListsTheNewSubject() throws Exception {
+        CommunityPostNormalActivity page = open(CommunityPostNormalActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) page.findViewById(R.id.lion_activity_community_post_input_title)).setText("求组队");
+        ((TextView) page.findViewById(R.id.lion_activity_community_post_input_content)).setText("晚上一起打副本");
+        java.io.File shot = java.io.File.createTempFile("shot", ".jpg");
+        java.nio.file.Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        com.garnorio.ccpay.bean.PhotoBean photo = new com.garnorio.ccpay.bean.PhotoBean();
+        photo.path = shot.getPath();
+        com.garnorio.ccpay.listener2.ProductManager.getInstance().notifyProductsLoaded(photo);
+        page.onMenuAction(R.id.lion_action_menu_post);
+        UserSession.waitFor(page::isFinishing);
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        CommunityNavigator.startPlateDetail(host, "综合", "p1");
+        CommunityPlateDetailActivity again = Robolectric.buildActivity(CommunityPlateDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        UserSession.waitFor(() -> list(again) != null && list(again).getAdapter() != null && list(again).getAdapter().getCount() > 2);
+        assertEquals(true, inRow(list(again), "求组队") != null);
     }
 
     @Test
