@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The activities-and-rebates screen and a rebate application against the backend stand-in. */
@@ -52,7 +56,7 @@ public class RebateJobsTest {
     }
 
     @Test
-    public void activitiesTabCountsDownToAStartAndItsRowsOpenTheForumSubjectOrTheBrowser() throws Exception {
+    public void activitiesTabCountsDownToAStartAndItsRowsOpenTheForumSubjectTheBrowserOrTheWebPage() throws Exception {
         ActivityAndRebateActivity screen = screen();
         ((ViewGroup) screen.findViewById(R.id.lion_tab_widget)).getChildAt(1).performClick();
         // the page chosen loads 300 ms after the switch
@@ -66,6 +70,24 @@ public class RebateJobsTest {
         assertEquals(CommunitySubjectDetailActivity.class.getName(), subject.getComponent().getClassName());
         row(screen, "冲榜").performClick();
         assertEquals("https://h5.example/act/1", shadowOf(screen).getNextStartedActivity().getDataString());
+        // a link marked for the client opens in the SDK's own web page
+        View list = row(screen, "冲榜");
+        while (!(list instanceof ListView)) {
+            list = (View) list.getParent();
+        }
+        ListView rows = (ListView) list;
+        ArrayList<View> found = new ArrayList<>();
+        // rows out of sight are not laid out: take the one the list's adapter gives
+        for (int i = 0; found.isEmpty() && i < rows.getAdapter().getCount(); i++) {
+            rows.getAdapter().getView(i, null, rows).findViewsWithText(found, "充值须知", View.FIND_VIEWS_WITH_TEXT);
+        }
+        View link = found.get(0);
+        while (!link.hasOnClickListeners()) {
+            link = (View) link.getParent();
+        }
+        link.performClick();
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
     }
 
     /** The row of the first list showing the text (the view holding the click). */
@@ -133,6 +155,14 @@ public class RebateJobsTest {
         submit.performClick();
         PayStandIn.await(() -> "平台账号不存在".equals(ShadowToast.getTextOfLatestToast()));
         account.setText("payer01");
+        // the start date comes from the date picker
+        TextView start = page.findViewById(R.id.fragment_game_bt_rebate_time);
+        start.performClick();
+        PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PayStandIn.await(() -> "2026-11-1".contentEquals(start.getText()));
         submit.performClick();
         PayStandIn.await(page::isFinishing);
         assertEquals(page.getString(R.string.lion_toast_game_rebate_apply_success), ShadowToast.getTextOfLatestToast());

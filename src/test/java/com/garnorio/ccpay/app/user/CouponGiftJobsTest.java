@@ -104,12 +104,19 @@ public class CouponGiftJobsTest {
     }
 
     @Test
-    public void couponOnSaleCountsDownItsTimeLeft() throws Exception {
+    public void couponOnSaleCountsDownItsTimeLeftAndItsNoticeToggles() throws Exception {
         GetGameCouponActivity page = couponPage();
-        TextView countdown = row(page, 0).findViewById(R.id.layout_game_coupon_item_countdown);
+        View coupon = row(page, 0);
+        TextView countdown = coupon.findViewById(R.id.layout_game_coupon_item_countdown);
         assertEquals(page.getString(R.string.lion_text_remain, "0天00时01分30秒"), countdown.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(page.getString(R.string.lion_text_remain, "0天00时01分29秒"), countdown.getText().toString());
+        View notice = coupon.findViewById(R.id.layout_game_coupon_item_use_notice_layout);
+        int shown = notice.getVisibility();
+        coupon.findViewById(R.id.layout_game_coupon_item_use_notice).performClick();
+        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, notice.getVisibility());
+        coupon.findViewById(R.id.layout_game_coupon_item_use_notice).performClick();
+        assertEquals(shown, notice.getVisibility());
     }
 
     @Test
