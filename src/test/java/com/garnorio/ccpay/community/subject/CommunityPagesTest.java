@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.app.UserSession;
+import com.garnorio.ccpay.app.community.CommunityChoicePhotoActivity;
 import com.garnorio.ccpay.app.community.CommunityPlateDetailActivity;
 import com.garnorio.ccpay.app.community.CommunityPostNormalActivity;
 import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
@@ -219,21 +220,41 @@ public class CommunityPagesTest {
     }
 
     @Test
-    public void photoPanelOpensThePickerAndShowsAndRemovesThePickedPhoto() throws Exception {
+    public void photoPanelTakesAGalleryPhotoAndACameraShotThroughThePickerAndRemovesOne() throws Exception {
         CommunitySubjectDetailActivity page = open(CommunitySubjectDetailActivity.class);
         UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
         page.findViewById(R.id.lion_fragment_reply_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.lion_fragment_reply_photo_item_add).performClick();
-        Intent picker = shadowOf(page).getNextStartedActivity();
-        assertEquals(com.garnorio.ccpay.app.community.CommunityChoicePhotoActivity.class.getName(), picker.getComponent().getClassName());
-        com.garnorio.ccpay.bean.PhotoBean photo = new com.garnorio.ccpay.bean.PhotoBean();
-        photo.path = "/sdcard/DCIM/shot.jpg";
-        photo.uri = "file:///sdcard/DCIM/shot.jpg";
-        com.garnorio.ccpay.listener2.ProductManager.getInstance().notifyProductsLoaded(photo);
+        // the phone's gallery holds one photo, readable once the player allows it
+        shadowOf(page.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.content.ContentValues shot = new android.content.ContentValues();
+        shot.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "shot.jpg");
+        shot.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        shot.put(android.provider.MediaStore.Images.Media.RELATIVE_PATH, "DCIM/");
+        page.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shot);
+        CommunityChoicePhotoActivity picker = picker(page);
+        ((android.widget.GridView) picker.findViewById(R.id.lion_activity_choice_photo)).performItemClick(null, 1, 1);
+        java.util.ArrayList<android.view.View> sure = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(sure, picker.getString(R.string.lion_text_community_sure), android.view.View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
         TextView count = (TextView) page.findViewById(R.id.lion_fragment_reply_photo_num);
         assertEquals("(1/3)", count.getText().toString());
+        // the picker's first cell takes a photo with the camera
+        CommunityChoicePhotoActivity second = picker(page);
+        ((android.widget.GridView) second.findViewById(R.id.lion_activity_choice_photo)).performItemClick(null, 0, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(second).getNextStartedActivityForResult();
+        assertEquals(com.garnorio.ccpay.app.community.CommunityChoiceCameraPhotoActivity.class.getName(), camera.intent.getComponent().getClassName());
+        new java.io.File(camera.intent.getStringExtra("file_name")).createNewFile();
+        shadowOf(second).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals("(2/3)", count.getText().toString());
         ((android.view.View) page.findViewById(R.id.lion_fragment_reply_photo_item_icon).getParent()).performClick();
-        assertEquals("(0/3)", count.getText().toString());
+        assertEquals("(1/3)", count.getText().toString());
+    }
+
+    /** The photo picker the reply bar's add tile opens. */
+    private static CommunityChoicePhotoActivity picker(Activity page) {
+        page.findViewById(R.id.lion_fragment_reply_photo_item_add).performClick();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        return Robolectric.buildActivity(CommunityChoicePhotoActivity.class, picker).setup().get();
     }
 }
