@@ -39,7 +39,8 @@ public class CommunityPagesTest {
             + "\"subjects\":[{\"subjectId\":\"s1\",\"sectionId\":\"p1\",\"title\":\"新手攻略\",\"content\":\"先升级\",\"images\":[\"https://img.example/1.jpg\"],\"user\":{\"displayName\":\"老玩家\"},\"plate\":{\"name\":\"综合\"}},"
             + "{\"subjectId\":\"s2\",\"sectionId\":\"p1\",\"title\":\"通关视频\",\"content\":\"看视频\",\"subjectType\":2,\"images\":[{\"videoUrl\":\"https://video.example/1.mp4\"}],\"user\":{\"displayName\":\"老玩家\"},\"plate\":{\"name\":\"综合\"}}],"
             + "\"notices\":[{\"id\":\"s1\",\"title\":\"版规\",\"sectionId\":\"p1\"}],"
-            + "\"comments\":[{\"commentId\":\"c1\",\"subjectId\":\"s1\",\"content\":\"有用\",\"floor\":1,\"user\":{\"displayName\":\"路人\"}}],"
+            + "\"comments\":[{\"commentId\":\"c1\",\"subjectId\":\"s1\",\"content\":\"有用\",\"floor\":1,\"user\":{\"displayName\":\"路人\"}},"
+            + "{\"commentId\":\"c2\",\"subjectId\":\"s1\",\"content\":\"第二条\",\"floor\":2,\"user\":{\"displayName\":\"新人\"}}],"
             + "\"replies\":[{\"replyId\":\"r1\",\"commentId\":\"c1\",\"content\":\"同意\",\"user\":{\"displayName\":\"老玩家\"}}]}";
 
     private BackendServer server;
@@ -102,6 +103,13 @@ public class CommunityPagesTest {
         UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
         TextView notice = (TextView) page.findViewById(R.id.lion_activity_community_plate_detail_notice_item_title);
         assertEquals("版规", notice.getText().toString());
+        // a notice opens its subject
+        android.view.View noticeRow = notice;
+        while (!noticeRow.hasOnClickListeners()) {
+            noticeRow = (android.view.View) noticeRow.getParent();
+        }
+        noticeRow.performClick();
+        assertEquals(CommunitySubjectDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         TextView follow = (TextView) page.findViewById(R.id.lion_activity_community_plate_item_btn);
         UserSession.waitFor(() -> follow.getText().length() > 0);
         follow.performClick();
@@ -134,6 +142,24 @@ public class CommunityPagesTest {
         UserSession.waitFor(() -> list(page).getAdapter().getCount() > comments);
         assertEquals(comments + 1, list(page).getAdapter().getCount());
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentsTurnNewestFirstWhenTheOrderIsSwitched() throws Exception {
+        CommunitySubjectDetailActivity page = open(CommunitySubjectDetailActivity.class);
+        UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 2);
+        ListView comments = list(page);
+        java.util.function.Supplier<android.view.View> first = () -> comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        first.get().findViewsWithText(found, "有用", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        first.get().findViewById(R.id.lion_activity_community_subject_detail_header_order).performClick();
+        UserSession.waitFor(() -> {
+            found.clear();
+            first.get().findViewsWithText(found, "第二条", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        assertEquals(1, found.size());
     }
 
     @Test
