@@ -28,6 +28,7 @@ import com.garnorio.ccpay.js.CcPayWelfareCardJs;
 import com.garnorio.ccpay.js.CcPlayJs;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.PayCallbackHolder;
+import com.garnorio.ccpay.utils.session.SessionGameTimeTest;
 import com.garnorio.pay.sdk.lion.R;
 
 import org.junit.Rule;
@@ -83,7 +84,8 @@ public class WelfareWebJobsTest {
     @Test
     public void activityNoticeComesFirstAndItsAcceptOpensTheActivityPage() throws Exception {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        WelfarePromptHelper.getInstance().showAfterLogin(game);
+        // the game's login button logs the last account in again, and the login brings the prompts
+        SessionGameTimeTest.loginAgainFromTheHost(game);
         Dialog notice = promptAfterLogin(game, ActivityDialog.class);
         assertEquals("周末充值双倍返利", ((TextView) notice.findViewById(R.id.lion_dlg_activity_content)).getText().toString());
         notice.findViewById(R.id.lion_dlg_sure).performClick();
@@ -96,7 +98,8 @@ public class WelfareWebJobsTest {
     @Test
     public void aGivenUpNoticeOpensItsItemThenTheWelfareDialogShowsRebatesThenCouponsAndMoreOpensTheRebateScreen() throws Exception {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        WelfarePromptHelper.getInstance().showAfterLogin(game);
+        // the game's login button logs the last account in again, and the login brings the prompts
+        SessionGameTimeTest.loginAgainFromTheHost(game);
         // giving up opens the item the notice names
         promptAfterLogin(game, ActivityDialog.class).findViewById(R.id.lion_dlg_close).performClick();
         assertEquals("weekend-rules", shadowOf(game).getNextStartedActivity().getStringExtra("title"));
