@@ -71,21 +71,7 @@ public class RebateJobsTest {
         row(screen, "冲榜").performClick();
         assertEquals("https://h5.example/act/1", shadowOf(screen).getNextStartedActivity().getDataString());
         // a link marked for the client opens in the SDK's own web page
-        View list = row(screen, "冲榜");
-        while (!(list instanceof ListView)) {
-            list = (View) list.getParent();
-        }
-        ListView rows = (ListView) list;
-        ArrayList<View> found = new ArrayList<>();
-        // rows out of sight are not laid out: take the one the list's adapter gives
-        for (int i = 0; found.isEmpty() && i < rows.getAdapter().getCount(); i++) {
-            rows.getAdapter().getView(i, null, rows).findViewsWithText(found, "充值须知", View.FIND_VIEWS_WITH_TEXT);
-        }
-        View link = found.get(0);
-        while (!link.hasOnClickListeners()) {
-            link = (View) link.getParent();
-        }
-        link.performClick();
+        clickable(listRow(screen, "冲榜", "充值须知")).performClick();
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
     }
@@ -101,10 +87,35 @@ public class RebateJobsTest {
         return row;
     }
 
+    /** The row the list showing shownText gives for the item showing text (rows out of sight are not laid out). */
+    private static View listRow(Activity activity, String shownText, String text) {
+        View list = row(activity, shownText);
+        while (!(list instanceof ListView)) {
+            list = (View) list.getParent();
+        }
+        ListView rows = (ListView) list;
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            rows.getAdapter().getView(i, null, rows).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return found.get(0);
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    /** The view holding the click, from view up. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** The detail page a row of the rebate tab opens, and its apply button. */
     private static TextView detailButton(ActivityAndRebateActivity screen, String title) throws Exception {
-        PayStandIn.await(() -> shows(screen, title));
-        row(screen, title).performClick();
+        PayStandIn.await(() -> shows(screen, "首充返利"));
+        clickable(listRow(screen, "首充返利", title)).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         RebateDetailActivity page = Robolectric.buildActivity(RebateDetailActivity.class, detail).setup().get();
         PayStandIn.await(() -> shows(page, title));
@@ -112,7 +123,7 @@ public class RebateJobsTest {
     }
 
     @Test
-    public void activityDetailAppliesToAnOpenActivityAndNotToOneNotOpenYet() throws Exception {
+    public void activityDetailAppliesToAnOpenActivityNotToOneNotOpenYetAndContactsServiceForAnother() throws Exception {
         ActivityAndRebateActivity screen = screen();
         TextView apply = detailButton(screen, "首充返利");
         assertEquals(screen.getString(R.string.lion_text_apply_rebate), apply.getText().toString());
@@ -122,6 +133,18 @@ public class RebateJobsTest {
         TextView notOpen = detailButton(screen, "周末返利");
         assertEquals("未开启", notOpen.getText().toString());
         assertFalse(notOpen.isEnabled());
+        // one taken through customer service: its row button and its detail's button open the service page
+        View big = listRow(screen, "首充返利", "大额返利");
+        while (big.findViewById(R.id.lion_item_game_rebate_btn) == null) {
+            big = (View) big.getParent();
+        }
+        big.findViewById(R.id.lion_item_game_rebate_btn).performClick();
+        assertEquals(CustomerServiceActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        TextView service = detailButton(screen, "大额返利");
+        assertEquals(screen.getString(R.string.lion_text_customer_rebate), service.getText().toString());
+        service.performClick();
+        Intent page = shadowOf((Activity) service.getContext()).getNextStartedActivity();
+        assertEquals(CustomerServiceActivity.class.getName(), page.getComponent().getClassName());
     }
 
     /** My rebates, opened from the screen's "my rebate" menu. */
