@@ -17,6 +17,7 @@ import com.garnorio.ccpay.dialog.CommonDialog;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.dialog.RemainGameTimeDialog;
 import com.garnorio.ccpay.dialog.SubsidiaryAccountDialog;
+import com.garnorio.ccpay.dialog.UserAuthDialog;
 import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.network.protocols.ServiceConfig;
 import com.garnorio.ccpay.sdk.CCPaySdk;
@@ -98,6 +99,16 @@ public class SessionGameTimeTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(UserSession.waitFor(() -> showing(CommonDialog.class)));
         assertTrue(!helper.isCountingDown() && helper.getSurplusTime() == 0);
+        // real-named meanwhile (as from the real-name floating window), the prompt's "real name" button goes
+        View certify = ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_sure);
+        assertEquals(View.VISIBLE, certify.getVisibility());
+        DialogManager.getInstance().showPrivacyDialogCancelable(session.host, true);
+        assertTrue(UserSession.waitFor(() -> showing(UserAuthDialog.class)));
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.lion_layout_user_auth_content);
+        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_name)).setText("张三");
+        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText("110101199003078515");
+        form.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
+        assertTrue(UserSession.waitFor(() -> certify.getVisibility() == View.GONE));
     }
 
     @Test
