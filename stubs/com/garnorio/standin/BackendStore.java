@@ -68,7 +68,9 @@ class BackendStore {
         JSONArray seeded = seed.optJSONArray("accounts");
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject a = seeded.getJSONObject(i);
-            newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0));
+            newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0))
+                    .put("bindList", a.optJSONArray("bindList"))
+                    .put("rebates", a.has("rebates") ? a.getJSONArray("rebates") : new JSONArray());
         }
     }
 
@@ -253,15 +255,17 @@ class BackendStore {
                 return okMsg("已记录");
             case "v3.sdk.helpList":
                 return ok(catalogue("help"));
-            case "v3.sdk.systemMsgList": {
-                JSONArray shown = page(catalogue("messages"), p);
-                // a signed-in reader has now read the messages up to the end of this page
-                int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
-                if (user != null) user.put("readMessages", Math.max(user.optInt("readMessages"), upTo));
+            case "v3.sdk.systemMsgList":
+                return ok(readPage(user, "readMessages", catalogue("messages"), p));
+            case "v4.activity.listByAppId": {
+                JSONArray shown = readPage(user, "readActivities", catalogue("activities"), p);
+                // an activity not started yet counts the seconds to its start
+                for (int i = 0; i < shown.length(); i++) {
+                    JSONObject activity = shown.getJSONObject(i);
+                    if (activity.has("startTime")) activity.put("remainingSeconds", Math.max(0, (activity.getLong("startTime") - System.currentTimeMillis()) / 1000));
+                }
                 return ok(shown);
             }
-            case "v4.activity.listByAppId":
-                return ok(page(catalogue("activities"), p));
             case "v3.app.activity.flagList":
                 return ok(catalogue("activityFlags"));
             case "v3.app.activity.list":
@@ -272,8 +276,15 @@ class BackendStore {
                 JSONObject gift = find(gifts(user), "giftId", p.optString("id"));
                 return gift == null ? fail(BAD_INPUT, "礼包不存在") : ok(gift);
             }
-            case "v3.appCoupon.goodsList":
-                return ok(page(catalogue("couponGoods"), p));
+            case "v3.appCoupon.goodsList": {
+                JSONArray shown = page(catalogue("couponGoods"), p);
+                // goods the player has a paid order of show as taken
+                for (int i = 0; i < shown.length(); i++) {
+                    JSONObject goods = new JSONObject(shown.getJSONObject(i).toString());
+                    shown.put(i, goods.put("state", user != null && paidFor(user, goods.getString("id")) ? 1 : 0));
+                }
+                return ok(shown);
+            }
             case "v3.appCoupon.checkStock":
                 return ok(stockOf(p.optString("goods_id")) >= p.optInt("buy_count", 1));
             case "v4.content.rebateDetail": {
@@ -332,8 +343,13 @@ class BackendStore {
                 }
                 return okMsg("资料已修改");
             case "v3.sdk.profile":
-            case "v3.sdk.personal.center":
                 return ok(profile(user));
+            case "v3.sdk.personal.center": {
+                // gifts of the game, those not yet in the player's gift box counting as new
+                int gifts = catalogue("gifts").length();
+                return ok(profile(user).put("giftCount", gifts).put("newGiftCount", Math.max(0, gifts - user.getJSONArray("gifts").length()))
+                        .put("activityVisible", catalogue("activities").length() > 0).put("bannerUrl", seed.optString("userCenterBanner")));
+            }
             case "v3.user.bindPhone": {
                 // Without a one-key token only the SIM's own number (the carrier's answer) can be bound.
                 String phone = p.optString("flashToken").isEmpty() ? p.optString("phone") : flashPhone(p.optString("flashToken"));
@@ -347,7 +363,9 @@ class BackendStore {
                         .put("protocolDesc", "").put("protocolurl", "https://h5.example/carrier/terms.html"));
             }
             case "v3.user.checkCurrentPhoneForUpdatePhone":
-                return codeOk(user.getString("phone"), p.optString("validate_code")) ? okMsg("验证通过") : badCode();
+                // Only checked here: the update that follows sends the same code again.
+                return !p.optString("validate_code").isEmpty() && p.optString("validate_code").equals(smsCodes.get(user.getString("phone")))
+                        ? okMsg("验证通过") : badCode();
             case "v3.user.updatePhone": {
                 if (!user.getString("phone").isEmpty() && !codeOk(user.getString("phone"), p.optString("old_validate_code"))) return badCode();
                 String phone = p.optString("new_phone");
@@ -377,6 +395,7 @@ class BackendStore {
             case "v3.sub.account.check":
                 return find(user.getJSONArray("subs"), "id", p.optString("accountId")) != null ? okMsg("是子账号") : fail(BAD_INPUT, "不是当前账号的小号");
             case "v3.account.applyDelete":
+                if (user.getDouble("balance") > 0) return fail(BAD_INPUT, "账号还有余额，暂不能注销");
                 user.put("deleted", true);
                 user.put("token", "");
                 return okMsg("注销申请已提交");
@@ -388,7 +407,7 @@ class BackendStore {
             case "v3.transfer.account.receiveCount":
                 return ok(user.getJSONArray("transfers").length() > 0);
             case "v3.sdk.msgCount":
-                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length()).put("feedbackCount", catalogue("messages").length() - user.optInt("readMessages")));
+                return ok(new JSONObject().put("activityMsgCount", catalogue("activities").length() - user.optInt("readActivities")).put("feedbackCount", catalogue("messages").length() - user.optInt("readMessages")));
             case "v3.sdk.postFeedback":
                 if (p.optString("feedback_content").trim().isEmpty()) return fail(BAD_INPUT, "请填写反馈内容");
                 user.getJSONArray("feedback").put(p);
@@ -482,6 +501,7 @@ class BackendStore {
                 return ok(page(user.getJSONArray("rebates"), p));
             case "v3.content.userRebateGameApply": {
                 if (p.optString("roleId").isEmpty() || p.optString("serverName").isEmpty()) return fail(BAD_INPUT, "请填写角色信息");
+                if (byName(p.optString("ccplayAccount")) == null) return fail(BAD_INPUT, "平台账号不存在");
                 JSONObject apply = new JSONObject(p.toString()).put("id", Integer.parseInt(newId())).put("status", "waitAudit").put("title", "返利申请");
                 apply.remove("sign");
                 user.getJSONArray("rebates").put(apply);
@@ -493,6 +513,8 @@ class BackendStore {
                 for (String key : new String[]{"roleName", "roleId", "serverName", "rechargeDate", "rechargeBegin", "rechargeEnd"}) {
                     if (p.has(key)) apply.put(key, p.get(key));
                 }
+                // a modified application waits for a new audit
+                apply.put("status", "waitAudit").remove("rejectReason");
                 return okMsg("修改成功");
             }
             case "v3.user.addFollowForumSectionApp":
@@ -564,9 +586,11 @@ class BackendStore {
         if (mine != null && !"booked".equals(mine.optString("status"))) return fail(BAD_INPUT, "已领取过该礼包");
         JSONObject base = find(catalogue("gifts"), "giftId", giftId);
         if (base.optInt("points") > user.optInt("points")) return fail(BAD_INPUT, "积分不足");
-        if (base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
-        base.put("remainCount", base.optInt("remainCount", 1) - 1);
-        JSONObject taken = new JSONObject(base.toString()).put("status", action.equals("v3.giftbag.amoy") ? "isamoy" : "taked")
+        boolean amoy = action.equals("v3.giftbag.amoy");
+        // amoying hands out a code already given out, so it needs none left
+        if (!amoy && base.optInt("remainCount", 1) <= 0) return fail(BAD_INPUT, "礼包已领完");
+        if (!amoy) base.put("remainCount", base.optInt("remainCount", 1) - 1);
+        JSONObject taken = new JSONObject(base.toString()).put("status", amoy ? "isamoy" : "taked")
                 .put("code", "GIFT-" + newId());
         if (mine != null) user.getJSONArray("gifts").remove(indexOf(user.getJSONArray("gifts"), mine));
         user.getJSONArray("gifts").put(taken);
@@ -606,6 +630,13 @@ class BackendStore {
             }
         }
         return types;
+    }
+
+    private boolean paidFor(JSONObject user, String goodsId) {
+        for (JSONObject order : orders.values()) {
+            if (order.optBoolean("paid") && order.opt("uid").equals(user.opt("uid")) && goodsId.equals(order.optString("goodsId"))) return true;
+        }
+        return false;
     }
 
     private JSONObject createOrder(JSONObject user, String goodsId, int quantity) throws Exception {
@@ -776,7 +807,7 @@ class BackendStore {
         return profile.put("userId", a.get("uid")).put("account", a.get("username")).put("accountName", a.get("username"))
                 .put("nickName", profile.optString("nick_name", a.getString("username"))).put("phone", a.get("phone"))
                 .put("balance", a.getDouble("balance")).put("ccAccount", a.get("username"))
-                .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", new JSONArray())
+                .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", a.optJSONArray("bindList") != null ? a.getJSONArray("bindList") : new JSONArray())
                 .put("userAuth", a.getJSONObject("auth").getString("status"));
     }
 
@@ -864,6 +895,14 @@ class BackendStore {
     }
 
     /** One page (page 1 first; 0 is read as 1) of page_size rows (10 when absent). */
+    /** One page of rows; a signed-in reader has now read the rows up to the end of it (counted under key). */
+    private static JSONArray readPage(JSONObject user, String key, JSONArray rows, JSONObject p) throws Exception {
+        JSONArray shown = page(rows, p);
+        int upTo = (Math.max(p.optInt("page", 1), 1) - 1) * p.optInt("page_size", 10) + shown.length();
+        if (user != null) user.put(key, Math.max(user.optInt(key), upTo));
+        return shown;
+    }
+
     private static JSONArray page(JSONArray rows, JSONObject p) throws Exception {
         int size = p.optInt("page_size", 10);
         int from = (Math.max(p.optInt("page", 1), 1) - 1) * size;
