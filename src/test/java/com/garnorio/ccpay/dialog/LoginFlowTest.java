@@ -171,6 +171,9 @@ public class LoginFlowTest {
     @Test
     public void oneKeyLoginThroughTheCarrierStandInAndItsCloseButton() {
         openOneKeyPage();
+        // the tab indexes as they stand before the process's first login dialog (without the market app)
+        LoginDialog.TAB_PHONE = 1;
+        LoginDialog.TAB_ACCOUNT = 2;
         assertTrue(OneKeyLoginManager.getInstance().clickCustomView(R.id.layout_actionbar_shanyan_close));
         waitFor(() -> dialog() instanceof LoginDialog && find(R.id.lion_dlg_login_phone).isSelected());
         click(find(R.id.lion_layout_quick_login_by_shanyan));

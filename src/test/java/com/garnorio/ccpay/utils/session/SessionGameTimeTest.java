@@ -142,7 +142,7 @@ public class SessionGameTimeTest {
     }
 
     @Test
-    public void everyThreeHundredTicksTheTimeLeftIsSyncedWithTheServer() throws Exception {
+    public void everyThreeHundredTicksAndAtFiveMinutesLeftTheTimeLeftIsSyncedWithTheServer() throws Exception {
         login(5400, 0, false);
         assertTrue(UserSession.waitFor(helper::isCountingDown));
         // the stand-in logs each request it answers
@@ -152,6 +152,9 @@ public class SessionGameTimeTest {
         helper.tickCount = 299;
         assertTrue(UserSession.waitFor(() -> log.toString().lines().anyMatch(line -> line.contains("v4.sdkUser.syncGameTime") && line.contains("\"surplusTime\":53"))));
         assertTrue(helper.isCountingDown());
+        // and once when five minutes are left
+        helper.mSurplusTime = 301;
+        assertTrue(UserSession.waitFor(() -> log.toString().lines().anyMatch(line -> line.contains("v4.sdkUser.syncGameTime") && line.matches(".*\"surplusTime\":(300|299),.*"))));
     }
 
     @Test
