@@ -90,6 +90,12 @@ public class AntiAddictJobsTest {
         DialogManager.getInstance().showPrivacyDialogCancelable(session.host, false);
         UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lion_layout_user_auth_content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the overseas tab turns to the overseas page, the inland tab back
+        View overseasTab = dialog.findViewById(R.id.lion_dlg_user_auth_overseas);
+        overseasTab.performClick();
+        assertTrue(overseasTab.findViewById(R.id.lion_layout_tab_item_text).isSelected());
+        dialog.findViewById(R.id.lion_dlg_user_auth_inland).performClick();
+        assertFalse(overseasTab.findViewById(R.id.lion_layout_tab_item_text).isSelected());
         View inland = dialog.findViewById(R.id.lion_layout_user_auth_content);
         View submit = inland.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit);
         fill(inland, " ", "110101199003078515");
@@ -129,13 +135,31 @@ public class AntiAddictJobsTest {
     }
 
     @Test
-    public void antiAddictPageFromTheUserCentreAuthenticatesAMinorAndReturnsItsResult() {
-        UserAntiAddictSystemActivity page = authPage(userCentre());
+    public void antiAddictPageFromTheUserCentreAuthenticatesAMinorAndItsModifyModeOpensTheFormAgain() throws Exception {
+        // a game whose config lets a real name be changed, its session started from the host
+        session.stop();
+        session = new UserSession(seed -> {
+            try {
+                seed.getJSONObject("config").put("allowChange", true);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        SessionGameTimeTest.loginAgainFromTheHost(session.host);
+        CCPayUserCenterActivity centre = userCentre();
+        UserAntiAddictSystemActivity page = authPage(centre);
         fill(page.mUserAuthContentLayout, "李四", "110101201503078511");
         page.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
         assertTrue(UserSession.waitFor(page::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("auth_sucess_teenage", SDK.getInstance().getEntityAuthBean().userAuthStatus);
+        // the page now shows the real name; its modify entry opens the form, without the overseas entry
+        UserAntiAddictSystemActivity already = authPage(centre);
+        assertTrue(UserSession.waitFor(() -> already.findViewById(R.id.lion_layout_user_anti_addict_system_already_modify_auth).getVisibility() == View.VISIBLE));
+        already.findViewById(R.id.lion_layout_user_anti_addict_system_already_modify_auth).performClick();
+        UserAntiAddictSystemActivity modify = next(already, UserAntiAddictSystemActivity.class);
+        assertNotNull(modify.mUserAuthContentLayout);
+        assertEquals(View.GONE, modify.findViewById(R.id.lion_layout_user_anti_addict_system_content_auth_overseas).getVisibility());
     }
 
     @Test
