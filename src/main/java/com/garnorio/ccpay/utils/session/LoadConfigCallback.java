@@ -7,6 +7,7 @@ import com.garnorio.ccpay.bean.SdkConfigInfo;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.Pair;
+import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.sdk.SDK;
 
 /**
@@ -33,6 +34,10 @@ class LoadConfigCallback extends EmptyRequestListener {
         Activity activity = SDK.getInstance().getActivity();
         if (auth.needShowUserAuthDialog() && activity != null) {
             DialogManager.getInstance().showPrivacyDialog(activity, false, auth.notSkipUserAuth(), auth.canSkipUserAuth());
+        }
+        // 实名状态随配置到达：登录时的浮窗再按它显示认证浮窗
+        if (activity != null) {
+            FwHelper.getInstance().showFloating(activity, 0, null);
         }
         // Avoids a second initialization when config is loaded again after game time is already
         // set up.

@@ -12,8 +12,9 @@ import android.view.View;
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.dialog.UserAuthDialog;
-import com.garnorio.ccpay.sdk.FwHelper;
+import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
+import com.garnorio.ccpay.utils.session.SessionGameTimeTest;
 import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
@@ -65,17 +66,22 @@ public class FloatingWindowsTest {
     }
 
     @Test
-    public void realNameWindowBesideTheBallOpensTheRealNameDialog() {
-        FwHelper.getInstance().showFloating(session.host, 0, null);
+    public void realNameWindowBesideTheBallOpensTheRealNameDialog() throws Exception {
+        // the session from the host's login: the real-name state comes with the game's config
+        SessionGameTimeTest.loginAgainFromTheHost(session.host);
         ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadow.extract(session.host.getWindowManager());
-        View auth = null;
-        for (View window : windows.getViews()) {
-            auth = auth != null ? auth : window.findViewById(R.id.lion_layout_floating_auth);
-        }
+        View[] found = new View[1];
+        assertTrue(UserSession.waitFor(() -> {
+            for (View window : windows.getViews()) {
+                found[0] = found[0] != null ? found[0] : window.findViewById(R.id.lion_layout_floating_auth);
+            }
+            return found[0] != null;
+        }));
+        View auth = found[0];
         auth.performClick();
         UserSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserAuthDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(auth.isAttachedToWindow());
-        FwHelper.getInstance().dismissFloating();
+        CCPaySdk.getInstance().logout();
     }
 }
