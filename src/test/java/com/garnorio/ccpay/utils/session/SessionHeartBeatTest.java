@@ -12,7 +12,7 @@ import com.garnorio.ccpay.sdk.CCPaySdk;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import org.json.JSONObject;
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +39,16 @@ public class SessionHeartBeatTest {
         // the stand-in logs each request it answers
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true, "UTF-8"));
-        session = new UserSession(seed -> { });
-        assertTrue(UserSession.waitFor(() -> log.toString().contains("v3.sdk.heartBeat {\"action\":\"\"")));
-        // the config reply as the SDK stores it: one second in the background means offline
-        ServiceConfig.save(session.host.getApplication(), new JSONObject().put("offlineInterval", 1));
+        // a game whose config counts one second in the background as offline, its session started from the host
+        session = new UserSession(seed -> {
+            try {
+                seed.getJSONObject("config").put("offlineInterval", 1);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        SessionGameTimeTest.loginAgainFromTheHost(session.host);
+        assertTrue(UserSession.waitFor(() -> log.toString().contains("v3.sdk.heartBeat {\"action\":\"\"") && ServiceConfig.getOfflineIntervalSeconds(session.host) == 1));
         new Instrumentation().callActivityOnStop(session.host);
         assertTrue(UserSession.waitFor(() -> log.toString().contains("v3.sdk.heartBeat {\"action\":\"offline\"")));
         Thread.sleep(1500);
