@@ -485,8 +485,18 @@ class BackendStore {
                 order.put("card", card.get("card_sn"));
                 return okMsg("充值卡已提交，到账后订单将更新");
             }
-            case "v3.sdk.ccplayMoneyLog":
-                return ok(page(user.getJSONArray("changeLog"), p));
+            case "v3.sdk.ccplayMoneyLog": {
+                // order_type recharge: money in, expense: money out; time_type: the last day, week, month or three months
+                JSONArray log = new JSONArray();
+                long days = Map.of("week", 7L, "month", 30L, "three_month", 90L).getOrDefault(p.optString("time_type"), 1L);
+                for (int i = 0; i < user.getJSONArray("changeLog").length(); i++) {
+                    JSONObject row = user.getJSONArray("changeLog").getJSONObject(i);
+                    double amount = Double.parseDouble(row.getString("amount"));
+                    boolean kind = p.optString("order_type").equals("recharge") ? amount > 0 : !p.optString("order_type").equals("expense") || amount < 0;
+                    if (kind && System.currentTimeMillis() - row.getLong("time") <= days * 86400000L) log.put(row);
+                }
+                return ok(page(log, p));
+            }
             case "v4.content.myRebateList":
                 return ok(page(user.getJSONArray("rebates"), p));
             case "v3.content.userRebateGameApply": {

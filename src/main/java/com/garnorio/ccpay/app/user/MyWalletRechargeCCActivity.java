@@ -10,6 +10,7 @@ import com.garnorio.ccpay.network.protocols.sdk.pay.RechargeFormProtocol;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
+import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
@@ -34,6 +35,21 @@ public class MyWalletRechargeCCActivity extends BaseTitleFragmentActivity {
         noticeView = (TextView) findViewById(R.id.lion_activity_user_wallet_cc_recharge_notice);
         valueView = (TextView) findViewById(R.id.lion_activity_user_wallet_cc_recharge_value);
         findViewById(R.id.lion_activity_user_wallet_cc_recharge_btn).setOnClickListener(new WalletRechargeClickListener(this));
+    }
+
+    /**
+     * 标题栏右侧: 零钱明细
+     */
+    @Override
+    public void addActionbarMenus() {
+        ActionbarMenuTextView menu = (ActionbarMenuTextView) LayoutUtils.inflate(mContext, R.layout.lion_layout_actionbar_menu_text);
+        menu.setText(R.string.lion_text_user_change_log);
+        addMenuItem(menu);
+    }
+
+    @Override
+    public void onMenuAction(int itemId) {
+        CCPayNavigator.startWalletChangeLog(mContext);
     }
 
     @Override

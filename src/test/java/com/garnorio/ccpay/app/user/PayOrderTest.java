@@ -228,16 +228,41 @@ public class PayOrderTest {
         return list[0];
     }
 
+    /** The view showing text on page (an action bar menu, a button). */
+    private static View withText(Activity page, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
     @Test
-    public void walletLogReloadsWithTheFilterChosenWhenThePanelCloses() throws Exception {
-        MyWalletChangeLogActivity log = Robolectric.buildActivity(MyWalletChangeLogActivity.class).setup().get();
-        String empty = log.getString(R.string.lion_text_user_change_log_null);
-        PayStandIn.await(() -> log.findViewById(R.id.lion_loading_layout_nodata_tv) != null
-                && empty.equals(((TextView) log.findViewById(R.id.lion_loading_layout_nodata_tv)).getText().toString()));
-        log.onMenuAction(0);
-        assertTrue(log.findViewById(R.id.lion_activity_user_wallet_change_log).isShown());
-        ((android.widget.RadioButton) log.findViewById(R.id.lion_activity_type_recharge_log)).setChecked(true);
-        log.setExpanded(false);
+    public void walletLogFromTheWalletPageShowsARechargeWithItsDetailAndTheExpenseFilterLeavesNone() throws Exception {
+        MyOrderForRechargeCCActivity recharge = Robolectric.buildActivity(MyOrderForRechargeCCActivity.class,
+                new Intent().putExtra("money", "30").putExtra("name", "平台币")).setup().get();
+        PayStandIn.await(() -> recharge.order != null);
+        standIn.server.markPaid(recharge.order.transactionNo);
+        MyWalletRechargeCCActivity wallet = Robolectric.buildActivity(MyWalletRechargeCCActivity.class).setup().get();
+        withText(wallet, "零钱明细").performClick();
+        MyWalletChangeLogActivity log = Robolectric.buildActivity(MyWalletChangeLogActivity.class, started(wallet, MyWalletChangeLogActivity.class)).setup().get();
+        ListView rows = awaitList(log);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("充值", ((TextView) row.findViewById(R.id.lion_layout_change_log_type)).getText().toString());
+        row.performClick();
+        started(log, MyWalletChangeLogDetailActivity.class);
+        withText(log, log.getString(R.string.lion_text_user_change_choice)).performClick();
+        ((android.widget.RadioButton) log.findViewById(R.id.lion_activity_type_expense_log)).setChecked(true);
+        log.findViewById(R.id.lion_activity_wallet_change_log_type).performClick();
         assertFalse(log.findViewById(R.id.lion_activity_user_wallet_change_log).isShown());
+        String empty = log.getString(R.string.lion_text_user_change_log_null);
+        PayStandIn.await(() -> log.findViewById(R.id.lion_loading_layout_nodata_tv) != null && log.findViewById(R.id.lion_loading_layout_nodata_tv).isShown()
+                && empty.equals(((TextView) log.findViewById(R.id.lion_loading_layout_nodata_tv)).getText().toString()));
+    }
+
+    /** The next activity of type that from (or any page: started activities are kept app-wide) started. */
+    private static Intent started(Activity from, Class<?> type) throws Exception {
+        Intent[] next = new Intent[1];
+        PayStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        return next[0];
     }
 }
