@@ -25,8 +25,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -79,6 +81,13 @@ public class BackendServer {
     public void markPaid(String transactionNo) {
         synchronized (store) {
             store.markPaid(transactionNo);
+        }
+    }
+
+    /** The cancelled or failed payments the SDK recorded, as channel:status. */
+    public List<String> paymentRecords() {
+        synchronized (store) {
+            return new ArrayList<>(store.paymentRecords);
         }
     }
 

@@ -61,6 +61,8 @@ class BackendStore {
     private final Map<String, JSONObject> orders = new HashMap<>();
     private final Map<String, JSONObject> uploads = new HashMap<>();
     private final List<String> uploadTokens = new ArrayList<>();
+    /** Cancelled or failed payments recorded, as channel:status. */
+    final List<String> paymentRecords = new ArrayList<>();
     private int nextId = 1000;
 
     BackendStore(JSONObject seed) throws Exception {
@@ -250,7 +252,10 @@ class BackendStore {
                 return seeded(action);
             case "v3.sdk.heartBeat":
             case "reportLog.developGame.uploadUserPlayLog":
+                return okMsg("已记录");
             case "v3.payment.recordCancelNFailPayment":
+                if (p.optString("paymentChannelId").isEmpty() || p.optString("status").isEmpty()) return fail(BAD_INPUT, "缺少支付渠道或状态");
+                paymentRecords.add(p.getString("paymentChannelId") + ":" + p.getString("status"));
                 return okMsg("已记录");
             case "v3.sdk.helpList":
                 return ok(catalogue("help"));

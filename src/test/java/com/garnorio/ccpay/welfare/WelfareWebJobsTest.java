@@ -24,6 +24,7 @@ import com.garnorio.ccpay.app.welfare.WelfareCardBuyActivity;
 import com.garnorio.ccpay.dialog.ActivityDialog;
 import com.garnorio.ccpay.dialog.DlgWelfareCardDailyRewards;
 import com.garnorio.ccpay.dialog.WelfareDialog;
+import com.garnorio.ccpay.js.CCPayOrderJs;
 import com.garnorio.ccpay.js.CcPayWelfareCardJs;
 import com.garnorio.ccpay.js.CcPlayJs;
 import com.garnorio.ccpay.sdk.SDK;
@@ -61,12 +62,19 @@ public class WelfareWebJobsTest {
     }
 
     @Test
-    public void accountBridgeGivesTheTokenAndCutTrumpetLogsOut() throws Exception {
+    public void accountBridgesGiveTheTokenTakeThePhoneAndRechargeReminderAndCutTrumpetLogsOut() throws Exception {
         Intent intent = new Intent().putExtra("url", "https://h5.example/welfare");
         WelfareCardBuyActivity shop = Robolectric.buildActivity(WelfareCardBuyActivity.class, intent).setup().get();
-        CcPlayJs js = (CcPlayJs) shadowOf((WebView) shop.findViewById(R.id.lion_layout_webview)).getJavascriptInterface("ccplay");
+        WebView web = shop.findViewById(R.id.lion_layout_webview);
+        CcPlayJs js = (CcPlayJs) shadowOf(web).getJavascriptInterface("ccplay");
         assertEquals(SDK.getInstance().getSdkUser().primaryToken, js.getUserToken());
         assertEquals("", js.getSubsidiaryId());
+        js.updatePhone("13900000007");
+        assertEquals("13900000007", SDK.getInstance().getPhone());
+        CCPayOrderJs order = (CCPayOrderJs) shadowOf(web).getJavascriptInterface("ccpayOrder");
+        assertFalse(order.existRechargeReminder("648"));
+        order.saveRechargeReminder("648");
+        assertTrue(order.existRechargeReminder("648"));
         js.cutTrumpet("", "", "");
         assertFalse(SDK.getInstance().isLogin());
     }

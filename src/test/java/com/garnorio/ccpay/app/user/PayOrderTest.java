@@ -94,6 +94,7 @@ public class PayOrderTest {
         page.onBackPressed();
         assertEquals(page.getString(R.string.lion_toast_pay_cancel), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(PayCallbackHolder.PAY_UNPAID), results);
+        PayStandIn.await(() -> standIn.server.paymentRecords().equals(List.of("ccplay_money:cancel")));
     }
 
     @Test
