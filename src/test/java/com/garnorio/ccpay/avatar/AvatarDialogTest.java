@@ -44,10 +44,8 @@ public class AvatarDialogTest {
         session.stop();
     }
 
-    @Test
-    public void cameraFromTheUserCentresServicePageHandsThePhotoToThePage() {
-        shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    /** The user centre's service page, its web page asking for a photo: the avatar sheet shows on it. */
+    private CustomerServiceActivity openPhotoSheet(Uri[][] chosen) {
         // the page asks for all-files access on Android 11 and later
         ShadowEnvironment.addExternalDir("sdcard");
         session.host.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
@@ -62,9 +60,17 @@ public class AvatarDialogTest {
         }
         CustomerServiceActivity page = Robolectric.buildActivity(CustomerServiceActivity.class, service).setup().get();
         WebView web = page.findViewById(R.id.lion_layout_webview);
-        Uri[][] chosen = new Uri[1][];
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, null);
         assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AvatarDialog && ShadowDialog.getLatestDialog().isShowing()));
+        return page;
+    }
+
+    @Test
+    public void cameraFromTheUserCentresServicePageHandsThePhotoToThePage() {
+        shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Uri[][] chosen = new Uri[1][];
+        CustomerServiceActivity page = openPhotoSheet(chosen);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_camera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
@@ -76,15 +82,17 @@ public class AvatarDialogTest {
     }
 
     @Test
-    public void albumOpensThePickerForResultTwo() {
-        shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AvatarDialog dialog = new AvatarDialog(session.host);
-        dialog.show();
-        UserSession.waitFor(dialog::isShowing);
-        dialog.findViewById(R.id.dlg_photo_album).performClick();
-        UserSession.waitFor(() -> shadowOf(session.host).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pick = shadowOf(session.host).getNextStartedActivityForResult();
+    public void albumAsksForStorageAndOpensThePickerForResultTwoOnceGranted() {
+        CustomerServiceActivity page = openPhotoSheet(new Uri[1][]);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_photo_album).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(2, asked.requestCode);
+        // the system's permission page, not the picker yet
+        assertEquals(asked.requestCode, shadowOf(page).getNextStartedActivityForResult().requestCode);
+        shadowOf(session.host.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(2, pick.requestCode);
     }

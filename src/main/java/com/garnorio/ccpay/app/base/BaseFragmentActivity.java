@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.garnorio.ccpay.listener2.ContextListenerRegistry;
+import com.garnorio.ccpay.sdk.SDK;
 
 /**
  * Activity基类
@@ -61,6 +62,15 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     protected void loadData(Context context) {
 
+    }
+
+    /**
+     * 页面上申请的权限（如相册要的存储权限）的结果转给 SDK
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDK.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
