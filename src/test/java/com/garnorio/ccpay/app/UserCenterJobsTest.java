@@ -96,7 +96,7 @@ public class UserCenterJobsTest {
                 R.id.lion_ccpay_my_center_privacy, R.id.lion_ccpay_my_center_info_list, R.id.lion_ccpay_my_center_share_list,
                 R.id.lion_activity_ccpay_my_center_change};
         Class<?>[] pages = {MyWalletRechargeCCActivity.class, FullScreenWebViewActivity.class, GetGameCouponActivity.class,
-                MyGiftActivity.class, WelfareCardBuyActivity.class, FullScreenWebViewActivity.class, WebViewActivity.class,
+                GiftListActivity.class, WelfareCardBuyActivity.class, FullScreenWebViewActivity.class, WebViewActivity.class,
                 WebViewActivity.class, WebViewActivity.class, FullScreenWebViewActivity.class};
         for (int i = 0; i < entries.length; i++) {
             assertTrue(centre.findViewById(entries[i]).isShown());
