@@ -17,6 +17,7 @@ import com.garnorio.ccpay.dialog.CommonDialog;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.dialog.RemainGameTimeDialog;
 import com.garnorio.ccpay.dialog.SubsidiaryAccountDialog;
+import com.garnorio.ccpay.dialog.UserAuthDialog;
 import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.network.protocols.ServiceConfig;
 import com.garnorio.ccpay.sdk.CCPaySdk;
@@ -98,6 +99,16 @@ public class SessionGameTimeTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(UserSession.waitFor(() -> showing(CommonDialog.class)));
         assertTrue(!helper.isCountingDown() && helper.getSurplusTime() == 0);
+        // real-named meanwhile (as from the real-name floating window), the prompt's "real name" button goes
+        View certify = ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_sure);
+        assertEquals(View.VISIBLE, certify.getVisibility());
+        DialogManager.getInstance().showPrivacyDialogCancelable(session.host, true);
+        assertTrue(UserSession.waitFor(() -> showing(UserAuthDialog.class)));
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.lion_layout_user_auth_content);
+        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_name)).setText("张三");
+        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText("110101199003078515");
+        form.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
+        assertTrue(UserSession.waitFor(() -> certify.getVisibility() == View.GONE));
     }
 
     @Test
@@ -131,7 +142,7 @@ public class SessionGameTimeTest {
     }
 
     @Test
-    public void everyThreeHundredTicksTheTimeLeftIsSyncedWithTheServer() throws Exception {
+    public void everyThreeHundredTicksAndAtFiveMinutesLeftTheTimeLeftIsSyncedWithTheServer() throws Exception {
         login(5400, 0, false);
         assertTrue(UserSession.waitFor(helper::isCountingDown));
         // the stand-in logs each request it answers
@@ -141,6 +152,9 @@ public class SessionGameTimeTest {
         helper.tickCount = 299;
         assertTrue(UserSession.waitFor(() -> log.toString().lines().anyMatch(line -> line.contains("v4.sdkUser.syncGameTime") && line.contains("\"surplusTime\":53"))));
         assertTrue(helper.isCountingDown());
+        // and once when five minutes are left
+        helper.mSurplusTime = 301;
+        assertTrue(UserSession.waitFor(() -> log.toString().lines().anyMatch(line -> line.contains("v4.sdkUser.syncGameTime") && line.matches(".*\"surplusTime\":(300|299),.*"))));
     }
 
     @Test
