@@ -41,6 +41,8 @@ public class HostExampleRun {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         screenshot(game.getWindow().getDecorView(), "start");
         press(game, 0);
+        screenshot(shownView(game), "隐私保护提示");
+        click(find(R.id.lion_dlg_sure));
         screenshot(shownView(game), "登录");
         accountLogin("player01", "secret01");
         waitFor(() -> game.resultView.getText().toString().startsWith("登录"));

@@ -68,6 +68,10 @@ public class CCPaySdk implements SessionListener {
     public void login(Activity activity, SdkLoginListener listener) {
         SDK.getInstance().setActivity(activity);
         mLoginListener = listener;
+        if (!ZhuanfuPreferences.getInstance().isPrivacyAgreed()) {
+            DialogManager.getInstance().showPrivacyPermission(activity, new LoginPrivacyListener(activity, listener));
+            return;
+        }
         // 上次登录的账号：用它的登录凭证自动登录，登录中可点“切换账号”打开登录框
         LoginRecord last = ZhuanfuPreferences.getInstance().getPrevLoginRecord();
         if (last != null && !TextUtils.isEmpty(last.getToken())) {

@@ -23,12 +23,12 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.WebViewActivity;
 import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.LoginRecord;
 import com.garnorio.ccpay.bean.QuickRegisterInfoBean;
-import com.garnorio.ccpay.listener.PrivacyListener;
 import com.garnorio.ccpay.listener2.ChoiceListener;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
@@ -75,6 +75,8 @@ public class LoginFlowTest {
         server = BackendServer.start("{\"simPhone\":\"13800000001\",\"accounts\":[{\"username\":\"player01\",\"password\":\"secret123\",\"phone\":\"13900000002\"},{\"username\":\"ann02\",\"password\":\"secret456\",\"phone\":\"13900000006\"}]}");
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        // the privacy consent the host's first login asks for is CCPaySdkLoginTest's
+        ZhuanfuPreferences.getInstance().agreePrivacy();
         DialogManager.getInstance().checkLogin(activity, "", "", null, listener);
         waitFor(() -> dialog() instanceof LoginDialog);
     }
@@ -273,19 +275,6 @@ public class LoginFlowTest {
         click(find(R.id.lion_dlg_sure));
         waitFor(() -> dialog() instanceof LoginDialog);
         assertFalse(SDK.getInstance().isLogin());
-    }
-
-    @Test
-    public void firstStartPrivacyConsentReachesTheListener() {
-        List<String> consent = new ArrayList<>();
-        DialogManager.getInstance().showPrivacyPermission(activity, new PrivacyListener() {
-            public void onAgree() { consent.add("agree"); }
-            public void onDisagree() { consent.add("disagree"); }
-        });
-        waitFor(() -> dialog() instanceof CommonDialog);
-        click(find(R.id.lion_dlg_sure));
-        assertEquals("[agree]", consent.toString());
-        assertTrue(dialog() instanceof LoginDialog);
     }
 
     @Test

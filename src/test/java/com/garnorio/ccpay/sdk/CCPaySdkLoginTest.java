@@ -14,10 +14,15 @@ import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.dialog.LoginDialog;
 import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
+import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.ccsdk.SdkLoginListener;
+import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.standin.BackendServer;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The host's login reaches the login dialogs; a login starts the session, a page logout ends it and reopens the login. */
+/** The host's login asks for the privacy consent once, then reaches the login dialogs; a login starts the session, a page logout ends it and reopens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class CCPaySdkLoginTest {
 
@@ -49,7 +54,19 @@ public class CCPaySdkLoginTest {
     @Test
     public void loginStartsTheSessionAndPageLogoutReopensTheLogin() throws Exception {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        // the first login asks for the privacy consent: disagreeing cancels it, agreeing goes on to the login dialog
+        List<String> told = new ArrayList<>();
+        CCPaySdk.getInstance().login(activity, new SdkLoginListener() {
+            public void onLoginSuccess(SdkUser user) { }
+            public void onLoginCancel() { told.add("cancel"); }
+            public void onLoginFail(String message) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_close).performClick();
+        assertEquals("[cancel]", told.toString());
         CCPaySdk.getInstance().login(activity, activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first instanceof LoginDialog && first.isShowing());

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.SystemMsgListActivity;
 import com.garnorio.ccpay.app.UserSession;
@@ -128,6 +129,7 @@ public class SystemMsgAreaTest {
         server = BackendServer.start(seed.toString());
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ZhuanfuPreferences.getInstance().agreePrivacy();
         CCPaySdk.getInstance().login(game, game);
         settle(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
         Dialog login = ShadowDialog.getLatestDialog();

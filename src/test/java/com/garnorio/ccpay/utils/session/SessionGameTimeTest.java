@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.dialog.CommonDialog;
 import com.garnorio.ccpay.dialog.DialogManager;
@@ -77,6 +78,7 @@ public class SessionGameTimeTest {
     /** The game's logout, then its login button: the SDK logs the last account in by itself and starts the session. */
     public static void loginAgainFromTheHost(Activity host) throws InterruptedException {
         CCPaySdk.getInstance().logout();
+        ZhuanfuPreferences.getInstance().agreePrivacy();
         ((ViewGroup) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         // the login dialog's progress page waits a moment (on the looper's clock) before it logs in
         for (long end = System.currentTimeMillis() + 10000; !SDK.getInstance().isLogin() && System.currentTimeMillis() < end; ) {
