@@ -51,7 +51,7 @@ public class CouponGiftJobsTest {
     private static android.view.View row(Activity page, int position) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = page.findViewById(R.id.lion_layout_listview);
-        PayStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position + list.getFooterViewsCount());
+        PayStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position + list.getHeaderViewsCount() + list.getFooterViewsCount());
         ListAdapter adapter = list.getAdapter();
         return adapter.getView(position + list.getHeaderViewsCount(), null, list);
     }
