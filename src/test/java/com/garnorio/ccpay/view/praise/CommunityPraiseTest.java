@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 
 import com.fennonex.test.GameActivity;
@@ -47,9 +48,10 @@ public class CommunityPraiseTest {
     /** The praise view of the header of a subject's page opened as an activity row opens it, once it shows the count. */
     private static CommunitySubjectPraiseView praiseView(GameActivity host, String count) throws Exception {
         CommunitySubjectDetailActivity page = subjectPage(host);
-        CommunitySubjectPraiseView view = page.findViewById(R.id.lion_activity_community_subject_detail_header_praise);
-        UserSession.waitFor(() -> count.contentEquals(view.getText()));
-        return view;
+        int id = R.id.lion_activity_community_subject_detail_header_praise;
+        // the header comes with the subject's data
+        UserSession.waitFor(() -> page.findViewById(id) != null && count.contentEquals(((TextView) page.findViewById(id)).getText()));
+        return page.findViewById(id);
     }
 
     private static CommunitySubjectDetailActivity subjectPage(GameActivity host) {
