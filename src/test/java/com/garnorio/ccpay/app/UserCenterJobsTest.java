@@ -89,7 +89,7 @@ public class UserCenterJobsTest {
         centre.findViewById(R.id.lion_activity_ccpay_my_center_activity).performClick();
         assertEquals(ActivityAndRebateActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         assertTrue(clickForDialog(centre, R.id.lion_activity_ccpay_my_center_user_subsidiary_info).isShowing());
-        assertEquals("2", text(centre, R.id.lion_activity_ccpay_my_center_gift_badge));
+        assertTrue(UserSession.waitFor(() -> "2".equals(text(centre, R.id.lion_activity_ccpay_my_center_gift_badge))));
         int[] entries = {R.id.lion_activity_ccpay_my_center_charge, R.id.lion_activity_ccpay_my_center_coupon_layout,
                 R.id.lion_activity_ccpay_my_center_get_coupon_layout, R.id.lion_activity_ccpay_my_center_gift,
                 R.id.lion_activity_ccpay_my_center_welfare, R.id.lion_activity_ccpay_my_center_welfare_center,
