@@ -16,8 +16,6 @@ import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.pay.sdk.lion.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class FloatingWindowsTest {
 
     private UserSession session;
-    private final List<String> events = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -46,12 +43,21 @@ public class FloatingWindowsTest {
         session.stop();
     }
 
+    /** The view of id in the floating windows shown on the host. */
+    private View window(int id) {
+        View found = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(session.host.getWindowManager())).getViews()) {
+            found = found != null ? found : window.findViewById(id);
+        }
+        return found;
+    }
+
     @Test
     public void ballOpensTheUserCentreWhoseHideEntryHidesItForThisLaunch() {
-        FWIcon ball = new FWIcon(session.host, fw -> events.add("closed"));
-        ball.addView();
-        assertTrue(ball.isShowing());
-        ball.mFwLayout.findViewById(R.id.lion_layout_floating_icon).performClick();
+        // what the SDK does with the host's login result
+        FwHelper.getInstance().showFloating(session.host, 0, null);
+        View ball = window(R.id.lion_layout_floating_icon);
+        ball.performClick();
         Intent intent = shadowOf(session.host).getNextStartedActivity();
         assertEquals(CCPayUserCenterActivity.class.getName(), intent.getComponent().getClassName());
         CCPayUserCenterActivity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class, intent).setup().get();
@@ -62,16 +68,13 @@ public class FloatingWindowsTest {
         hide.findViewById(R.id.lion_dlg_sure).performClick();
         assertFalse(ZhuanfuPreferences.getInstance().isCanShow());
         assertTrue(centre.isFinishing());
+        assertFalse(ball.isAttachedToWindow());
     }
 
     @Test
     public void realNameWindowBesideTheBallOpensTheRealNameDialog() {
         FwHelper.getInstance().showFloating(session.host, 0, null);
-        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadow.extract(session.host.getWindowManager());
-        View auth = null;
-        for (View window : windows.getViews()) {
-            auth = auth != null ? auth : window.findViewById(R.id.lion_layout_floating_auth);
-        }
+        View auth = window(R.id.lion_layout_floating_auth);
         auth.performClick();
         UserSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserAuthDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
