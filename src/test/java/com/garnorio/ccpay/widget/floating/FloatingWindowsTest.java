@@ -16,7 +16,6 @@ import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.pay.sdk.lion.R;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
