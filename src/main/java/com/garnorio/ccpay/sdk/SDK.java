@@ -190,6 +190,13 @@ public class SDK {
     }
 
     /**
+     * SDK 的权限申请（结果由宿主和 SDK 页面转回），相机权限也经它申请
+     */
+    public PermissionHelper getPermissionHelper() {
+        return mPermissionHelper;
+    }
+
+    /**
      * 宿主 Activity 的权限结果转到这里
      */
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -82,18 +83,32 @@ public class AvatarDialogTest {
     }
 
     @Test
+    public void cameraWithoutPermissionExplainsThenAsksAndCapturesOnceGranted() {
+        CustomerServiceActivity page = openPhotoSheet(new Uri[1][]);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.dlg_camera).performClick();
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_sure).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, grantAndNext(page, 1).getAction());
+    }
+
+    /** Grants what page last asked for (request code) as the system would and gives the page it opens next. */
+    private Intent grantAndNext(Activity page, int requestCode) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(requestCode, asked.requestCode);
+        // the system's permission page
+        assertEquals(requestCode, shadowOf(page).getNextStartedActivityForResult().requestCode);
+        shadowOf(session.host.getApplication()).grantPermissions(asked.requestedPermissions);
+        page.onRequestPermissionsResult(requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(requestCode, next.requestCode);
+        return next.intent;
+    }
+
+    @Test
     public void albumAsksForStorageAndOpensThePickerForResultTwoOnceGranted() {
         CustomerServiceActivity page = openPhotoSheet(new Uri[1][]);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_photo_album).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
-        assertEquals(2, asked.requestCode);
-        // the system's permission page, not the picker yet
-        assertEquals(asked.requestCode, shadowOf(page).getNextStartedActivityForResult().requestCode);
-        shadowOf(session.host.getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        assertEquals(2, pick.requestCode);
+        assertEquals(Intent.ACTION_PICK, grantAndNext(page, 2).getAction());
     }
 }

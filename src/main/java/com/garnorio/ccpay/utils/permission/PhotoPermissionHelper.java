@@ -2,6 +2,7 @@ package com.garnorio.ccpay.utils.permission;
 
 import android.app.Activity;
 
+import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.dialog.CameraPermissionDialog;
 import com.garnorio.ccpay.utils.PermissionHelper;
@@ -26,9 +27,10 @@ public class PhotoPermissionHelper {
      * 申请权限
      */
     public void requestPermissions(Activity activity, int requestCode, OnPermissionsListener onPermissionsListener) {
-        // Each call replaces the helper, request code and listener, so only the latest request's
-        // callbacks reach the caller.
-        this.mPermissionsHelper = new PermissionHelper();
+        // The SDK's helper takes the request, so the result forwarded to the SDK reaches it; each
+        // call replaces the request code and listener, so only the latest request's callbacks reach
+        // the caller.
+        this.mPermissionsHelper = SDK.getInstance().getPermissionHelper();
         this.requestCode = requestCode;
         this.mOnPermissionsListener = onPermissionsListener;
         // 显示权限说明
