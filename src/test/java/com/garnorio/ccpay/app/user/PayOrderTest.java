@@ -74,6 +74,9 @@ public class PayOrderTest {
         page.pay("weixin_h5");
         PayStandIn.await(() -> page.payWebFragment != null);
         WebView web = page.findViewById(R.id.lion_layout_webview);
+        // the H5 pay page hands the WeChat link to the system
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=wx1"));
+        assertEquals("weixin://wap/pay?prepayid=wx1", shadowOf(page).getNextStartedActivity().getDataString());
         WxPayJs bridge = (WxPayJs) shadowOf(web).getJavascriptInterface("weixinPayListener");
         bridge.onPayResult(0);
         PayStandIn.await(() -> results.contains(PayCallbackHolder.PAY_UNPAID));
