@@ -106,6 +106,23 @@ public class AvatarDialogTest {
     }
 
     @Test
+    public void albumRefusedStorageOffersTheAppSettings() {
+        CustomerServiceActivity page = openPhotoSheet(new Uri[1][]);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_photo_album).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_notice_content) != null));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("提示", ((android.widget.TextView) tip.findViewById(R.id.lion_dlg_title)).getText().toString());
+        tip.findViewById(R.id.lion_dlg_sure).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        assertEquals(1199, settings.requestCode);
+    }
+
+    @Test
     public void albumAsksForStorageAndOpensThePickerForResultTwoOnceGranted() {
         CustomerServiceActivity page = openPhotoSheet(new Uri[1][]);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_photo_album).performClick();
