@@ -107,7 +107,7 @@ public class UserCenterJobsTest {
     }
 
     @Test
-    public void accountInformationChangesTheNicknameAndRefusesAWrongOldPassword() throws Exception {
+    public void accountInformationChangesTheNicknameAndThePasswordAfterRefusingAWrongOldOne() throws Exception {
         session = new UserSession(seed -> { });
         CCPayUserCenterActivity centre = openUserCentre();
         centre.findViewById(R.id.lion_activity_ccpay_my_center_user_info).performClick();
@@ -124,6 +124,10 @@ public class UserCenterJobsTest {
         password.findViewById(R.id.lion_dlg_sure).performClick();
         assertTrue(UserSession.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(password.isShowing());
+        type(password, R.id.lion_dlg_input_old_pwd, "secret01");
+        password.findViewById(R.id.lion_dlg_sure).performClick();
+        assertTrue(UserSession.waitFor(() -> !password.isShowing()));
+        assertEquals(info.getString(R.string.lion_toast_update_user_info_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -232,6 +236,7 @@ public class UserCenterJobsTest {
         centre.findViewById(R.id.lion_activity_ccpay_my_center_auth).performClick();
         assertTrue(UserSession.waitFor(() -> OneKeyLoginManager.getInstance().getAuthPage() != null));
         ShanYanUIConfig carrierPage = OneKeyLoginManager.getInstance().getAuthPage();
+        assertEquals("使用其他手机号", ((TextView) carrierPage.customViews.get(1)).getText().toString());
         carrierPage.customClicks.get(1).onClick(centre, carrierPage.customViews.get(1));
         BindPhoneActivity page = next(centre, BindPhoneActivity.class);
         page.findViewById(R.id.fragment_sy_auth_bind_privacy_check).performClick();
