@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,11 +26,13 @@ import com.garnorio.ccpay.js.CCPayOrderJs;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.InputViewUtils;
 import com.garnorio.ccpay.utils.UrlConfig;
-import com.garnorio.ccpay.utils.navigation.HelpNavigator;
+import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.ccpay.widget.LoadingLayout;
 import com.garnorio.ccpay.widget2.PressableSpan;
 import com.garnorio.ccsdk.OnPermissionsListener;
 import com.garnorio.pay.sdk.lion.R;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,38 +78,65 @@ public class WebPagesTest {
         assertTrue(order.existRechargeReminder("30"));
     }
 
-    @Test
-    public void customerServicePageLoadsItsUrlAndUploadsACapturedVideo() {
-        Application app = RuntimeEnvironment.getApplication();
-        HelpNavigator.startCustomerServiceActivity(app, "https://kf.example/chat");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        CustomerServiceActivity page = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WebView web = page.findViewById(R.id.lion_layout_webview);
-        assertEquals("https://kf.example/chat", shadowOf(web).getLastLoadedUrl());
-
-        List<Uri[]> uploaded = new ArrayList<>();
-        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
-        chrome.onShowFileChooser(web, uploaded::add, chooser("video/*"));
-        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
-        Uri video = Uri.parse("content://media/video/7");
-        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
-        assertEquals(video, uploaded.get(0)[0]);
+    /** Opens the customer-service page from the user centre's service entry, logged in as player01. */
+    private static CustomerServiceActivity openServicePage(UserSession session) {
+        CCPayNavigator.startUserCenter(session.host);
+        Activity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class, shadowOf(session.host).getNextStartedActivity()).setup().get();
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_service).performClick();
+        return Robolectric.buildActivity(CustomerServiceActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    public void customerServiceChooserCancelledHandsBackNothing() {
-        Application app = RuntimeEnvironment.getApplication();
-        HelpNavigator.startCustomerServiceActivity(app, "https://kf.example/chat");
-        CustomerServiceActivity page = Robolectric.buildActivity(CustomerServiceActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        WebView web = page.findViewById(R.id.lion_layout_webview);
-        List<Uri[]> uploaded = new ArrayList<>();
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uploaded::add, chooser("video/*"));
-        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
-        shadowOf(page).receiveResult(capture, Activity.RESULT_CANCELED, null);
-        assertEquals(1, uploaded.size());
-        assertNull(uploaded.get(0));
+    public void customerServicePageLoadsItsUrlGivesThePageTheUserAndUploadsACapturedVideo() throws Exception {
+        UserSession session = new UserSession(seed -> { });
+        try {
+            CustomerServiceActivity page = openServicePage(session);
+            shadowOf(Looper.getMainLooper()).idle();
+            WebView web = page.findViewById(R.id.lion_layout_webview);
+            // the centre gives no address: the page's own customer-service address loads
+            assertEquals("https://static.payhost.example/qiyukf/h5/index.html", shadowOf(web).getLastLoadedUrl());
+            Object bridge = shadowOf(web).getJavascriptInterface("ccsdk");
+            java.lang.reflect.Method userConfig = bridge.getClass().getMethod("getUserConfig");
+            userConfig.setAccessible(true);
+            assertEquals(SDK.getInstance().getUserId(), new JSONObject((String) userConfig.invoke(bridge)).getString("uid"));
+
+            List<Uri[]> uploaded = new ArrayList<>();
+            WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+            chrome.onShowFileChooser(web, uploaded::add, chooser("video/*"));
+            Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+            Uri video = Uri.parse("content://media/video/7");
+            shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
+            assertEquals(video, uploaded.get(0)[0]);
+        } finally {
+            SDK.getInstance().logout();
+            session.stop();
+        }
+    }
+
+    @Test
+    public void customerServiceChooserCancelledOrWithoutStorageAccessHandsBackNothing() throws Exception {
+        UserSession session = new UserSession(seed -> { });
+        try {
+            CustomerServiceActivity page = openServicePage(session);
+            WebView web = page.findViewById(R.id.lion_layout_webview);
+            List<Uri[]> uploaded = new ArrayList<>();
+            shadowOf(web).getWebChromeClient().onShowFileChooser(web, uploaded::add, chooser("video/*"));
+            Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+            shadowOf(page).receiveResult(capture, Activity.RESULT_CANCELED, null);
+            assertEquals(1, uploaded.size());
+            assertNull(uploaded.get(0));
+            // a photo without all-files access (Android 11+): the settings page is asked for, no photo sheet shows
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+            page.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    page.getApplicationInfo().uid, page.getPackageName(), AppOpsManager.MODE_IGNORED);
+            shadowOf(web).getWebChromeClient().onShowFileChooser(web, uploaded::add, chooser("image/*"));
+            assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
+            assertFalse(ShadowDialog.getLatestDialog() instanceof com.garnorio.ccpay.avatar.AvatarDialog);
+        } finally {
+            SDK.getInstance().logout();
+            session.stop();
+        }
     }
 
     @Test
