@@ -26,8 +26,10 @@ import com.garnorio.ccpay.app.RequestSRCPerActivity;
 import com.garnorio.ccpay.receivers.ClickNotificationReceiver;
 import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.utils.record.RecordPathHelper;
+import com.garnorio.ccpay.utils.record.ScreenRecorderService;
 import com.garnorio.pay.sdk.lion.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,11 @@ import java.util.List;
 public class RecordAreaTest {
 
     private final List<String> results = new ArrayList<>();
+
+    @After
+    public void closeTheBall() {
+        FwHelper.getInstance().dismissFloating();
+    }
 
     private RecordManager recorder(int freeBlocks) {
         GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -78,6 +85,7 @@ public class RecordAreaTest {
     private void startAndAnswer(RecordManager manager, int resultCode) throws Exception {
         manager.startRecord();
         answerPermission(resultCode);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     /** Answers the capture permission page the recorder opened with the given result. */
@@ -93,24 +101,7 @@ public class RecordAreaTest {
         Activity permission = Robolectric.buildActivity(RequestSRCPerActivity.class, page).setup().get();
         Intent capture = shadowOf(permission).getNextStartedActivityForResult().intent;
         shadowOf(permission).receiveResult(capture, resultCode, resultCode == Activity.RESULT_OK ? new Intent() : null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-    }
-
-    @Test
-    public void underHundredMegabytesRecordingIsRefused() {
-        RecordManager manager = recorder(1000);
-        manager.startRecord();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("存储空间不足100MB，无法录制视频", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void refusedCapturePermissionReportsTheFailure() throws Exception {
-        RecordManager manager = recorder(300000);
-        startAndAnswer(manager, Activity.RESULT_CANCELED);
-        assertEquals("[start false]", results.toString());
-        assertEquals("视频录制失败，请确认是否授予权限!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -145,17 +136,46 @@ public class RecordAreaTest {
         return window(host, R.id.lion_layout_floating_record_record);
     }
 
+    /** The record button of the ball's menu, with the given free blocks (4 KB each) on the storage. */
+    private TextView recordButton(int freeBlocks) {
+        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats("/sdcard", 1000000, freeBlocks, freeBlocks);
+        return (TextView) openRecordMenu(host).findViewById(R.id.lion_layout_floating_record_record);
+    }
+
+    @Test
+    public void underHundredMegabytesTheBallsRecordButtonRefuses() {
+        recordButton(1000).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("存储空间不足100MB，无法录制视频", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void underFiveHundredMegabytesItWarnsAndARefusedCapturePermissionReportsTheFailure() throws Exception {
+        TextView record = recordButton(50000);
+        record.performClick();
+        answerPermission(Activity.RESULT_CANCELED);
+        assertEquals("视频录制失败，请确认是否授予权限!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        // the low-space warning follows a second after the click
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("剩余存储空间195MB，约可录制6分钟", ShadowToast.getTextOfLatestToast());
+        assertEquals("录屏", record.getText().toString());
+    }
+
     @Test
     public void theBallsRecordMenuAsksForTheCapturePermission() throws Exception {
-        recorder(300000);
-        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
-        TextView record = (TextView) openRecordMenu(host).findViewById(R.id.lion_layout_floating_record_record);
+        TextView record = recordButton(300000);
         record.performClick();
-        // the recorder opens the capture permission page; Robolectric grants no screen capture, so the start fails
+        // granted: the recorder says it starts in 3 s; Robolectric gives no screen capture (no MediaProjection), so the start fails
         answerPermission(Activity.RESULT_OK);
+        assertEquals("已获得录屏权限，3秒后开始录制", ShadowToast.getTextOfLatestToast());
+        assertEquals(ScreenRecorderService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("视频录制失败，请确认是否授予权限!", ShadowToast.getTextOfLatestToast());
         assertEquals("录屏", record.getText().toString());
-        FwHelper.getInstance().dismissFloating();
     }
 
     @Test
@@ -173,6 +193,13 @@ public class RecordAreaTest {
         Intent detail = shadowOf(shots).getNextStartedActivity();
         assertTrue(detail.getStringExtra("url").endsWith(".png"));
         Robolectric.buildActivity(MyScreenshotDetailActivity.class, detail).setup();
+        // its menu shares the file through the chooser, then deletes it
+        View row = rows.getAdapter().getView(0, null, rows);
+        row.findViewById(R.id.lion_activity_user_screen_shot_item_share).performClick();
+        Intent share = shadowOf(shots).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        row.findViewById(R.id.lion_activity_user_screen_shot_item_del).performClick();
+        assertEquals(0, rows.getAdapter().getCount());
     }
 
     @Test
