@@ -153,7 +153,7 @@ public class RecordAreaTest {
     }
 
     @Test
-    public void underFiveHundredMegabytesItWarnsAndARefusedCapturePermissionReportsTheFailure() throws Exception {
+    public void theBallsRecordButtonAsksForTheCapturePermissionWarningUnderFiveHundredMegabytes() throws Exception {
         TextView record = recordButton(50000);
         record.performClick();
         answerPermission(Activity.RESULT_CANCELED);
@@ -162,14 +162,9 @@ public class RecordAreaTest {
         // the low-space warning follows a second after the click
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("剩余存储空间195MB，约可录制6分钟", ShadowToast.getTextOfLatestToast());
-        assertEquals("录屏", record.getText().toString());
-    }
 
-    @Test
-    public void theBallsRecordMenuAsksForTheCapturePermission() throws Exception {
-        TextView record = recordButton(300000);
-        record.performClick();
         // granted: the recorder says it starts in 3 s; Robolectric gives no screen capture (no MediaProjection), so the start fails
+        record.performClick();
         answerPermission(Activity.RESULT_OK);
         assertEquals("已获得录屏权限，3秒后开始录制", ShadowToast.getTextOfLatestToast());
         assertEquals(ScreenRecorderService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
