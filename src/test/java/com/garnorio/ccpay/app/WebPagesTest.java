@@ -95,6 +95,8 @@ public class WebPagesTest {
             WebView web = page.findViewById(R.id.lion_layout_webview);
             // the centre gives no address: the page's own customer-service address loads
             assertEquals("https://static.payhost.example/qiyukf/h5/index.html", shadowOf(web).getLastLoadedUrl());
+            shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            assertTrue(((LoadingLayout) web.getParent()).isContentShown());
             Object bridge = shadowOf(web).getJavascriptInterface("ccsdk");
             java.lang.reflect.Method userConfig = bridge.getClass().getMethod("getUserConfig");
             userConfig.setAccessible(true);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +22,7 @@ import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.sdk.SDK;
-import com.garnorio.ccpay.utils.navigation.SystemMsgNavigator;
+import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.standin.BackendServer;
 
@@ -40,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** System messages open from the host through SystemMsgNavigator and list what the server keeps. */
+/** System messages open from the user centre's message entry and list what the server keeps; the unread count and the login notice. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMsgAreaTest {
 
@@ -59,35 +60,34 @@ public class SystemMsgAreaTest {
         }
     }
 
-    private SystemMsgListActivity openMessages(String seed) throws Exception {
-        server = BackendServer.start(seed);
-        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
-        GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
-        SystemMsgNavigator.startSystemMsgList(host);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        SystemMsgListActivity page = Robolectric.buildActivity(SystemMsgListActivity.class, next).setup().get();
-        android.view.View loading = page.findViewById(R.id.lion_loading_layout_loading);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline && loading.isShown()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    /** The message list the centre's message entry opens, once its first page has loaded. */
+    private static SystemMsgListActivity messagesFrom(Activity centre) throws Exception {
+        centre.findViewById(R.id.lion_activity_ccpay_my_center_new_msg_layout).performClick();
+        SystemMsgListActivity page = Robolectric.buildActivity(SystemMsgListActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        View loading = page.findViewById(R.id.lion_loading_layout_loading);
+        UserSession.waitFor(() -> !loading.isShown());
         return page;
+    }
+
+    private SystemMsgListActivity openMessages(java.util.function.Consumer<JSONObject> edit) throws Exception {
+        session = new UserSession(edit);
+        CCPayNavigator.startUserCenter(session.host);
+        return messagesFrom(Robolectric.buildActivity(CCPayUserCenterActivity.class, shadowOf(session.host).getNextStartedActivity()).setup().get());
     }
 
     @Test
     public void messagesAreListedWithTheirReplies() throws Exception {
-        SystemMsgListActivity page = openMessages("{\"messages\":[{\"title\":\"充值未到账\",\"content\":\"已为您补发\",\"time\":1700000000000}]}");
+        SystemMsgListActivity page = openMessages(seed -> { });
         ListView list = (ListView) page.findViewById(R.id.lion_layout_listview);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.lion_fragment_system_msg_item_title);
-        assertEquals("关于\"充值未到账\"的回复", title.getText().toString());
+        assertEquals("关于\"维护公告\"的回复", title.getText().toString());
     }
 
     @Test
     public void anEmptyListSaysSo() throws Exception {
-        SystemMsgListActivity page = openMessages("{}");
+        SystemMsgListActivity page = openMessages(seed -> seed.optJSONArray("messages").remove(0));
         TextView noData = (TextView) page.findViewById(R.id.lion_loading_layout_nodata_tv);
         assertEquals(page.getString(R.string.lion_text_system_msg_1), noData.getText().toString());
     }
@@ -109,11 +109,7 @@ public class SystemMsgAreaTest {
         ActivityController<CCPayUserCenterActivity> centre = Robolectric.buildActivity(CCPayUserCenterActivity.class,
                 shadowOf(session.host).getNextStartedActivity()).setup();
         assertEquals("1", ((TextView) centre.get().findViewById(R.id.lion_activity_ccpay_my_center_new_msg_count)).getText().toString());
-        centre.get().findViewById(R.id.lion_activity_ccpay_my_center_new_msg_layout).performClick();
-        SystemMsgListActivity messages = Robolectric.buildActivity(SystemMsgListActivity.class,
-                shadowOf(centre.get()).getNextStartedActivity()).setup().get();
-        ListView list = (ListView) messages.findViewById(R.id.lion_layout_listview);
-        UserSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        messagesFrom(centre.get());
         // leaving the centre refreshes the ball: the reply has been read
         centre.pause();
         UserSession.waitFor(() -> !badge.isShown());
