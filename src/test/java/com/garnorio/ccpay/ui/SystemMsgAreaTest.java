@@ -2,6 +2,7 @@ package com.garnorio.ccpay.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,13 +77,21 @@ public class SystemMsgAreaTest {
     }
 
     @Test
-    public void messagesAreListedWithTheirReplies() throws Exception {
-        SystemMsgListActivity page = openMessages(seed -> { });
+    public void messagesAreListedWithTheirRepliesTenAPage() throws Exception {
+        SystemMsgListActivity page = openMessages(seed -> {
+            for (int i = 0; i < 10; i++) {
+                seed.optJSONArray("messages").put(seed.optJSONArray("messages").opt(0));
+            }
+        });
         ListView list = (ListView) page.findViewById(R.id.lion_layout_listview);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.lion_fragment_system_msg_item_title);
         assertEquals("关于\"维护公告\"的回复", title.getText().toString());
+        // scrolled to the end of the first ten, the eleventh is fetched
+        int shown = list.getAdapter().getCount();
+        shadowOf(list).getOnScrollListener().onScroll(list, 0, shown, shown);
+        assertTrue(UserSession.waitFor(() -> list.getAdapter().getCount() == shown + 1));
     }
 
     @Test
