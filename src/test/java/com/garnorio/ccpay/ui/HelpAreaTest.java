@@ -62,7 +62,7 @@ public class HelpAreaTest {
     public void helpListsItsQuestions() throws Exception {
         HelpActivity page = openHelp();
         ListView list = (ListView) page.findViewById(R.id.lion_layout_listview);
-        UserSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        UserSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.lion_layout_title_help);
         assertEquals("如何找回密码", title.getText().toString());
     }

@@ -24,6 +24,7 @@ import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.FwHelper;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.standin.BackendServer;
@@ -131,6 +132,7 @@ public class SystemMsgAreaTest {
         JSONObject seed = new JSONObject(new String(getClass().getResourceAsStream("/backend-seed.json").readAllBytes(), StandardCharsets.UTF_8));
         // no activity prompt to wait behind: the notice comes last in the prompt queue
         seed.remove("v3.sdk.activityMsg");
+        DialogQueue.getInstance().clear();
         server = BackendServer.start(seed.toString());
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
