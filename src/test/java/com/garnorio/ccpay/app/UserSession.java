@@ -10,6 +10,7 @@ import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.protocols.AccountLoginRequest;
+import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 import com.garnorio.ccsdk.SdkUser;
@@ -52,6 +53,8 @@ public class UserSession {
     public static GameActivity logIn(BackendServer server, String username, String password) {
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
+        // no session an earlier test left behind (its token) goes along with this login
+        CCPaySdk.getInstance().logout();
         boolean[] loggedIn = new boolean[1];
         new AccountLoginRequest(host, username, password, new EmptyRequestListener() {
             @Override
@@ -65,6 +68,7 @@ public class UserSession {
     }
 
     public void stop() {
+        CCPaySdk.getInstance().logout();
         server.stop();
         System.clearProperty(HttpRequestManager.ORIGIN_PROPERTY);
     }

@@ -130,8 +130,10 @@ public class SystemMsgAreaTest {
     @Test
     public void afterLoginTheServersNoticeShowsAndItsDetailOpensTheLink() throws Exception {
         JSONObject seed = new JSONObject(new String(getClass().getResourceAsStream("/backend-seed.json").readAllBytes(), StandardCharsets.UTF_8));
-        // no activity prompt to wait behind: the notice comes last in the prompt queue
+        // no activity or welfare prompt to wait behind: the notice comes last in the prompt queue
         seed.remove("v3.sdk.activityMsg");
+        seed.remove("activityInfos");
+        seed.remove("couponGoods");
         DialogQueue.getInstance().clear();
         server = BackendServer.start(seed.toString());
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
