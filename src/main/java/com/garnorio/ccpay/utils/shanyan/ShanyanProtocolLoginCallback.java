@@ -25,6 +25,7 @@ class ShanyanProtocolLoginCallback extends EmptyRequestListener {
         if (this.parent.lc != null) {
             this.parent.lc.onLoginSuccess((SdkUser) data.second);
         }
+        new ShanyanAdultHelper().checkAdult(this.parent.helper.mContext, null);
 
         // Refresh flash info after login so the cache matches the new account.
         this.parent.helper.refreshFlashInfo();

@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import com.garnorio.ccpay.utils.shanyan.ShanyanAdultHelper;
+import com.garnorio.ccpay.utils.shanyan.AdultCheckCallback;
+import com.garnorio.ccpay.network.EmptyRequestListener;
+import com.garnorio.ccpay.network.protocols.AddAuthProtocol;
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.ChoicePhotoActivity;
 import com.garnorio.ccpay.app.UserSession;
@@ -113,6 +117,23 @@ public class AntiAddictJobsTest {
         assertTrue(UserSession.waitFor(() -> "auth_sucess_adult".equals(SDK.getInstance().getEntityAuthBean().userAuthStatus)));
         assertEquals("110101199003078515", SDK.getInstance().getEntityAuthBean().userCard);
         assertFalse(SyncGameTimeHelper.getInstance().isCountingDown());
+    }
+
+    @Test
+    public void adultCheckAfterAOneKeyLoginReadsTheRealNameTheServerKeeps() {
+        // real-named as an adult on the server while this device still has the player as not real-named
+        boolean[] done = new boolean[2];
+        new AddAuthProtocol(session.host, new EmptyRequestListener() {
+            public void onFinish() { done[0] = true; }
+        }).setRealName("张三").setIdCardNumber("110101199003078515").postRequest();
+        UserSession.waitFor(() -> done[0]);
+        assertFalse(SDK.getInstance().getEntityAuthBean().isAdult());
+        new ShanyanAdultHelper().checkAdult(session.host, new AdultCheckCallback() {
+            public void onSuccess() { done[1] = true; }
+            public void onFailure(String message) { }
+        });
+        UserSession.waitFor(() -> done[1]);
+        assertTrue(SDK.getInstance().getEntityAuthBean().isAdult());
     }
 
     @Test
