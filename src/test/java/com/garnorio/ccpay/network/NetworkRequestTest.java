@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Context;
 import android.os.Looper;
 
-import com.fennonex.test.GameActivity;
-import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.bean.FlashCheckResult;
 import com.garnorio.ccpay.bean.GiftBagBean;
 import com.garnorio.ccpay.bean.response.DetailResult;
@@ -21,7 +18,6 @@ import com.garnorio.ccpay.network.protocols.GiftActionProtocol;
 import com.garnorio.ccpay.network.protocols.GiftbagDetailRequest;
 import com.garnorio.ccpay.network.protocols.ImageUploader;
 import com.garnorio.ccpay.network.protocols.ProtocolLoginCheckFlashStatus;
-import com.garnorio.ccpay.network.protocols.ProtocolUploadUserPlayLogNet;
 import com.garnorio.ccpay.network.protocols.SdkConfigProtocol;
 import com.garnorio.ccpay.network.protocols.SendRegisterSmsProtocol;
 import com.garnorio.ccpay.network.protocols.ServiceConfig;
@@ -33,12 +29,9 @@ import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.standin.BackendServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -219,23 +211,6 @@ public class NetworkRequestTest {
 
         public void onFinish() {
             events.add("finish");
-        }
-    }
-
-    @Test
-    public void playTimeIsReportedWhenTheGameGoesToTheBackground() throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true, "UTF-8"));
-        try {
-            GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
-            new Instrumentation().callActivityOnStop(game);
-            assertTrue(UserSession.waitFor(() -> log.toString().contains("reportLog.developGame.uploadUserPlayLog")));
-            assertTrue(log.toString().contains("\"play_time\":90"));
-            assertEquals(0, ProtocolUploadUserPlayLogNet.readPlayTime(game));
-        } finally {
-            System.setOut(out);
         }
     }
 }

@@ -101,13 +101,10 @@ public class ProtocolUploadUserPlayLogNet extends BaseRequest {
     }
 
     /**
-     * Adds playTime to the stored play time and reports the total with any stored crash log; what
-     * cannot be sent now stays stored for the next report.
+     * Does nothing.
      */
     public static void postLog(Context context, long playTime) {
-        long total = readPlayTime(context) + playTime;
-        writePlayTime(context, total);
-        new ProtocolUploadUserPlayLogNet(context, total, new EmptyRequestListener()).postRequest();
+
     }
 
     public static void writePlayTime(Context context, long playTime) {

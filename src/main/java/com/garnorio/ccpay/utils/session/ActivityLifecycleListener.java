@@ -3,9 +3,7 @@ package com.garnorio.ccpay.utils.session;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.SystemClock;
 
-import com.garnorio.ccpay.network.protocols.ProtocolUploadUserPlayLogNet;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.LogUtils;
 
@@ -28,9 +26,6 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityStarted(Activity activity) {
         owner.activityCount++;
-        if (owner.activityCount == 1) {
-            owner.foregroundSince = SystemClock.elapsedRealtime();
-        }
         LogUtils.log("BackgroundOfflineHelper", "onActivityStarted mCount=" + owner.activityCount);
         // The heartbeat is restarted only when returning from the background, not on every
         // activity start.
@@ -62,8 +57,6 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
         LogUtils.log("BackgroundOfflineHelper", "onActivityStopped mCount=" + owner.activityCount);
         if (owner.activityCount == 0) {
             owner.stoppedInBackground = true;
-            // the time played since the app came to the front, in seconds
-            ProtocolUploadUserPlayLogNet.postLog(activity, (SystemClock.elapsedRealtime() - owner.foregroundSince) / 1000);
             if (SDK.getInstance().isLogin()) {
                 owner.startCountDown();
             }

@@ -22,8 +22,6 @@ public class BackgroundOfflineHelper {
     private Timer mTimer;
     boolean stoppedInBackground;
     int activityCount;
-    /** 回到前台的时刻（elapsedRealtime） */
-    long foregroundSince;
 
     public BackgroundOfflineHelper() {
         activityCount = 0;
