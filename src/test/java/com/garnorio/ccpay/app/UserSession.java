@@ -35,16 +35,7 @@ public class UserSession {
         JSONObject seed = new JSONObject(new String(UserSession.class.getResourceAsStream("/backend-seed.json").readAllBytes(), StandardCharsets.UTF_8));
         edit.accept(seed);
         server = BackendServer.start(seed.toString());
-        System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
-        host = Robolectric.buildActivity(GameActivity.class).setup().get();
-        Pair[] result = new Pair[1];
-        new AccountLoginRequest(host, "player01", "secret01", new EmptyRequestListener() {
-            public void onSuccess(Object o) {
-                result[0] = (Pair) o;
-            }
-        }).postRequest();
-        waitFor(() -> result[0] != null);
-        SDK.getInstance().onLoginSuccess((SdkUser) result[0].second);
+        host = logIn(server, "player01", "secret01");
         // a new account has not passed real-name auth
         SDK.getInstance().getEntityAuthBean().userAuthStatus = "no_auth";
     }

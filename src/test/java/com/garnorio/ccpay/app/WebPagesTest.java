@@ -111,7 +111,6 @@ public class WebPagesTest {
             shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
             assertEquals(video, uploaded.get(0)[0]);
         } finally {
-            SDK.getInstance().logout();
             session.stop();
         }
     }
@@ -136,7 +135,6 @@ public class WebPagesTest {
             assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
             assertFalse(ShadowDialog.getLatestDialog() instanceof com.garnorio.ccpay.avatar.AvatarDialog);
         } finally {
-            SDK.getInstance().logout();
             session.stop();
         }
     }

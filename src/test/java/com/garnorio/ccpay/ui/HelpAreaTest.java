@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.HelpActivity;
 import com.garnorio.ccpay.app.UserSession;
-import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.ccpay.view.item.UserHelpView;
 import com.garnorio.pay.sdk.lion.R;
@@ -33,7 +32,6 @@ public class HelpAreaTest {
 
     @After
     public void stop() {
-        SDK.getInstance().logout();
         session.stop();
     }
 

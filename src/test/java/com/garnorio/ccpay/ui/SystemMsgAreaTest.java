@@ -23,7 +23,6 @@ import com.garnorio.ccpay.dialog.NoticeDetailDialog;
 import com.garnorio.ccpay.network.HttpRequestManager;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.FwHelper;
-import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
 import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.pay.sdk.lion.R;
@@ -58,7 +57,6 @@ public class SystemMsgAreaTest {
         }
         if (session != null) {
             FwHelper.getInstance().dismissFloating();
-            SDK.getInstance().logout();
             session.stop();
         }
     }

@@ -57,7 +57,6 @@ public class AntiAddictJobsTest {
 
     @After
     public void stop() {
-        CCPaySdk.getInstance().logout();
         session.stop();
     }
 

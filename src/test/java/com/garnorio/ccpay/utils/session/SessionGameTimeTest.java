@@ -59,7 +59,6 @@ public class SessionGameTimeTest {
     @After
     public void stop() {
         System.setOut(out);
-        CCPaySdk.getInstance().logout();
         session.stop();
     }
 

@@ -28,7 +28,6 @@ public class SessionHeartBeatTest {
     @After
     public void stop() {
         System.setOut(out);
-        CCPaySdk.getInstance().logout();
         session.stop();
     }
 
