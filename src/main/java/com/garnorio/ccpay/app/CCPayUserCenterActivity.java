@@ -157,16 +157,16 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
                              String password,
                              String email){
         // A loading dialog stays up while the phone update request runs; the callback gets the
-        // new phone and context to finish the step.
+        // password and context to finish the step.
         String text = getResources().getString(2131361839);
         showDlgLoading(text);
         // 认证
         UpdatePhoneProtocol protocol = new UpdatePhoneProtocol(context,
-                null,
-                null,
                 phone,
                 code,
-                new UserCenterUpdatePhoneCallback(this, phone, context));
+                password,
+                email,
+                new UserCenterUpdatePhoneCallback(this, password, context));
         protocol.postRequest();
     }
 

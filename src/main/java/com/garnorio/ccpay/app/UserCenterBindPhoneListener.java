@@ -15,6 +15,7 @@ class UserCenterBindPhoneListener implements StringPairListener {
 
     @Override
     public void onStringPair(String phone, String code) {
-        activity.authenticate(activity, phone, code, "", "");
+        // 未绑定过手机：没有旧手机和它的验证码，第三、四个参数是新手机和它的验证码
+        activity.authenticate(activity, null, null, phone, code);
     }
 }
