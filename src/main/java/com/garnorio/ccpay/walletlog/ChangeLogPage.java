@@ -11,8 +11,6 @@ import com.garnorio.ccpay.network.protocols.sdk.pay.OrderListProtocol;
  * 零钱明细
  */
 public class ChangeLogPage extends FooterListFragment {
-    /** 零钱明细接口; OrderListProtocol 的第二个参数是接口名 */
-    static final String ACTION_NAME = "v3.sdk.ccplayMoneyLog";
     private String logType;
     private String accountId;
     private String timeRange;
@@ -68,7 +66,7 @@ public class ChangeLogPage extends FooterListFragment {
      * same 10 to decide whether more pages exist, so all three must change together.
      */
     private void requestFirstPage() {
-        OrderListProtocol protocol = new OrderListProtocol(mContext, ACTION_NAME, logType, timeRange,
+        OrderListProtocol protocol = new OrderListProtocol(mContext, accountId, logType, timeRange,
                 getNextPage(), 10, new FirstPageCallback(this));
         protocol.postRequest();
     }
@@ -76,7 +74,7 @@ public class ChangeLogPage extends FooterListFragment {
     @Override
     protected void onRefreshMore() {
         super.onRefreshMore();
-        OrderListProtocol protocol = new OrderListProtocol(mContext, ACTION_NAME, logType, timeRange,
+        OrderListProtocol protocol = new OrderListProtocol(mContext, accountId, logType, timeRange,
                 getNextPage(), 10, new NextPageCallback(this));
         protocol.postRequest();
     }

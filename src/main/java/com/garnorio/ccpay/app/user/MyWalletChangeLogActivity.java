@@ -3,7 +3,6 @@ package com.garnorio.ccpay.app.user;
 import android.view.View;
 
 import com.garnorio.ccpay.app.base.BaseTitleFragmentActivity;
-import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.LayoutUtils;
 import com.garnorio.ccpay.walletlog.ChangeLogPage;
 import com.garnorio.ccpay.walletlog.FilterListener;
@@ -43,7 +42,8 @@ public class MyWalletChangeLogActivity extends BaseTitleFragmentActivity impleme
     protected void addFragments() {
         super.addFragments();
         logPage = new ChangeLogPage();
-        logPage.setQueryParams(SDK.getInstance().getUserId(), LOG_TYPES[0], TIME_RANGES[0]);
+        // 第一个参数即 OrderListProtocol 的接口名: 零钱明细接口
+        logPage.setQueryParams("v3.sdk.ccplayMoneyLog", LOG_TYPES[0], TIME_RANGES[0]);
         logPage.attachContext(this);
         filterPanel = new FilterPanel();
         filterPanel.setListener(this);
