@@ -627,7 +627,7 @@ public class DialogManager {
         exitAccountDialog.show();
     }
 
-    void dismissExitAccountDialog(Context mContext, boolean finishActivity) {
+    private void dismissExitAccountDialog(Context mContext, boolean finishActivity) {
         try {
             if (exitAccountDialog != null) {
                 exitAccountDialog.dismiss();
@@ -642,6 +642,13 @@ public class DialogManager {
         } catch (Exception e) {
 
         }
+    }
+
+    /**
+     * 退出账号的确认：关闭退出框，finishActivity 为 true 时关闭所在页面
+     */
+    static void setLoggingOut(DialogManager manager, Context context, boolean finishActivity) {
+        manager.dismissExitAccountDialog(context, finishActivity);
     }
 
     // 显示警告信息

@@ -7,7 +7,7 @@ import android.view.View;
 import com.garnorio.ccpay.sdk.SDK;
 
 /**
- * Logout button. The exit dialog is closed before logout is called.
+ * Logout button. The logging-out flag is set before logout is called.
  */
 class LogoutClickListener implements View.OnClickListener {
     final DialogManager this$0;
@@ -20,8 +20,8 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The exit dialog closes first; the Activity stays, since the login dialog comes back over it.
-        this.this$0.dismissExitAccountDialog(this.val$context, false);
+        // The flag must be set first so that anything reacting to the logout can see it.
+        DialogManager.setLoggingOut(this.this$0, this.val$context, true);
         // This cast fails unless the context is an Activity.
         SDK.getInstance().logout((Activity) this.val$context);
     }

@@ -147,10 +147,9 @@ public class CCPaySdk implements SessionListener {
         FwHelper.getInstance().dismissFloating();
         DialogQueue.getInstance().clear();
         mPendingOrder = null;
-        // 退出的账号不再自动登录：打开登录框
+        // 退出的账号不再自动登录：在游戏的页面上打开登录框（退出的页面可能正在关闭）
         if (activity != null && mLoginListener != null) {
-            SDK.getInstance().setActivity(activity);
-            DialogManager.getInstance().checkLogin(activity, "", "", null, new LoginResultListener(mLoginListener));
+            DialogManager.getInstance().checkLogin(SDK.getInstance().getActivity(), "", "", null, new LoginResultListener(mLoginListener));
         }
     }
 

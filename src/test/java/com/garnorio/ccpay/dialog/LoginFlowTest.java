@@ -3,6 +3,7 @@ package com.garnorio.ccpay.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -271,10 +272,13 @@ public class LoginFlowTest {
         accountLogin("player01", "secret123");
         waitFor(() -> SDK.getInstance().isLogin());
         assertEquals("player01", SDK.getInstance().getUserName());
-        changeAccountInTheUserCentre();
+        CCPayUserCenterActivity centre = changeAccountInTheUserCentre();
         click(find(R.id.lion_dlg_sure));
         waitFor(() -> dialog() instanceof LoginDialog);
         assertFalse(SDK.getInstance().isLogin());
+        // the centre closes; the login dialog comes back over the game's page
+        assertTrue(centre.isFinishing());
+        assertSame(activity, ((LoginDialog) dialog()).mContext);
     }
 
     @Test
@@ -449,12 +453,13 @@ public class LoginFlowTest {
     }
 
     /** The host's user-centre button, then the centre's "change account": the exit-account dialog. */
-    void changeAccountInTheUserCentre() {
+    CCPayUserCenterActivity changeAccountInTheUserCentre() {
         click(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         CCPayUserCenterActivity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class, intent).setup().get();
         click(centre.findViewById(R.id.lion_activity_ccpay_my_center_change_account));
         waitFor(() -> dialog() instanceof NoticeDetailDialog);
+        return centre;
     }
 
     static QuickRegisterInfoBean quickRegisterInfo() {
