@@ -1,13 +1,13 @@
 package com.garnorio.ccpay.dialog;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.ZeroRechargeBean;
 import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.RechargeSettings;
 import com.garnorio.ccpay.view.RatioImageView;
@@ -61,8 +61,7 @@ public class ZeroRechargeDialog extends BaseDialog {
      * The picture and the confirm button both open the welfare card screen and close the dialog.
      */
     final void goToWelfareCard() {
-        // Named by class name so this dialog does not pull the pay screens into its build.
-        mContext.startActivity(new Intent().setClassName(mContext, "com.garnorio.ccpay.app.welfare.WelfareCardBuyActivity"));
+        SDK.getInstance().startWelfareCardActivity(mContext);
         dismiss();
     }
 }

@@ -15,6 +15,7 @@ import com.garnorio.ccpay.utils.PermissionHelper;
 import com.garnorio.ccpay.utils.UserDeviceInfo;
 import com.garnorio.ccpay.utils.UserInfoFactory;
 import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
+import com.garnorio.ccpay.utils.navigation.CCPayNavigator;
 import com.garnorio.ccpay.utils.session.BackgroundOfflineHelper;
 import com.garnorio.ccpay.utils.session.OnlineHeartBeatHelper;
 import com.garnorio.ccsdk.OnPermissionsListener;
@@ -167,6 +168,13 @@ public class SDK {
      */
     public void setEntityAuthBean(EntityAuthBean entityAuthBean) {
         mEntityAuthBean = entityAuthBean;
+    }
+
+    /**
+     * 打开福利卡购买页
+     */
+    public void startWelfareCardActivity(Context context) {
+        CCPayNavigator.startWelfareCardBuy(context);
     }
 
     public int getSdkVersionCode() {

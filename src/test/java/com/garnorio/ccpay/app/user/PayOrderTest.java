@@ -14,8 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennonex.test.GameActivity;
+import com.garnorio.ccpay.app.welfare.WelfareCardBuyActivity;
 import com.garnorio.ccpay.js.WxPayJs;
 import com.garnorio.ccpay.listener2.PayResultNotifier;
+import com.garnorio.ccpay.network.protocols.ServiceConfig;
 import com.garnorio.ccpay.utils.PayCallbackHolder;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -209,6 +211,11 @@ public class PayOrderTest {
         Robolectric.buildActivity(MyOrderForRechargeCCActivity.class, shadowOf(wallet).getNextStartedActivity()).setup();
         TextView zero = awaitDialogView(R.id.lion_dlg_zero_recharge_title);
         assertEquals("首充0元购", zero.getText().toString());
+        // 去看看 opens the welfare-card page at its address
+        awaitDialogView(R.id.lion_dlg_zero_recharge_sure).performClick();
+        WelfareCardBuyActivity card = Robolectric.buildActivity(WelfareCardBuyActivity.class, started(wallet, WelfareCardBuyActivity.class)).setup().get();
+        WebView web = card.findViewById(R.id.lion_layout_webview);
+        PayStandIn.await(() -> ServiceConfig.getWelfareCardBuyUrl(card).equals(shadowOf(web).getLastLoadedUrl()));
     }
 
     /** View id of a showing dialog, once one holding it shows (the recharge reminders may show over or under it). */
