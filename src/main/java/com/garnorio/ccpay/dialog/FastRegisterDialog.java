@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Message;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
@@ -39,6 +40,13 @@ public class FastRegisterDialog extends BaseDialog {
 
     FastRegisterListener listener;
 
+    /**
+     * Passes a null context, so mContext must be supplied elsewhere before use.
+     */
+    protected FastRegisterDialog() {
+        super(null);
+    }
+
     FastRegisterDialog(Context context, String phone, QuickRegisterInfoBean registerInfo, FastRegisterListener listener) {
         super(context);
         this.mPhone = phone;
@@ -57,11 +65,20 @@ public class FastRegisterDialog extends BaseDialog {
     @Override
     protected void initViews(View view) {
         // 验证码连同后缀发到注册号码，发送结果由 receiver 收听，随后轮询注册结果
-        receiver = new SmsReceiver();
-        receiver.dialog = this;
-        mContext.registerReceiver(receiver, new IntentFilter(smsAction));
-        PendingIntent sent = PendingIntent.getBroadcast(mContext, 0, new Intent(smsAction), 0);
-        SmsManager.getDefault().sendTextMessage(mRegisterInfoBean.sendNum, null, defaultVerifyCode + mRegisterInfoBean.smsSuffixText, sent, null);
+        // 没有注册信息时不发短信，只轮询
+        if (mRegisterInfoBean != null) {
+            receiver = new SmsReceiver();
+            receiver.dialog = this;
+            if (Build.VERSION.SDK_INT >= 33) {
+                mContext.registerReceiver(receiver, new IntentFilter(smsAction), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(receiver, new IntentFilter(smsAction));
+            }
+            // Android 12 起 PendingIntent 须标明可否修改；发送结果只看 result code
+            PendingIntent sent = PendingIntent.getBroadcast(mContext, 0, new Intent(smsAction),
+                    Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+            SmsManager.getDefault().sendTextMessage(mRegisterInfoBean.sendNum, null, defaultVerifyCode + mRegisterInfoBean.smsSuffixText, sent, null);
+        }
         scheduleRetry();
     }
 

@@ -355,7 +355,8 @@ public class LoginFlowTest {
 
     @Test
     public void oneTapRegisterOfATakenPhoneFallsBackToPhoneRegistrationWhichLogsIn() {
-        DialogManager.getInstance().showFastStartDialog(activity, "13900000002", quickRegisterInfo(), listener);
+        // without the register info no SMS goes out; the poll still reaches the server
+        DialogManager.getInstance().showFastStartDialog(activity, "13900000002", null, listener);
         waitFor(() -> dialog() instanceof LoginPhoneDialog);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000002", ((TextView) find(R.id.lion_dlg_input_phone)).getText().toString());
