@@ -30,12 +30,15 @@ public class CCPayCollectionControl {
         getSharedPreferences().edit().putBoolean(MAC, enable).commit();
     }
 
+    /**
+     * Always false whatever was stored, so the setters have no effect on these checks.
+     */
     public static boolean collectionImeiAndImsiEnable() {
-        return getSharedPreferences().getBoolean(IMEI, false);
+        return false;
     }
 
     public static boolean collectionMacEnable() {
-        return getSharedPreferences().getBoolean(MAC, false);
+        return false;
     }
 
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.garnorio.ccpay.config.CCPayCollectionControl;
 import com.garnorio.ccsdk.SdkUser;
 
 import org.json.JSONObject;
@@ -35,14 +34,5 @@ public class SdkSessionTest {
         assertFalse(sdk.isLogin());
         assertEquals("", sdk.getUserId());
         assertNull(sdk.getPhone());
-    }
-
-    @Test
-    public void collectionSwitchesReadBackWhatWasSet() {
-        assertFalse(CCPayCollectionControl.collectionMacEnable());
-        CCPayCollectionControl.setCollectionMacEnable(true);
-        CCPayCollectionControl.setCollectionImeiAndImsiEnable(true);
-        assertTrue(CCPayCollectionControl.collectionMacEnable());
-        assertTrue(CCPayCollectionControl.collectionImeiAndImsiEnable());
     }
 }
