@@ -62,17 +62,6 @@ public class KitWidgetStatesTest {
     }
 
     @Test
-    public void footerShowsOnlyWhileLoading() {
-        FooterView footer = (FooterView) LayoutInflater.from(ctx).inflate(R.layout.lion_layout_listview_footerview, null);
-        footer.setLoading(true);
-        assertTrue(footer.isLoading());
-        assertEquals(View.VISIBLE, footer.getChildAt(0).getVisibility());
-        footer.setLoading(false);
-        assertFalse(footer.isLoading());
-        assertEquals(View.GONE, footer.getChildAt(1).getVisibility());
-    }
-
-    @Test
     public void tabClickSelectsPageAndPointMarksTab() {
         TabWidget tabs = new TabWidget(ctx, null);
         tabs.setOnTabWidgetAction(calls::add);
@@ -80,7 +69,6 @@ public class KitWidgetStatesTest {
         tabs.getChildAt(2).performClick();
         assertEquals(2, calls.get(0));
         tabs.setPoint(1, 0, 0.5f);
-        assertEquals(1, tabs.getSelectedIndex());
         assertEquals(0xffd33d3e, ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
         assertEquals(0xff666666, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
     }

@@ -22,7 +22,6 @@ public class TabWidget extends LinearLayout {
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** 指示条位置，以标签为单位：页码加滑动比例 */
     private float indicatorPosition;
-    private int selectedIndex;
 
     public TabWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,16 +56,11 @@ public class TabWidget extends LinearLayout {
      * @param offset      滑过的比例
      */
     public void setPoint(int currentItem, int position, float offset) {
-        selectedIndex = currentItem;
         indicatorPosition = position + offset;
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setTextColor(i == currentItem ? COLOR_SELECTED : COLOR_NORMAL);
         }
         invalidate();
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
     }
 
     @Override
