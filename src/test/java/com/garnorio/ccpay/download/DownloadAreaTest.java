@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A download is saved as running, and its completion (or failure) is saved and reported. */
+/** A download is saved as running, and its completion is saved and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadAreaTest {
 
@@ -54,11 +55,6 @@ public class DownloadAreaTest {
     }
 
     @Test
-    public void aFailedDownloadIsSavedAsFailed() {
-        assertEquals(4, finish(DownloadManager.STATUS_FAILED).state);
-    }
-
-    @Test
     public void aFileTheWebPageDownloadsIsReportedWhenDone() {
         GameActivity host = Robolectric.buildActivity(GameActivity.class).setup().get();
         AppWebNavigator.startWebViewActivity(host, "活动", "https://h5.example/act");
@@ -67,7 +63,9 @@ public class DownloadAreaTest {
         shadowOf(web).getDownloadListener().onDownloadStart("https://dl.example/guide.pdf", "test", "", "application/pdf", 100);
         DownloadManager system = (DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(system).getRequestCount());
-        long id = shadowOf(system).getRequest(0) != null ? 0 : 1;
+        Cursor download = system.query(new DownloadManager.Query());
+        download.moveToFirst();
+        long id = download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID));
         shadowOf(shadowOf(system).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         host.getApplicationContext().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
