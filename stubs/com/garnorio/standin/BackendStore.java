@@ -71,7 +71,7 @@ class BackendStore {
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject a = seeded.getJSONObject(i);
             newAccount(a.getString("username"), a.getString("password"), a.optString("phone")).put("balance", a.optDouble("balance", 0))
-                    .put("bindList", a.optJSONArray("bindList"))
+                    .put("welfareBalance", a.optDouble("welfareBalance", 0)).put("bindList", a.optJSONArray("bindList"))
                     .put("rebates", a.has("rebates") ? a.getJSONArray("rebates") : new JSONArray());
         }
     }
@@ -821,7 +821,7 @@ class BackendStore {
         JSONObject profile = new JSONObject(a.getJSONObject("profile").toString());
         return profile.put("userId", a.get("uid")).put("account", a.get("username")).put("accountName", a.get("username"))
                 .put("nickName", profile.optString("nick_name", a.getString("username"))).put("phone", a.get("phone"))
-                .put("balance", a.getDouble("balance")).put("ccAccount", a.get("username"))
+                .put("balance", a.getDouble("balance")).put("welfareBalance", a.optDouble("welfareBalance", 0)).put("ccAccount", a.get("username"))
                 .put("couponCount", where(a.getJSONArray("coupons"), "status", 1).length()).put("bindList", a.optJSONArray("bindList") != null ? a.getJSONArray("bindList") : new JSONArray())
                 .put("userAuth", a.getJSONObject("auth").getString("status"));
     }

@@ -194,6 +194,8 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
         super.showUserInfo(accountBean);
         //当前金额
         balanceItem.setText(String.valueOf(accountBean.balance));
+        // 福利币余额
+        welfareBalanceItem.setText(String.valueOf(accountBean.welfareBalance));
         // 优惠券数量
         couponItem.setText(String.valueOf(accountBean.couponCount));
         //用户头部信息显示

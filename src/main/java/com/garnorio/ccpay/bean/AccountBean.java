@@ -40,6 +40,10 @@ public class AccountBean implements Serializable {
      */
     public double balance;
     /**
+     * 福利币余额
+     */
+    public double welfareBalance;
+    /**
      * 平台账号
      */
     public String ccAccount;
@@ -60,6 +64,7 @@ public class AccountBean implements Serializable {
         phone = object.optString("phone");
         avatar = object.optString("avatar");
         balance = object.optDouble("balance", 0);
+        welfareBalance = object.optDouble("welfareBalance", 0);
         ccAccount = object.optString("ccAccount");
         couponCount = object.optInt("couponCount");
         bindList = BeanListParser.parse(object.optJSONArray("bindList"), BindItemBean::new);

@@ -82,6 +82,7 @@ public class UserCenterJobsTest {
         session = new UserSession(seed -> { });
         CCPayUserCenterActivity centre = openUserCentre();
         assertEquals("0.0", ((UserItemView) centre.findViewById(R.id.lion_activity_ccpay_my_center_balance)).getDesc());
+        assertEquals("12.0", ((UserItemView) centre.findViewById(R.id.lion_activity_ccpay_my_center_welfare_balance)).getDesc());
         assertEquals("未认证", text(centre, R.id.lion_activity_ccpay_my_center_auth_info));
         assertEquals("139****0001", text(centre, R.id.lion_activity_ccpay_my_center_auth));
         centre.findViewById(R.id.lion_activity_ccpay_my_center_auth_layout).performClick();
