@@ -53,6 +53,9 @@ public class GameCouponActivity extends BaseTitleFragmentActivity {
      * 订单的可用券, 或不可用券; 券列表按订单号查询
      */
     private void showCoupons() {
+        // 选中的标签变红
+        findViewById(R.id.lion_tab_coupon_can_use).setSelected(!showUnavailable);
+        findViewById(R.id.lion_tab_coupon_out_data).setSelected(showUnavailable);
         AvailableCouponFragment fragment = showUnavailable ? new UnavailableCouponFragment() : new AvailableCouponFragment();
         fragment.setGameId(getIntent().getStringExtra("transaction_no"));
         fragment.setTotalPrice(getIntent().getDoubleExtra("total_price", 0));

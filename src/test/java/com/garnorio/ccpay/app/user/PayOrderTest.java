@@ -107,8 +107,11 @@ public class PayOrderTest {
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
         GameCouponActivity coupons = Robolectric.buildActivity(GameCouponActivity.class, intent).setup().get();
         awaitList(coupons);
+        assertTrue(coupons.findViewById(R.id.lion_tab_coupon_can_use).isSelected());
         coupons.findViewById(R.id.lion_tab_coupon_out_data).performClick();
         ListView unavailable = awaitList(coupons);
+        assertTrue(coupons.findViewById(R.id.lion_tab_coupon_out_data).isSelected());
+        assertFalse(coupons.findViewById(R.id.lion_tab_coupon_can_use).isSelected());
         unavailable.performItemClick(null, 0, 0);
         String refused = page.getString(R.string.lion_toast_not_less_than_minimum_amount_error);
         PayStandIn.await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
