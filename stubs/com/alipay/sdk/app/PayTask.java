@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the pay app SDK's payment call (com.alipay.sdk.app.PayTask), a billing service
+ * that can't be had here. It takes no money: every payment comes back unpaid (result status
+ * 6001, "cancelled by the user"), so an order only turns paid on the server side.
+ */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,11 +10,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the pay app SDK's payment call (com.alipay.sdk.app.PayTask), a billing service
- * that can't be had here. It takes no money: every payment comes back unpaid (result status
- * 6001, "cancelled by the user"), so an order only turns paid on the server side.
- */
 public class PayTask {
 
     public PayTask(Activity activity) {

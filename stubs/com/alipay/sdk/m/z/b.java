@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the pay app SDK's connectivity helper (com.alipay.sdk.m.z.b), which can't be had
+ * here; com/alipay/sdk/m/x/c.java calls its a(Object, Context): the active network of the device.
+ */
 package com.alipay.sdk.m.z;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/**
- * Stand-in for the pay app SDK's connectivity helper (com.alipay.sdk.m.z.b), which c.java uses:
- * the active network of the device.
- */
 public class b {
 
     /**
