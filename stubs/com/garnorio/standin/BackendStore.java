@@ -3,7 +3,7 @@
  * each action. Accounts, passwords, SMS codes, tokens, bound phones, real-name state,
  * sub-accounts, gifts taken, praises, posts, rebate applications and orders are kept in memory and
  * checked; catalogue data (config, game time, activities, gifts, coupon goods, rebates, forum
- * sections/subjects/comments, messages, help, ...) comes from the seed JSON. Orders stay unpaid
+ * notices/subjects/comments, messages, help, carriers, ...) comes from the seed JSON. Orders stay unpaid
  * until markPaid. An unknown action answers isSuccess:false naming it.
  */
 package com.garnorio.standin;
@@ -11,6 +11,8 @@ package com.garnorio.standin;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -168,8 +170,8 @@ class BackendStore {
                 if (byName(p.getString("username")) != null) return fail(BAD_INPUT, "用户名已存在");
                 return ok(sdkUser(newAccount(p.getString("username"), p.getString("password"), "")));
             case "v3.sdk.quickRegisterInfo":
-                return ok(new JSONObject().put("loop_time", 3).put("send_num", "10690000").put("status", 1)
-                        .put("smsSuffixText", "注册").put("randomUserName", "g" + newId()).put("randomPassword", "p" + newId()).put("registWay", "sms"));
+                // the seeded settings (send number, text, loop time) with a name and password not given out yet
+                return seed.has(action) ? ok(new JSONObject(object(action).toString()).put("randomUserName", "g" + newId()).put("randomPassword", "p" + newId())) : seeded(action);
             case "v3.sdk.quickRegister": {
                 if (byPhone(p.optString("phone")) != null) return fail(10105, "该手机号已注册");
                 String password = "p" + newId();
@@ -207,14 +209,11 @@ class BackendStore {
                 JSONObject t = carrierToken();
                 if (!t.has("token")) return fail(BAD_INPUT, "本机号码不可用");
                 String phone = t.getString("phone");
-                return ok(new JSONObject().put("flashStatus", 1).put("checkType", 0).put("token", t.getString("token"))
-                        .put("phone", phone.substring(0, 3) + "****" + phone.substring(7)).put("phoneOperator", "中国移动")
-                        .put("protocolName", "中国移动认证服务条款").put("protocolUrl", "https://h5.example/carrier/terms.html")
-                        .put("protocolDesc", "").put("privacyName", "隐私政策").put("privacyUrl", "https://h5.example/agreement/privacy.html")
-                        .put("slogan", "中国移动提供认证服务"));
+                // the carrier of the SIM's number and the game's privacy policy, as seeded
+                return ok(carrier(phone).put("flashStatus", 1).put("checkType", 0).put("token", t.getString("token"))
+                        .put("phone", phone.substring(0, 3) + "****" + phone.substring(7))
+                        .put("privacyName", object("flashPrivacy").optString("privacyName")).put("privacyUrl", object("flashPrivacy").optString("privacyUrl")));
             }
-            case "v3.user.loginBybeforeCheck":
-                return okMsg("可以登录");
             case "v3.sdk.checkAccount":
                 return ok(byName(p.optString("username")) != null);
             case "v3.user.getUserCheckByPhone": {
@@ -300,10 +299,6 @@ class BackendStore {
             }
             case "v4.sdkUser.rechargeCheck":
                 return rechargeCheck(user, p.optString("rechargeMoney"));
-            case "v3.forum.sectionDetailForSdk": {
-                JSONArray sections = catalogue("sections");
-                return sections.length() == 0 ? fail(BAD_INPUT, "暂无版块") : ok(sections.getJSONObject(0));
-            }
             case "v3.forum.subjectListBySection":
                 return ok(page(subjects(p.optString("section_id"), p.optString("subject_slug")), p));
             case "v3.forum.recommendSubjectList":
@@ -364,15 +359,17 @@ class BackendStore {
                 JSONObject owner = byPhone(phone);
                 if (owner != null && owner != user) return fail(1009, "该手机号已绑定其他账号");
                 user.put("phone", phone);
-                return ok(new JSONObject().put("phone", phone).put("protocolName", "中国移动认证服务条款").put("phoneOperator", "中国移动")
-                        .put("protocolDesc", "").put("protocolurl", "https://h5.example/carrier/terms.html"));
+                JSONObject carrier = carrier(phone);
+                return ok(new JSONObject().put("phone", phone).put("protocolName", carrier.get("protocolName")).put("phoneOperator", carrier.get("phoneOperator"))
+                        .put("protocolDesc", carrier.get("protocolDesc")).put("protocolurl", carrier.get("protocolUrl")));
             }
             case "v3.user.checkCurrentPhoneForUpdatePhone":
                 // Only checked here: the update that follows sends the same code again.
                 return !p.optString("validate_code").isEmpty() && p.optString("validate_code").equals(smsCodes.get(user.getString("phone")))
                         ? okMsg("验证通过") : badCode();
             case "v3.user.updatePhone": {
-                if (!user.getString("phone").isEmpty() && !codeOk(user.getString("phone"), p.optString("old_validate_code"))) return badCode();
+                String old = user.getString("phone");
+                if (!old.isEmpty() && !codeOk(old, p.optString("old_validate_code"))) return badCode();
                 String phone = p.optString("new_phone");
                 if (!codeOk(phone, p.optString("new_validate_code"))) return badCode();
                 JSONObject owner = byPhone(phone);
@@ -381,7 +378,7 @@ class BackendStore {
                             .put("userName", owner.get("username")).put("accountId", owner.get("uid")));
                 }
                 user.put("phone", phone);
-                return okMsg("手机号已更换");
+                return okMsg(old.isEmpty() ? "手机号绑定成功" : "手机号已更换");
             }
             case "v3.sdkUser.addAuth":
             case "v3.sdkUser.addAuthOverseas":
@@ -426,19 +423,19 @@ class BackendStore {
             case "v3.welfare.dailyRewards": {
                 JSONObject card = seed.optJSONObject("welfareCard");
                 if (card == null) return fail(BAD_INPUT, "未开通福利卡");
-                // a reward of a type taken today is no longer available
+                // a reward of a type taken today is no longer available; with chooseOne, none is once one was taken today
                 JSONArray rewards = new JSONArray(catalogue("welfareRewards").toString());
                 for (int i = 0; i < rewards.length(); i++) {
                     JSONObject reward = rewards.getJSONObject(i);
-                    reward.put("available", !user.getJSONObject("rewards").has(reward.optString("type")));
+                    reward.put("available", !takenToday(user, card.optBoolean("chooseOne") ? null : reward.optString("type")));
                 }
                 return ok(new JSONObject(card.toString()).put("rewards", rewards));
             }
             case "v3.welfare.takeReward": {
                 String key = p.optString("reward_id");
                 if (find(catalogue("welfareRewards"), "type", key) == null) return fail(BAD_INPUT, "奖励不存在");
-                if (user.getJSONObject("rewards").has(key)) return fail(BAD_INPUT, "今日奖励已领取");
-                user.getJSONObject("rewards").put(key, true);
+                if (takenToday(user, object("welfareCard").optBoolean("chooseOne") ? null : key)) return fail(BAD_INPUT, "今日奖励已领取");
+                user.getJSONObject("rewards").put(key, LocalDate.now().toString());
                 return okMsg("领取成功");
             }
             case "v3.cdn.getImageUploadToken": {
@@ -517,17 +514,21 @@ class BackendStore {
             case "v3.content.userRebateGameApply": {
                 if (p.optString("roleId").isEmpty() || p.optString("serverName").isEmpty()) return fail(BAD_INPUT, "请填写角色信息");
                 if (byName(p.optString("ccplayAccount")) == null) return fail(BAD_INPUT, "平台账号不存在");
-                JSONObject apply = new JSONObject(p.toString()).put("id", Integer.parseInt(newId())).put("status", "waitAudit").put("title", "返利申请");
+                // kept under the names its pages read, with the time it was made
+                JSONObject apply = new JSONObject(p.toString()).put("id", Integer.parseInt(newId())).put("status", "waitAudit").put("title", "返利申请")
+                        .put("contact", p.optString("contactAccount")).put("applyTime", System.currentTimeMillis());
                 apply.remove("sign");
+                rechargeDates(apply, p);
                 user.getJSONArray("rebates").put(apply);
                 return okMsg("申请已提交");
             }
             case "v4.content.modifyRebate": {
                 JSONObject apply = find(user.getJSONArray("rebates"), "id", p.optString("id"));
                 if (apply == null) return fail(BAD_INPUT, "申请不存在");
-                for (String key : new String[]{"roleName", "roleId", "serverName", "rechargeDate", "rechargeBegin", "rechargeEnd"}) {
+                for (String key : new String[]{"roleName", "roleId", "serverName"}) {
                     if (p.has(key)) apply.put(key, p.get(key));
                 }
+                rechargeDates(apply, p);
                 // a modified application waits for a new audit
                 apply.put("status", "waitAudit").remove("rejectReason");
                 return okMsg("修改成功");
@@ -693,20 +694,25 @@ class BackendStore {
 
     private JSONObject post(String action, JSONObject user, JSONObject p) throws Exception {
         JSONObject author = new JSONObject().put("userId", user.get("uid")).put("displayName", user.get("username"));
-        String now = String.valueOf(System.currentTimeMillis());
+        long now = System.currentTimeMillis();
         if (action.equals("v3.forum.postCommonSubject")) {
             if (p.optString("subject_title").trim().isEmpty()) return fail(BAD_INPUT, "请输入标题");
-            catalogue("subjects").put(new JSONObject().put("subjectId", newId()).put("sectionId", p.optString("section_id"))
+            // the newest subject comes first
+            JSONArray subjects = catalogue("subjects");
+            for (int i = subjects.length(); i > 0; i--) subjects.put(i, subjects.get(i - 1));
+            subjects.put(0, new JSONObject().put("subjectId", newId()).put("sectionId", p.optString("section_id"))
                     .put("title", p.getString("subject_title")).put("content", p.optString("subject_content")).put("images", media(p.optString("subject_media_list")))
-                    .put("userId", user.get("uid")).put("user", author).put("createTime", now).put("praiseCount", 0).put("replyCount", 0));
+                    .put("userId", user.get("uid")).put("user", author).put("createTime", now).put("updateTime", now).put("praiseCount", 0).put("replyCount", 0));
             return ok("success");
         }
         if (action.equals("v3.forum.postSubjectComment")) {
             JSONObject subject = find(catalogue("subjects"), "subjectId", p.optString("subject_id"));
             if (subject == null) return fail(3000, "帖子不存在或已删除");
             if (p.optString("comment_content").trim().isEmpty()) return fail(BAD_INPUT, "请输入评论内容");
-            subject.put("replyCount", subject.optInt("replyCount") + 1);
-            JSONObject comment = new JSONObject().put("commentId", newId()).put("subjectId", subject.get("subjectId"))
+            // the next floor of the subject
+            int floor = where(catalogue("comments"), "subjectId", subject.get("subjectId")).length() + 1;
+            subject.put("replyCount", subject.optInt("replyCount") + 1).put("updateTime", now);
+            JSONObject comment = new JSONObject().put("commentId", newId()).put("subjectId", subject.get("subjectId")).put("floor", floor)
                     .put("content", p.getString("comment_content")).put("images", media(p.optString("comment_media_list")))
                     .put("userId", user.get("uid")).put("userName", user.get("username")).put("createTime", now).put("praiseCount", 0).put("replyCount", 0);
             catalogue("comments").put(comment);
@@ -779,6 +785,48 @@ class BackendStore {
     private int stockOf(String goodsId) {
         JSONObject goods = find(catalogue("couponGoods"), "id", goodsId);
         return goods == null ? 0 : goods.optInt("stock");
+    }
+
+    /** The operator, protocol and slogan of the seeded carrier whose number prefixes take in phone (empty when none does). */
+    private JSONObject carrier(String phone) throws Exception {
+        JSONObject found = new JSONObject();
+        JSONArray carriers = catalogue("carriers");
+        for (int i = 0; i < carriers.length(); i++) {
+            if (phone.length() > 3 && indexOf(carriers.getJSONObject(i).getJSONArray("prefixes"), phone.substring(0, 3)) >= 0) found = carriers.getJSONObject(i);
+        }
+        return new JSONObject().put("phoneOperator", found.optString("operator")).put("protocolName", found.optString("protocolName"))
+                .put("protocolUrl", found.optString("protocolUrl")).put("protocolDesc", found.optString("protocolDesc")).put("slogan", found.optString("slogan"));
+    }
+
+    /** Whether the user took the reward of type today (any reward when type is null). */
+    private static boolean takenToday(JSONObject user, String type) throws Exception {
+        JSONObject taken = user.getJSONObject("rewards");
+        for (Iterator<String> it = taken.keys(); it.hasNext(); ) {
+            String key = it.next();
+            if ((type == null || type.equals(key)) && LocalDate.now().toString().equals(taken.optString(key))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The recharge day (rechargeDate) or range (rechargeBegin, rechargeEnd: "yyyy-MM-dd", maybe with a time) of a
+     * rebate application, in milliseconds under the names its pages read: the form rechargeTime or
+     * rechargeBegin/rechargeEnd, the detail rebateTime or startTime/endTime.
+     */
+    private static void rechargeDates(JSONObject apply, JSONObject p) throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        if (p.has("rechargeDate")) {
+            long time = day.parse(p.getString("rechargeDate")).getTime();
+            apply.put("rechargeTime", time).put("rebateTime", time);
+        }
+        if (p.has("rechargeBegin")) {
+            long begin = day.parse(p.getString("rechargeBegin")).getTime();
+            apply.put("rechargeBegin", begin).put("startTime", begin);
+        }
+        if (p.has("rechargeEnd")) {
+            long end = day.parse(p.getString("rechargeEnd")).getTime();
+            apply.put("rechargeEnd", end).put("endTime", end);
+        }
     }
 
     private static String sectionParam(JSONObject p) {

@@ -18,8 +18,12 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
 import com.garnorio.ccpay.app.user.PayStandIn;
+import com.garnorio.ccpay.network.EmptyRequestListener;
+import com.garnorio.ccpay.network.protocols.SdkConfigProtocol;
+import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.pay.sdk.lion.R;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,10 +54,27 @@ public class RebateJobsTest {
         return PayStandIn.fromUserCentre(R.id.lion_activity_ccpay_my_center_activity, ActivityAndRebateActivity.class);
     }
 
+    /** The game's config (the service QQ among it) loaded, as after a login. */
+    private static void loadConfig() throws Exception {
+        boolean[] loaded = new boolean[1];
+        new SdkConfigProtocol(RuntimeEnvironment.getApplication(), SDK.getInstance().getAppId(), new EmptyRequestListener() {
+            @Override
+            public void onSuccess(Object result) {
+                loaded[0] = true;
+            }
+        }).postRequest();
+        PayStandIn.await(() -> loaded[0]);
+    }
+
+    /** The notice a rebate page shows, naming the configured service QQ once. */
+    private static final String NOTICE = "返利审核通过后会发放到游戏内，如有疑问请联系客服QQ：800000001";
+
     @Test
     public void rebateTabListsTheServersRebateActivities() throws Exception {
+        loadConfig();
         ActivityAndRebateActivity screen = screen();
         PayStandIn.await(() -> shows(screen, "首充返利"));
+        assertEquals(NOTICE, ((TextView) screen.findViewById(R.id.layout_notice_text)).getText().toString());
     }
 
     @Test
@@ -160,9 +182,11 @@ public class RebateJobsTest {
 
     @Test
     public void applicationChecksTheFormIsRefusedForAnUnknownAccountThenWaitsForAuditInMyRebates() throws Exception {
+        loadConfig();
         MyRebateListActivity mine = myRebates();
         row(mine, mine.getString(R.string.lion_text_apply_rebate)).performClick();
         GameBtRebateActivity page = Robolectric.buildActivity(GameBtRebateActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertEquals(NOTICE, ((TextView) page.findViewById(R.id.layout_notice_text)).getText().toString());
         View submit = page.findViewById(R.id.fragment_game_bt_rebate_submit);
         submit.performClick();
         String noRole = page.getString(R.string.lion_toast_game_rebate_apply_role_name_empty);
@@ -189,11 +213,20 @@ public class RebateJobsTest {
         submit.performClick();
         PayStandIn.await(page::isFinishing);
         assertEquals(page.getString(R.string.lion_toast_game_rebate_apply_success), ShadowToast.getTextOfLatestToast());
-        // the open list hears of the application and reloads
+        // the open list hears of the application and reloads; it and its detail show the dates entered and when it was made
         PayStandIn.await(() -> shows(mine, "返利申请"));
+        long now = System.currentTimeMillis();
+        assertTrue(shows(mine, "申请时间：" + new SimpleDateFormat("yyyy.MM.dd").format(now)));
         row(mine, "返利申请").performClick();
         MyRebateDetailActivity detail = Robolectric.buildActivity(MyRebateDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         PayStandIn.await(() -> shows(detail, detail.getString(R.string.lion_text_status_draft)));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(now);
+        assertEquals("2026-11-01 - " + today, text(detail, R.id.fragment_rebate_detail_time));
+        assertTrue(text(detail, R.id.fragment_rebate_detail_apply_time).startsWith(today));
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -203,6 +236,7 @@ public class RebateJobsTest {
         Intent opened = shadowOf(mine).getNextStartedActivity();
         MyRebateDetailActivity detail = Robolectric.buildActivity(MyRebateDetailActivity.class, opened).setup().get();
         PayStandIn.await(() -> shows(detail, "角色ID有误"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(1764547200000L), text(detail, R.id.fragment_rebate_detail_time));
         detail.findViewById(R.id.fragment_rebate_detail_modify).performClick();
         GameBtRebateActivity form = Robolectric.buildActivity(GameBtRebateActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         EditText roleId = form.findViewById(R.id.fragment_game_bt_rebate_user_id);

@@ -223,6 +223,7 @@ public class UserCenterJobsTest {
         Dialog bind = bindBySms(centre, R.id.lion_activity_ccpay_my_center_auth, phone);
         assertTrue(UserSession.waitFor(() -> "139****0003".equals(text(centre, R.id.lion_activity_ccpay_my_center_auth)) && !bind.isShowing()));
         assertEquals(phone, SDK.getInstance().getPhone());
+        assertEquals("手机号绑定成功", ShadowToast.getTextOfLatestToast());
     }
 
     /**
@@ -251,6 +252,10 @@ public class UserCenterJobsTest {
         assertTrue(UserSession.waitFor(page::isFinishing));
         assertEquals("13900000009", SDK.getInstance().getPhone());
         assertEquals(page.getString(R.string.lion_toast_phone_is_bind), ShadowToast.getTextOfLatestToast());
+        // the page opened again names the service and terms of the number's carrier
+        BindPhoneActivity again = Robolectric.buildActivity(BindPhoneActivity.class, page.getIntent()).setup().get();
+        assertEquals("中国移动提供认证服务", text(again, R.id.fragment_sy_auth_bind_service));
+        assertTrue(text(again, R.id.fragment_sy_auth_bind_privacy).contains("中国移动认证服务条款"));
     }
 
     @Test

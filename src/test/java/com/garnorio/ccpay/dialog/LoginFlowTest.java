@@ -34,7 +34,10 @@ import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.UrlConfig;
 import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
+import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.HttpRequestManager;
+import com.garnorio.ccpay.network.Pair;
+import com.garnorio.ccpay.network.protocols.QuickRegisterInfoProtocol;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.pay.sdk.lion.R;
@@ -72,7 +75,8 @@ public class LoginFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start("{\"simPhone\":\"13800000001\",\"accounts\":[{\"username\":\"player01\",\"password\":\"secret123\",\"phone\":\"13900000002\"},{\"username\":\"ann02\",\"password\":\"secret456\",\"phone\":\"13900000006\"}]}");
+        server = BackendServer.start("{\"simPhone\":\"13800000001\",\"accounts\":[{\"username\":\"player01\",\"password\":\"secret123\",\"phone\":\"13900000002\"},{\"username\":\"ann02\",\"password\":\"secret456\",\"phone\":\"13900000006\"}],"
+                + "\"v3.sdk.quickRegisterInfo\":{\"send_num\":\"10690000\",\"smsSuffixText\":\"注册\",\"loop_time\":3,\"status\":1,\"registWay\":\"sms\"}}");
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         // the privacy consent the host's first login asks for is CCPaySdkLoginTest's
@@ -342,7 +346,9 @@ public class LoginFlowTest {
     public void oneTapSmsRegisterShowsTheSaveYourAccountNoticeThenLogsIn() {
         DialogManager.getInstance().showFastStartDialog(activity, "13600000004", quickRegisterInfo(), listener);
         waitFor(() -> dialog() instanceof AccountNoticeDialog);
+        // the code goes with the server's suffix to the server's number
         assertEquals("10690000", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        assertTrue(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText().endsWith("注册"));
         String notice = ((TextView) find(R.id.lion_dlg_notice_ccpay_account_content)).getText().toString();
         click(find(R.id.lion_dlg_notice_ccpay_account_not_bind_phone));
         waitFor(() -> !results.isEmpty());
@@ -457,12 +463,18 @@ public class LoginFlowTest {
         waitFor(() -> dialog() instanceof NoticeDetailDialog);
     }
 
+    /** The quick-register settings as the server gives them (to the caller of showFastStartDialog), of the default type. */
     static QuickRegisterInfoBean quickRegisterInfo() {
-        QuickRegisterInfoBean info = new QuickRegisterInfoBean();
-        info.sendNum = "10690000";
-        info.smsSuffixText = "注册";
-        info.dk = "send_sms";
-        return info;
+        QuickRegisterInfoBean[] info = new QuickRegisterInfoBean[1];
+        new QuickRegisterInfoProtocol(RuntimeEnvironment.getApplication(), new EmptyRequestListener() {
+            @Override
+            public void onSuccess(Object result) {
+                info[0] = (QuickRegisterInfoBean) ((Pair) result).second;
+            }
+        }).postRequest();
+        waitFor(() -> info[0] != null);
+        info[0].dk = "send_sms";
+        return info[0];
     }
 
     /** The token handed in as the market app does: the host hears player01 signed in. */

@@ -147,6 +147,11 @@ public class WelfareWebJobsTest {
         assertFalse(rewards.isShowing());
         Robolectric.buildActivity(WelfareCardBuyActivity.class, intent).setup();
         Dialog again = dailyRewards(rewards);
+        // one reward a day to choose: the other one is not offered either, and taking it is refused
+        android.widget.GridView grid = again.findViewById(R.id.lion_dlg_welfare_daily_rewards);
+        View other = grid.getAdapter().getView(1, null, grid);
+        assertFalse(other.isEnabled());
+        other.performClick();
         again.findViewById(R.id.lion_dlg_welfare_daily_rewards_take).performClick();
         PayStandIn.await(() -> "今日奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(again.isShowing());

@@ -60,11 +60,12 @@ public class ServiceConfig {
     }
 
     public static String getDefaultContact(Context context) {
-        return "客服QQ：800000000";
+        return getDefaultServiceQQ(context);
     }
 
+    /** The configured service contact: the service QQ. */
     public static String getContact(Context context) {
-        return get(context, "contact", getDefaultContact(context));
+        return getServiceQQ(context);
     }
 
     public static String getPreferredContact(Context context) {

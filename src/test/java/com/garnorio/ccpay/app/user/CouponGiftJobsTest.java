@@ -125,7 +125,13 @@ public class CouponGiftJobsTest {
         centre.findViewById(R.id.lion_activity_ccpay_my_center_user_welfare_pending).performClick();
         PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof PendingCouponDialog);
         Dialog pending = ShadowDialog.getLatestDialog();
-        assertEquals(2, ((ListView) pending.findViewById(R.id.lion_dlg_pending_coupon_list)).getAdapter().getCount());
+        ListView coupons = pending.findViewById(R.id.lion_dlg_pending_coupon_list);
+        assertEquals(2, coupons.getAdapter().getCount());
+        // each row shows its coupon's expiry and use limit
+        View first = coupons.getAdapter().getView(0, null, coupons);
+        assertEquals("有效期至" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(1799999999000L),
+                ((TextView) first.findViewById(R.id.lion_activity_user_coupon_item_time)).getText().toString());
+        assertEquals("可使用1次", ((TextView) first.findViewById(R.id.lion_activity_user_coupon_item_use_notice)).getText().toString());
         TextView countdown = pending.findViewById(R.id.lion_dlg_pending_coupon_countdown);
         long left = (1799999999000L - System.currentTimeMillis()) / 1000;
         PayStandIn.await(() -> countdown.getText().toString().startsWith("倒计时：" + left / 86400 + "天"));

@@ -106,7 +106,11 @@ public class PayOrderTest {
         page.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
         GameCouponActivity coupons = Robolectric.buildActivity(GameCouponActivity.class, intent).setup().get();
-        awaitList(coupons);
+        ListView available = awaitList(coupons);
+        // a coupon shows its expiry and its minimum
+        View first = available.getAdapter().getView(available.getHeaderViewsCount(), null, available);
+        assertEquals("有效期至2027-01-15", ((TextView) first.findViewById(R.id.lion_activity_user_coupon_item_time)).getText().toString());
+        assertEquals("满3元可用", ((TextView) first.findViewById(R.id.lion_activity_user_coupon_item_use_notice)).getText().toString());
         coupons.findViewById(R.id.lion_tab_coupon_out_data).performClick();
         ListView unavailable = awaitList(coupons);
         unavailable.performItemClick(null, 0, 0);

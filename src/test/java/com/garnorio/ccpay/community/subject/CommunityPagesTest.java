@@ -142,6 +142,8 @@ public class CommunityPagesTest {
         UserSession.waitFor(() -> list(page).getAdapter().getCount() > comments);
         assertEquals(comments + 1, list(page).getAdapter().getCount());
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        // the new comment is the third floor, made just now
+        assertEquals("学到了", ((TextView) inRow(list(page), "3楼  刚刚").getRootView().findViewById(R.id.lion_layout_comment_item_content)).getText().toString());
     }
 
     @Test
@@ -223,7 +225,13 @@ public class CommunityPagesTest {
         CommunityNavigator.startPlateDetail(host, "综合", "p1");
         CommunityPlateDetailActivity again = Robolectric.buildActivity(CommunityPlateDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         UserSession.waitFor(() -> list(again) != null && list(again).getAdapter() != null && list(again).getAdapter().getCount() > 2);
-        assertEquals(true, inRow(list(again), "求组队") != null);
+        // the new subject comes first, updated just now
+        ListView subjects = list(again);
+        android.view.View first = subjects.getAdapter().getView(subjects.getHeaderViewsCount(), null, subjects);
+        assertEquals("求组队", ((TextView) first.findViewById(R.id.lion_layout_subject_item_title)).getText().toString().trim());
+        java.util.ArrayList<android.view.View> time = new java.util.ArrayList<>();
+        first.findViewsWithText(time, "更新时间：刚刚", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, time.size());
     }
 
     @Test
