@@ -407,6 +407,10 @@ class BackendStore {
             case "v4.sdkUser.syncGameTime": {
                 JSONObject time = user.getJSONObject("gameTime");
                 if (p.has("surplusTime")) time.put("surplusSeconds", p.getInt("surplusTime"));
+                // a player real-named as an adult has no limit
+                if (user.getJSONObject("auth").getString("status").equals("auth_sucess_adult")) {
+                    return ok(new JSONObject().put("surplusSeconds", -1).put("limitType", 0).put("mustAuth", false).put("msg", ""));
+                }
                 return ok(time);
             }
             case "v3.transfer.account.receiveCount":

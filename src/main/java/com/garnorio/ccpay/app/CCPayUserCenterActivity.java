@@ -330,8 +330,9 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 6263 with RESULT_OK reloads all user center data.
-        if (requestCode == 6263 && Activity.RESULT_OK == resultCode) {
+        // Request code 6263 (welfare card) or 1299 (anti-addiction page) with RESULT_OK reloads
+        // all user center data.
+        if ((requestCode == 6263 || requestCode == 1299) && Activity.RESULT_OK == resultCode) {
             loadData(mContext);
         }
     }

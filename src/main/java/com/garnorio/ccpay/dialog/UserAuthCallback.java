@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.dialog;
 
 import com.garnorio.ccpay.listener2.AuthResultDispatcher;
+import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccsdk.SdkAuthenticationListener;
 import com.garnorio.ccsdk.SdkUser;
 
@@ -15,11 +16,11 @@ class UserAuthCallback implements SdkAuthenticationListener {
         this.dialog = dialog;
     }
 
-    /**
-     * A successful result is not handled here and leaves the dialog open.
-     */
     @Override
     public void onAuthSuccess(SdkUser user) {
+        // The dialog is dismissed before the new state is dispatched.
+        dialog.dismiss();
+        AuthResultDispatcher.getInstance().onAuthenticationResult(SDK.getInstance().getEntityAuthBean().userAuthStatus, "");
     }
 
     @Override

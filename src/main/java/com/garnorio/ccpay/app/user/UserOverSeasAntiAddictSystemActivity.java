@@ -9,6 +9,7 @@ import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.network.protocols.GetUserAuthProfileProtocol;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.AuthResultHandler;
 import com.garnorio.ccpay.widget.UserAuthAntiAddictSystemAuthingLayout;
 import com.garnorio.ccpay.widget.UserAuthOverSeasAntiAddictSystemAlreadyLayout;
 import com.garnorio.ccpay.widget.UserAuthOverSeasAntiAddictSystemLayout;
@@ -130,5 +131,12 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
             showLoading();
             new GetUserAuthProfileProtocol(mContext, new UserOverSeasAntiAddictSystemProfileListener(this)).postRequest();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results from auth sub-flows are passed on to the shared AuthResultHandler.
+        AuthResultHandler.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 }

@@ -2,6 +2,7 @@ package com.garnorio.ccpay.utils.session;
 
 import android.app.Activity;
 
+import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.bean.GameTimeInfo;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.Pair;
@@ -33,7 +34,10 @@ class RequestGameTimeCallback extends EmptyRequestListener {
         owner.timeInfo = info;
         // cancel first: it zeroes the time only while counting, so the new time survives the start.
         owner.cancelCountDown();
-        if (!info.isValid()) {
+        // no limit in the answer, or none by the real-name state (adult, in review, overseas: as
+        // updateAction has it): no countdown.
+        EntityAuthBean auth = SDK.getInstance().getEntityAuthBean();
+        if (!info.isValid() || auth.overseas || auth.isAuthing() || auth.isAdult()) {
             if (owner.listener != null) {
                 owner.listener.onCloseFWRemainGameTime();
             }

@@ -26,13 +26,13 @@ import com.garnorio.ccpay.dialog.UserAuthDialog;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.AuthConfigUtils;
-import com.garnorio.ccpay.utils.AuthResultHandler;
 import com.garnorio.ccpay.utils.session.SessionGameTimeTest;
 import com.garnorio.ccpay.utils.session.SyncGameTimeHelper;
 import com.garnorio.pay.sdk.lion.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +42,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Issue 6: real-name dialog and pages, from the host example against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,8 +121,11 @@ public class AntiAddictJobsTest {
     }
 
     @Test
-    public void adultCheckAfterAOneKeyLoginReadsTheRealNameTheServerKeeps() {
-        // real-named as an adult on the server while this device still has the player as not real-named
+    public void adultCheckAfterAOneKeyLoginReadsTheRealNameTheServerKeepsAndEndsTheCountdown() throws Exception {
+        // the player's game time counts down; then real-named as an adult on the server while this device
+        // still has the player as not real-named
+        SessionGameTimeTest.loginAgainFromTheHost(session.host);
+        assertTrue(UserSession.waitFor(SyncGameTimeHelper.getInstance()::isCountingDown));
         boolean[] done = new boolean[2];
         new AddAuthProtocol(session.host, new EmptyRequestListener() {
             public void onFinish() { done[0] = true; }
@@ -133,10 +138,15 @@ public class AntiAddictJobsTest {
         });
         UserSession.waitFor(() -> done[1]);
         assertTrue(SDK.getInstance().getEntityAuthBean().isAdult());
+        assertTrue(UserSession.waitFor(() -> !SyncGameTimeHelper.getInstance().isCountingDown()));
+        // the adult's next login from the host counts no game time down
+        SessionGameTimeTest.loginAgainFromTheHost(session.host);
+        assertTrue(UserSession.waitFor(() -> SyncGameTimeHelper.getInstance().getTimeInfo() != null));
+        assertFalse(SyncGameTimeHelper.getInstance().isCountingDown());
     }
 
     @Test
-    public void realNameDialogOpensAfterLoginWhenTheServerAsksAndCannotBeSkipped() throws Exception {
+    public void realNameDialogOpensAfterLoginWhenTheServerAsksCannotBeSkippedAndAnAcceptedIdClosesItAndTheWindowBesideTheBall() throws Exception {
         // a new login whose config asks for real name, no skipping
         session.stop();
         CCPaySdk.getInstance().logout();
@@ -149,8 +159,18 @@ public class AntiAddictJobsTest {
         });
         SessionGameTimeTest.loginAgainFromTheHost(session.host);
         assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserAuthDialog && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.lion_activity_user_auth_skip).getVisibility());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.lion_activity_user_auth_skip).getVisibility());
         assertTrue(SDK.getInstance().getEntityAuthBean().mustAuth());
+        // the "未实名认证" window beside the ball shows until the ID number is accepted
+        ShadowWindowManagerImpl windows = Shadow.extract(session.host.getWindowManager());
+        BooleanSupplier authWindow = () -> windows.getViews().stream().anyMatch(window -> window.findViewById(R.id.lion_layout_floating_auth) != null);
+        assertTrue(UserSession.waitFor(authWindow));
+        View form = dialog.findViewById(R.id.lion_layout_user_auth_content);
+        fill(form, "张三", "110101199003078515");
+        form.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
+        assertTrue(UserSession.waitFor(() -> !dialog.isShowing()));
+        assertFalse(authWindow.getAsBoolean());
         CCPaySdk.getInstance().logout();
     }
 
@@ -173,6 +193,11 @@ public class AntiAddictJobsTest {
         assertTrue(UserSession.waitFor(page::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("auth_sucess_teenage", SDK.getInstance().getEntityAuthBean().userAuthStatus);
+        // back in the centre, its real-name label reads the new state
+        TextView label = centre.findViewById(R.id.lion_activity_ccpay_my_center_auth_info);
+        assertEquals("未认证", label.getText().toString());
+        shadowOf(centre).receiveResult(new Intent(centre, UserAntiAddictSystemActivity.class), Activity.RESULT_OK, null);
+        assertTrue(UserSession.waitFor(() -> "已认证".equals(label.getText().toString())));
         // the page now shows the real name; its modify entry opens the form, without the overseas entry
         UserAntiAddictSystemActivity already = authPage(centre);
         assertTrue(UserSession.waitFor(() -> already.findViewById(R.id.lion_layout_user_anti_addict_system_already_modify_auth).getVisibility() == View.VISIBLE));
@@ -207,7 +232,7 @@ public class AntiAddictJobsTest {
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
             }
-            AuthResultHandler.getInstance().onActivityResult(page, 1300, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+            shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
             assertNotNull(page.findViewById(icon).getTag());
         }
         fill(page.overseasLayout, "Wang", "P1234567");
