@@ -93,7 +93,7 @@ public class DialogBuilder {
     }
 
     public DialogBuilder setShowCheckbox(boolean flag) {
-        hasCheckbox = flag;
+        hasNegativeButton = flag;
         return this;
     }
 

@@ -139,8 +139,9 @@ public class WebViewFragment extends LoadingFragment {
                 .setMessage(message)
                 .setPositiveText(getString(R.string.lion_dlg_sure))
                 .setNegativeText(getString(R.string.lion_dlg_cancel))
-                .setHasNegativeButton(!withCancel)
+                .setShowCloseButton(!withCancel)
                 .setCancelable(false)
+                .setHasNegativeButton(false)
                 .setPositiveListener(new ConfirmClickListener(this, result))
                 .setNegativeListener(new CancelClickListener(this, result))
                 .build();

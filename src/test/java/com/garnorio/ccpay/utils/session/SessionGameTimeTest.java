@@ -100,8 +100,13 @@ public class SessionGameTimeTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(UserSession.waitFor(() -> showing(CommonDialog.class)));
         assertTrue(!helper.isCountingDown() && helper.getSurplusTime() == 0);
+        // must real-name: no "知道了", and the back key does not close the prompt
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, prompt.findViewById(R.id.lion_dlg_close).getVisibility());
+        prompt.onBackPressed();
+        assertTrue(prompt.isShowing());
         // real-named meanwhile (as from the real-name floating window), the prompt's "real name" button goes
-        View certify = ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_sure);
+        View certify = prompt.findViewById(R.id.lion_dlg_sure);
         assertEquals(View.VISIBLE, certify.getVisibility());
         DialogManager.getInstance().showPrivacyDialogCancelable(session.host, true);
         assertTrue(UserSession.waitFor(() -> showing(UserAuthDialog.class)));
