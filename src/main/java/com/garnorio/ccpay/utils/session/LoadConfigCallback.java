@@ -29,6 +29,9 @@ class LoadConfigCallback extends EmptyRequestListener {
         Pair pair = (Pair) data;
         owner.loadedConfig = (SdkConfigInfo) pair.second;
         SDK.getInstance().setEntityAuthBean(owner.loadedConfig.authInfo);
+        // The heartbeat started at login with the interval known then; it starts again with the
+        // configured one.
+        OnlineHeartBeatHelper.getInstance().startCountDown();
         // 服务端要求弹实名框且用户未认证：登录后打开实名认证，策略决定能否跳过
         EntityAuthBean auth = owner.loadedConfig.authInfo;
         Activity activity = SDK.getInstance().getActivity();

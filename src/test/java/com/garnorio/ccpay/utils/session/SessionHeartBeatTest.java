@@ -38,16 +38,18 @@ public class SessionHeartBeatTest {
         // the stand-in logs each request it answers
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true, "UTF-8"));
-        // a game whose config counts one second in the background as offline, its session started from the host
+        // a game whose config beats every second and counts one second in the background as offline, its
+        // session started from the host
         session = new UserSession(seed -> {
             try {
-                seed.getJSONObject("config").put("offlineInterval", 1);
+                seed.getJSONObject("config").put("heartBeatInterval", 1).put("offlineInterval", 1);
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
         });
         SessionGameTimeTest.loginAgainFromTheHost(session.host);
-        assertTrue(UserSession.waitFor(() -> log.toString().contains("v3.sdk.heartBeat {\"action\":\"\"") && ServiceConfig.getOfflineIntervalSeconds(session.host) == 1));
+        // the configured interval, which arrives after the heartbeat started at login
+        assertTrue(UserSession.waitFor(() -> log.toString().split("v3.sdk.heartBeat \\{\"action\":\"\"").length > 4 && ServiceConfig.getOfflineIntervalSeconds(session.host) == 1));
         new Instrumentation().callActivityOnStop(session.host);
         assertTrue(UserSession.waitFor(() -> log.toString().contains("v3.sdk.heartBeat {\"action\":\"offline\"")));
         Thread.sleep(1500);
