@@ -56,6 +56,13 @@ public class CouponGiftJobsTest {
         return adapter.getView(position + list.getHeaderViewsCount(), null, list);
     }
 
+    /** Taps the view as a player can: only once it is laid out on the screen with a size. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     /** The get-coupons page the user centre's entry opens. */
     private static GetGameCouponActivity couponPage() throws Exception {
         return PayStandIn.fromUserCentre(R.id.lion_activity_ccpay_my_center_get_coupon_layout, GetGameCouponActivity.class);
@@ -157,7 +164,7 @@ public class CouponGiftJobsTest {
     public void takingAGiftShowsItsCodeTheButtonCopiesItAndMyGiftsListsIt() throws Exception {
         GiftListActivity box = giftBox();
         TextView button = giftButton(box, 0, box.getString(R.string.lion_text_btn_take));
-        button.performClick();
+        tap(button);
         PayStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_gift_get_code_code)).getText().toString();
         assertEquals(box.getString(R.string.lion_text_btn_copy), button.getText().toString());
@@ -175,7 +182,7 @@ public class CouponGiftJobsTest {
     @Test
     public void amoyingFromAGiftBoxRowShowsACodeGivenOutBefore() throws Exception {
         GiftListActivity box = giftBox();
-        giftRows(box).getChildAt(3).findViewById(R.id.lion_layout_gift_operation).performClick();
+        tap(giftRows(box).getChildAt(3).findViewById(R.id.lion_layout_gift_operation));
         PayStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog code = ShadowDialog.getLatestDialog();
         assertEquals(box.getString(R.string.lion_text_gift_for_code_success), ((TextView) code.findViewById(R.id.lion_dlg_title)).getText().toString());
