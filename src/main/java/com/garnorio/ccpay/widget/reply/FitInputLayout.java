@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 /**
- * 输入布局：高度跟随窗口可见区域（软键盘弹出时收缩），空白处按下时通知收起键盘
+ * 输入布局：填满父布局时高度跟随窗口可见区域（软键盘弹出时收缩），空白处按下时通知收起键盘
  */
 public class FitInputLayout extends LinearLayout {
 
@@ -47,7 +47,7 @@ public class FitInputLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (fit && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+        if (fit && MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             getWindowVisibleDisplayFrame(visibleFrame);
             int[] location = new int[2];
             getLocationInWindow(location);

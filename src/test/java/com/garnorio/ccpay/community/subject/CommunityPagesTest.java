@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.community.subject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -232,12 +233,9 @@ public class CommunityPagesTest {
         UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
         page.findViewById(R.id.lion_fragment_reply_emoji).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.view.View decor = page.getWindow().getDecorView();
-        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the panel opens below the reply bar with its emojis on the screen
         android.widget.GridView grid = (android.widget.GridView) page.findViewById(R.id.lion_fragment_reply_emoji_gridview);
+        assertTrue(grid.isShown() && grid.getChildCount() > 0 && grid.getChildAt(0).getLocalVisibleRect(new android.graphics.Rect()));
         TextView input = (TextView) page.findViewById(R.id.lion_fragment_reply_content);
         grid.performItemClick(null, 0, 0);
         assertEquals("[*$emoji_wx*$]", input.getText().toString());
@@ -251,6 +249,8 @@ public class CommunityPagesTest {
         UserSession.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() > 1);
         page.findViewById(R.id.lion_fragment_reply_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the panel opens below the reply bar with its add tile on the screen
+        assertTrue(page.findViewById(R.id.lion_fragment_reply_photo_item_add).getLocalVisibleRect(new android.graphics.Rect()));
         // the phone's gallery holds one photo, readable once the player allows it
         shadowOf(page.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         android.content.ContentValues shot = new android.content.ContentValues();
