@@ -177,10 +177,11 @@ public class UserCenterJobsTest {
         AccountBean account = new AccountBean(new JSONObject().put("account", "player01").put("phone", ""));
         CCPayUserInformationActivity info = Robolectric.buildActivity(CCPayUserInformationActivity.class,
                 new Intent(session.host, CCPayUserInformationActivity.class).putExtra("data", account)).setup().get();
-        for (String phone : new String[]{"13900000002", "13900000003"}) {
-            Dialog bind = bindBySms(info, R.id.lion_activity_ccpay_user_info_phone, phone);
-            UserSession.waitFor(() -> !bind.isShowing() || "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
-        }
+        Dialog refused = bindBySms(info, R.id.lion_activity_ccpay_user_info_phone, "13900000002");
+        assertTrue(UserSession.waitFor(() -> "该手机号已绑定其他账号：player02".equals(ShadowToast.getTextOfLatestToast())));
+        refused.dismiss();
+        Dialog bind = bindBySms(info, R.id.lion_activity_ccpay_user_info_phone, "13900000003");
+        UserSession.waitFor(() -> !bind.isShowing());
         assertEquals("13900000003", SDK.getInstance().getPhone());
         assertEquals("13900000003", ((UserItemView) info.findViewById(R.id.lion_activity_ccpay_user_info_phone)).getDesc());
     }
@@ -220,6 +221,10 @@ public class UserCenterJobsTest {
         String phone = "13900000003";
         // the carrier finds no number for this SIM
         CCPayUserCenterActivity centre = openUnboundCentre("simPhone", null);
+        // player02's phone is refused, naming that account
+        Dialog refused = bindBySms(centre, R.id.lion_activity_ccpay_my_center_auth, "13900000002");
+        assertTrue(UserSession.waitFor(() -> "该手机号已绑定其他账号：player02".equals(ShadowToast.getTextOfLatestToast())));
+        refused.dismiss();
         Dialog bind = bindBySms(centre, R.id.lion_activity_ccpay_my_center_auth, phone);
         assertTrue(UserSession.waitFor(() -> "139****0003".equals(text(centre, R.id.lion_activity_ccpay_my_center_auth)) && !bind.isShowing()));
         assertEquals(phone, SDK.getInstance().getPhone());
