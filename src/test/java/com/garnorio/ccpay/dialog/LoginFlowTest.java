@@ -2,6 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.fennonex.test.GameActivity;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.WebViewActivity;
+import com.garnorio.ccpay.app.user.AntiAddictJobsTest;
 import com.garnorio.ccpay.bean.AccountItem;
 import com.garnorio.ccpay.bean.LoginRecord;
 import com.garnorio.ccpay.bean.QuickRegisterInfoBean;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -323,10 +326,16 @@ public class LoginFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void quickRegisterByUsernameNeedsConsentThenEndsLoggedIn() {
         DialogManager.getInstance().showFastRegisterDialog(activity, "", "", "", 30, listener);
         waitFor(() -> dialog() instanceof DlgFastRegister);
         click(find(R.id.lion_register_account));
+        // the tab reads on one line and only the chosen one is underlined; the button below shows its label
+        assertEquals(1, ((TextView) find(R.id.lion_register_account).findViewById(R.id.lion_layout_tab_item_text)).getLineCount());
+        assertNotEquals(AntiAddictJobsTest.underline(find(R.id.lion_register_phone)), AntiAddictJobsTest.underline(find(R.id.lion_register_account)));
+        TextView enter = (TextView) find(R.id.lion_dlg_in_game_tv);
+        assertTrue(enter.getHeight() >= enter.getPaddingTop() + enter.getLineHeight() + enter.getPaddingBottom());
         View page = (View) find(R.id.lion_dlg_edit_input_account_layout).getParent();
         type(page.findViewById(R.id.lion_dlg_edit_input_account), "newplayer");
         type(page.findViewById(R.id.lion_dlg_edit_account_pwd), "newpass22");

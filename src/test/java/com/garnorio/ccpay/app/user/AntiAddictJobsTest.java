@@ -2,6 +2,7 @@ package com.garnorio.ccpay.app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: real-name dialog and pages, from the host example against the backend stand-in. */
@@ -79,6 +84,11 @@ public class AntiAddictJobsTest {
         return centre;
     }
 
+    /** The colour a tab's underline shows. */
+    public static int underline(View tab) {
+        return ((ColorDrawable) tab.findViewById(R.id.lion_layout_tab_item_line).getBackground().getCurrent()).getColor();
+    }
+
     /** The centre's real-name entry: the domestic anti-addiction page. */
     private static UserAntiAddictSystemActivity authPage(CCPayUserCenterActivity centre) {
         centre.findViewById(R.id.lion_activity_ccpay_my_center_auth_layout).performClick();
@@ -86,6 +96,7 @@ public class AntiAddictJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void realNameDialogRefusesAnEmptyNameAndAMalformedIdNumberThenAnAdultStopsTheCountdown() throws Exception {
         // the seed's player, not yet real-named, counts down the game time
         SessionGameTimeTest.loginAgainFromTheHost(session.host);
@@ -93,11 +104,17 @@ public class AntiAddictJobsTest {
         DialogManager.getInstance().showPrivacyDialogCancelable(session.host, false);
         UserSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lion_layout_user_auth_content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        // the overseas tab turns to the overseas page, the inland tab back
+        // the title leaves the close button on the screen
+        assertTrue(dialog.findViewById(R.id.lion_activity_user_auth_close_layout).getGlobalVisibleRect(new Rect()));
+        // the overseas tab turns to the overseas page, the inland tab back; a tab reads on one line, only the chosen one underlined
         View overseasTab = dialog.findViewById(R.id.lion_dlg_user_auth_overseas);
+        View inlandTab = dialog.findViewById(R.id.lion_dlg_user_auth_inland);
         overseasTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(overseasTab.findViewById(R.id.lion_layout_tab_item_text).isSelected());
-        dialog.findViewById(R.id.lion_dlg_user_auth_inland).performClick();
+        assertEquals(1, ((TextView) overseasTab.findViewById(R.id.lion_layout_tab_item_text)).getLineCount());
+        assertNotEquals(underline(inlandTab), underline(overseasTab));
+        inlandTab.performClick();
         assertFalse(overseasTab.findViewById(R.id.lion_layout_tab_item_text).isSelected());
         View inland = dialog.findViewById(R.id.lion_layout_user_auth_content);
         View submit = inland.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit);
@@ -135,22 +152,44 @@ public class AntiAddictJobsTest {
         assertTrue(SDK.getInstance().getEntityAuthBean().isAdult());
     }
 
-    @Test
-    public void realNameDialogOpensAfterLoginWhenTheServerAsksAndCannotBeSkipped() throws Exception {
-        // a new login whose config asks for real name, no skipping
+    /** The real-name dialog a new login opens when the game's config asks for real name with verifyModal. */
+    private Dialog realNameDialogAfterLogin(String verifyModal) throws Exception {
         session.stop();
         CCPaySdk.getInstance().logout();
         session = new UserSession(seed -> {
             try {
-                seed.getJSONObject("config").put("appAuthFlag", "must_auth").put("verifyModal", "show_not_skip");
+                seed.getJSONObject("config").put("appAuthFlag", "must_auth").put("verifyModal", verifyModal);
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
         });
         SessionGameTimeTest.loginAgainFromTheHost(session.host);
-        assertTrue(UserSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserAuthDialog && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.lion_activity_user_auth_skip).getVisibility());
+        Dialog[] shown = new Dialog[1];
+        assertTrue(UserSession.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                shown[0] = dialog instanceof UserAuthDialog && dialog.isShowing() ? dialog : shown[0];
+            }
+            return shown[0] != null;
+        }));
+        return shown[0];
+    }
+
+    @Test
+    public void realNameDialogOpensAfterLoginWhenTheServerAsksAndCannotBeSkipped() throws Exception {
+        Dialog dialog = realNameDialogAfterLogin("show_not_skip");
+        assertEquals(View.GONE, dialog.findViewById(R.id.lion_activity_user_auth_skip).getVisibility());
         assertTrue(SDK.getInstance().getEntityAuthBean().mustAuth());
+        CCPaySdk.getInstance().logout();
+    }
+
+    @Test
+    public void realNameDialogTheServerLetsBeSkippedClosesWithItsSkipButton() throws Exception {
+        Dialog dialog = realNameDialogAfterLogin("show_can_skip");
+        View skip = dialog.findViewById(R.id.lion_activity_user_auth_skip);
+        // the title leaves the button on the screen
+        assertTrue(skip.getGlobalVisibleRect(new Rect()));
+        skip.performClick();
+        assertFalse(dialog.isShowing());
         CCPaySdk.getInstance().logout();
     }
 
