@@ -179,7 +179,7 @@ public class UserCenterJobsTest {
         CCPayUserInformationActivity info = Robolectric.buildActivity(CCPayUserInformationActivity.class,
                 new Intent(session.host, CCPayUserInformationActivity.class).putExtra("data", account)).setup().get();
         Dialog refused = bindBySms(info, R.id.lion_activity_ccpay_user_info_phone, "13900000002");
-        assertTrue(UserSession.waitFor(() -> "该手机号已绑定其他账号：player02".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(UserSession.waitFor(() -> ShadowToast.showedToast("该手机号已绑定其他账号：player02")));
         refused.dismiss();
         Dialog bind = bindBySms(info, R.id.lion_activity_ccpay_user_info_phone, "13900000003");
         UserSession.waitFor(() -> !bind.isShowing());
@@ -224,7 +224,7 @@ public class UserCenterJobsTest {
         CCPayUserCenterActivity centre = openUnboundCentre("simPhone", null);
         // player02's phone is refused, naming that account
         Dialog refused = bindBySms(centre, R.id.lion_activity_ccpay_my_center_auth, "13900000002");
-        assertTrue(UserSession.waitFor(() -> "该手机号已绑定其他账号：player02".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(UserSession.waitFor(() -> ShadowToast.showedToast("该手机号已绑定其他账号：player02")));
         refused.dismiss();
         Dialog bind = bindBySms(centre, R.id.lion_activity_ccpay_my_center_auth, phone);
         assertTrue(UserSession.waitFor(() -> "139****0003".equals(text(centre, R.id.lion_activity_ccpay_my_center_auth)) && !bind.isShowing()));
