@@ -26,6 +26,7 @@ import com.garnorio.ccpay.dialog.GiftBookingDialog;
 import com.garnorio.ccpay.dialog.GiftExchangeDialog;
 import com.garnorio.ccpay.dialog.PendingCouponDialog;
 import com.garnorio.ccpay.js.WxPayJs;
+import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.pay.sdk.lion.R;
 
 import org.junit.Rule;
@@ -200,6 +201,9 @@ public class CouponGiftJobsTest {
         TextView button = giftButton(giftBox(), 1, "预约");
         button.performClick();
         PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GiftBookingDialog);
+        // the tip tells the gift's open time (the seed's openTime)
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_gift_booking_time);
+        assertTrue(tip.getText().toString(), tip.getText().toString().contains(DateUtils.formatBookingTime(1893456000000L)));
         assertEquals(button.getContext().getString(R.string.lion_text_btn_booked), button.getText().toString());
     }
 
