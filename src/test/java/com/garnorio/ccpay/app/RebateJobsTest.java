@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.app.community.CommunitySubjectDetailActivity;
 import com.garnorio.ccpay.app.user.PayStandIn;
+import com.garnorio.ccpay.dialog.RebateUserIdDialog;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.protocols.SdkConfigProtocol;
 import com.garnorio.ccpay.sdk.SDK;
@@ -187,6 +188,10 @@ public class RebateJobsTest {
         row(mine, mine.getString(R.string.lion_text_apply_rebate)).performClick();
         GameBtRebateActivity page = Robolectric.buildActivity(GameBtRebateActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         assertEquals(NOTICE, ((TextView) page.findViewById(R.id.layout_notice_text)).getText().toString());
+        // the "?" beside the role id tells where to find it
+        page.findViewById(R.id.fragment_game_bt_rebate_user_id_notice).performClick();
+        PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof RebateUserIdDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_close).performClick();
         View submit = page.findViewById(R.id.fragment_game_bt_rebate_submit);
         submit.performClick();
         String noRole = page.getString(R.string.lion_toast_game_rebate_apply_role_name_empty);
