@@ -203,7 +203,7 @@ public class CouponGiftJobsTest {
         PayStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GiftBookingDialog);
         // the tip tells the gift's open time (the seed's openTime)
         TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_gift_booking_time);
-        assertTrue(tip.getText().toString(), tip.getText().toString().contains(DateUtils.formatBookingTime(1893456000000L)));
+        assertTrue(tip.getText().toString(), tip.getText().toString().contains(DateUtils.formatBookingTime(1894219200000L)));
         assertEquals(button.getContext().getString(R.string.lion_text_btn_booked), button.getText().toString());
     }
 
