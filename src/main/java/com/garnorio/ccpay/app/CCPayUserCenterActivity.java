@@ -238,10 +238,14 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
         protocol.postRequest();
     }
 
-    void setSubsidiaryVisible(boolean isVisible) {
+    private void setSubsidiaryVisible(boolean isVisible) {
         if (subsidiaryInfoView != null) {
             subsidiaryInfoView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    static void setSubsidiaryVisible(CCPayUserCenterActivity activity, boolean isVisible) {
+        activity.setSubsidiaryVisible(isVisible);
     }
 
     /**
@@ -259,7 +263,7 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
     /**
      * @param url
      */
-    void setBannerUrl(String url) {
+    private void setBannerUrl(String url) {
         // A non-empty url shows the change entry with a listener bound to that url; an empty one
         // hides it.
         if (!TextUtils.isEmpty(url)) {
@@ -271,8 +275,12 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
             changeView.setVisibility(View.GONE);
     }
 
+    static void setBannerUrl(CCPayUserCenterActivity activity, String url) {
+        activity.setBannerUrl(url);
+    }
+
     //优惠券按钮显示或关闭
-    void updateCouponBadge(int couponCount) {
+    private void updateCouponBadge(int couponCount) {
         if (couponBadge == null)
             return;
         // The badge shows the count only when it is above zero and the coupon page has not been
@@ -287,8 +295,12 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
         }
     }
 
+    static void updateCouponBadge(CCPayUserCenterActivity activity, int couponCount) {
+        activity.updateCouponBadge(couponCount);
+    }
+
     //福利礼包按钮显示或关闭
-    void updateGiftBadge(int giftCount, int newGiftCount) {
+    private void updateGiftBadge(int giftCount, int newGiftCount) {
         if (giftView == null)
             return;
 
@@ -306,13 +318,21 @@ public class CCPayUserCenterActivity extends UserCenterActivity implements Statu
         giftBadge.setText(String.valueOf(newGiftCount));
     }
 
-    void setActivityVisible(boolean isVisible) {
+    static void updateGiftBadge(CCPayUserCenterActivity activity, int giftCount, int newGiftCount) {
+        activity.updateGiftBadge(giftCount, newGiftCount);
+    }
+
+    private void setActivityVisible(boolean isVisible) {
         if (activityView == null)
             return;
         activityView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         // Hiding an entry leaves a gap in the grid, so the grid layout is refreshed.
         if (!isVisible)
             refreshItemLayout();
+    }
+
+    static void setActivityVisible(CCPayUserCenterActivity activity, boolean isVisible) {
+        activity.setActivityVisible(isVisible);
     }
 
     @Override

@@ -22,9 +22,9 @@ class UserCenterPersonalCenterCallback extends EmptyRequestListener {
             return;
         }
         PersonalCenterBean bean = (PersonalCenterBean) ((Pair) obj).second;
-        activity.setBannerUrl(bean.bannerUrl);
-        activity.updateCouponBadge(bean.couponCount);
-        activity.updateGiftBadge(bean.giftCount, bean.newGiftCount);
-        activity.setActivityVisible(bean.activityVisible);
+        CCPayUserCenterActivity.setBannerUrl(activity, bean.bannerUrl);
+        CCPayUserCenterActivity.updateCouponBadge(activity, bean.couponCount);
+        CCPayUserCenterActivity.updateGiftBadge(activity, bean.giftCount, bean.newGiftCount);
+        CCPayUserCenterActivity.setActivityVisible(activity, bean.activityVisible);
     }
 }

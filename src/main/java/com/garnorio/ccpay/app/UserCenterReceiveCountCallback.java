@@ -18,6 +18,6 @@ class UserCenterReceiveCountCallback extends EmptyRequestListener {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         Pair pair = (Pair) obj;
-        activity.setSubsidiaryVisible((Boolean) pair.second);
+        CCPayUserCenterActivity.setSubsidiaryVisible(activity, (Boolean) pair.second);
     }
 }

@@ -13,6 +13,6 @@ class CheckLoginFallbackRunnable implements Runnable {
     @Override
     public void run() {
         // It passes only the phone number and register info, not the account or area code.
-        this.this$0.this$0.showPhoneLogin(this.this$0.val$context, this.this$0.val$phoneNumber, this.this$0.val$registerInfoBean, this.this$0.val$loginCallBack);
+        DialogManager.showLoginDialogFallback(this.this$0.this$0, this.this$0.val$context, this.this$0.val$phoneNumber, this.this$0.val$registerInfoBean, this.this$0.val$loginCallBack);
     }
 }

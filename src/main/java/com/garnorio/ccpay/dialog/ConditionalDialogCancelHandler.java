@@ -36,7 +36,7 @@ class ConditionalDialogCancelHandler implements ForgotPasswordListener {
     public void onResetSmsSent(String phone, String code, String password) {
         this.this$0.dismissForgotPasswordDialog();
         // The reset path ignores fromDialog and always opens the reset screen.
-        this.this$0.showResetPasswordDialog(this.val$context, phone, this.val$areaCode, code, password, this.val$loginType, this.val$loginCallBack);
+        DialogManager.showResetPassword(this.this$0, this.val$context, phone, this.val$areaCode, code, password, this.val$loginType, this.val$loginCallBack);
     }
 
     @Override // com.garnorio.ccpay.dialog.ForgotPasswordListener
@@ -46,19 +46,19 @@ class ConditionalDialogCancelHandler implements ForgotPasswordListener {
             // The type mapping copies DialogCancelHandler, so a new type must be added to both
             // classes.
             if (this.val$loginType == 11 || this.val$loginType == 10) {
-                this.this$0.showLogin(this.val$context, this.val$account, this.val$areaCode, this.val$loginCallBack);
+                DialogManager.showLoginDialog(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$loginCallBack);
             } else if (this.val$loginType == 12) {
                 this.this$0.loginByPhone(this.val$context, this.val$phoneNumber, this.this$0.mRegisterInfoBean, this.val$loginCallBack);
             } else if (this.val$loginType == 13) {
                 // Types 13 to 16 become 30 to 33, which are the fast-register types that
                 // LoginDialogCallback handles.
-                this.this$0.showFastRegisterDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 30, this.val$loginCallBack);
+                DialogManager.showDialogForLoginType(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 30, this.val$loginCallBack);
             } else if (this.val$loginType == 14) {
-                this.this$0.showFastRegisterDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 31, this.val$loginCallBack);
+                DialogManager.showDialogForLoginType(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 31, this.val$loginCallBack);
             } else if (this.val$loginType == 15) {
-                this.this$0.showFastRegisterDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 32, this.val$loginCallBack);
+                DialogManager.showDialogForLoginType(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 32, this.val$loginCallBack);
             } else if (this.val$loginType == 16) {
-                this.this$0.showFastRegisterDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 33, this.val$loginCallBack);
+                DialogManager.showDialogForLoginType(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 33, this.val$loginCallBack);
             } else if (this.val$loginType == 17 || this.val$loginType == 18) {
                 // Types 17 and 18 go to registration using the manager's shared register info, not
                 // a captured one.

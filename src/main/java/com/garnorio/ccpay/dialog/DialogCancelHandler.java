@@ -32,7 +32,7 @@ class DialogCancelHandler implements ForgotPasswordListener {
         this.this$0.dismissForgotPasswordDialog();
         // The reset flow keeps the original login type so the reset screen can route back to the
         // same place.
-        this.this$0.showResetPasswordDialog(this.val$context, phone, this.val$areaCode, code, password, this.val$loginType, this.val$loginCallBack);
+        DialogManager.showResetPassword(this.this$0, this.val$context, phone, this.val$areaCode, code, password, this.val$loginType, this.val$loginCallBack);
     }
 
     @Override // com.garnorio.ccpay.dialog.ForgotPasswordListener
@@ -40,19 +40,19 @@ class DialogCancelHandler implements ForgotPasswordListener {
         this.this$0.dismissForgotPasswordDialog();
         // Types 10 and 11 go back to the account login dialog.
         if (this.val$loginType == 11 || this.val$loginType == 10) {
-            this.this$0.showLogin(this.val$context, this.val$account, this.val$areaCode, this.val$loginCallBack);
+            DialogManager.showLoginDialog(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$loginCallBack);
         } else if (this.val$loginType == 12) {
             this.this$0.loginByPhone(this.val$context, this.val$phoneNumber, this.this$0.mRegisterInfoBean, this.val$loginCallBack);
         } else if (this.val$loginType == 13) {
             // Types 13 to 16 map to 30 to 33 for showDialogForLoginType, always 17 apart. For
             // example, 13 becomes 30.
-            this.this$0.showFastRegisterDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 30, this.val$loginCallBack);
+            DialogManager.showDialogForLoginType(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 30, this.val$loginCallBack);
         } else if (this.val$loginType == 14) {
-            this.this$0.showFastRegisterDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 31, this.val$loginCallBack);
+            DialogManager.showDialogForLoginType(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 31, this.val$loginCallBack);
         } else if (this.val$loginType == 15) {
-            this.this$0.showFastRegisterDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 32, this.val$loginCallBack);
+            DialogManager.showDialogForLoginType(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 32, this.val$loginCallBack);
         } else if (this.val$loginType == 16) {
-            this.this$0.showFastRegisterDialog(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 33, this.val$loginCallBack);
+            DialogManager.showDialogForLoginType(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, 33, this.val$loginCallBack);
         } else if (this.val$loginType == 17 || this.val$loginType == 18) {
             this.this$0.showAccountLogin(this.val$context, this.val$account, this.val$areaCode, this.this$0.mRegisterInfoBean, this.val$loginCallBack);
         }

@@ -108,7 +108,7 @@ public class DialogManager {
         showLoginWithInfo(mContext, type, token, registerInfoBean, listener);
     }
 
-    void checkFlashLogin(final Context mContext, final String type, final String token, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener) {
+    private void checkFlashLogin(final Context mContext, final String type, final String token, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener) {
         //1.首先检测闪验是否可用
         FlashCheckResult flashCheckResult = ShanyanHelper.getInstance().getFlashInfo();
         // When the one-key status is not known yet, a check is started in the background and the
@@ -126,11 +126,16 @@ public class DialogManager {
         }
     }
 
+    // 登录框里点注册：先查闪验
+    static void showRegisterDialogWithPhone(DialogManager manager, Context context, String type, String token, String phoneNumber, QuickRegisterInfoBean bean, SdkLoginListener listener) {
+        manager.checkFlashLogin(context, type, token, phoneNumber, bean, listener);
+    }
+
     /**
      * Polls every 50 ms until a one-key token is cached or 3000 ms have passed since timeStart.
      * For example, a timeStart 2980 ms ago allows one more poll before giving up.
      */
-    void waitForOneKeyLogin(Context mContext, long timeStart, Runnable run, Runnable runnable, boolean keepLoading) {
+    private void waitForOneKeyLogin(Context mContext, long timeStart, Runnable run, Runnable runnable, boolean keepLoading) {
         // 最多等待3秒钟取号
         LogUtils.log("ShanyanHelper", "waite for one key login");
         // 判断缓存是否持有授权、若没有获取到判断是否超过3秒
@@ -154,24 +159,44 @@ public class DialogManager {
         }
     }
 
+    // 等闪验取号，最多3秒
+    static void waitForOneKeyLogin(DialogManager manager, Context context, long timeStart, Runnable run, Runnable runnable, boolean keepLoading) {
+        manager.waitForOneKeyLogin(context, timeStart, run, runnable, keepLoading);
+    }
+
     /**
      * 拉起闪验登录窗
      */
-    void startOneKeyLogin(final Context mContext, final String type, final String token, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener) {
+    private void startOneKeyLogin(final Context mContext, final String type, final String token, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener) {
         //设置授权页回调
         ShanyanHelper.getInstance().startShanyanLogin(false, "", new ShanyanAuthListener(this, listener, mContext, phoneNumber, registerInfoBean, type, token));
     }
 
-    void showPhoneLogin(final Context mContext, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener){
+    // 取号后拉起闪验登录窗
+    static void loginByShanyanAccount(DialogManager manager, Context context, String type, String token, String phoneNumber, QuickRegisterInfoBean bean, SdkLoginListener listener) {
+        manager.startOneKeyLogin(context, type, token, phoneNumber, bean, listener);
+    }
+
+    private void showPhoneLogin(final Context mContext, final String phoneNumber, final QuickRegisterInfoBean registerInfoBean, final SdkLoginListener listener){
         LoginDialog.checkMarketVersion(mContext);
         // 跳转登录窗并指定显示手机登录页面
         showLoginDialog(mContext, "", "", phoneNumber, LoginDialog.TAB_PHONE, registerInfoBean, listener,false);
     }
 
+    // 闪验不可用或取消：回到手机登录页
+    static void showLoginDialogFallback(DialogManager manager, Context context, String phoneNumber, QuickRegisterInfoBean bean, SdkLoginListener listener) {
+        manager.showPhoneLogin(context, phoneNumber, bean, listener);
+    }
+
     // 登录
-    void showLogin(Context mContext, String type, String token, SdkLoginListener listener) {
+    private void showLogin(Context mContext, String type, String token, SdkLoginListener listener) {
         // 跳转登录窗
         showLoginDialog(mContext, type, token, "", 0, mRegisterInfoBean, listener, false);
+    }
+
+    // 回到登录框
+    static void showLoginDialog(DialogManager manager, Context context, String type, String token, SdkLoginListener listener) {
+        manager.showLogin(context, type, token, listener);
     }
 
     final void showLoginWithInfo(Context mContext, String type, String token,
@@ -341,12 +366,17 @@ public class DialogManager {
     }
 
     // 显示重置密码
-    void showResetPasswordDialog(Context mContext, final String type, final String token, String phoneNumber, String countryCode, int loginType, SdkLoginListener listener) {
+    private void showResetPasswordDialog(Context mContext, final String type, final String token, String phoneNumber, String countryCode, int loginType, SdkLoginListener listener) {
         dismissResetPasswordDialog();
         resetPasswordDialog = new ResetPasswordDialog(mContext,
                 type, phoneNumber, countryCode,
                 new LogoutCancelCallback(this, mContext, type, token, phoneNumber, loginType, listener));
         resetPasswordDialog.show();
+    }
+
+    // 忘记密码验证后显示重置密码
+    static void showResetPassword(DialogManager manager, Context context, String type, String token, String phoneNumber, String countryCode, int loginType, SdkLoginListener listener) {
+        manager.showResetPasswordDialog(context, type, token, phoneNumber, countryCode, loginType, listener);
     }
 
     final void dismissResetPasswordDialog() {
@@ -484,6 +514,11 @@ public class DialogManager {
         fastRegisterDialog = new DlgFastRegister(context);
         fastRegisterDialog.setOnDlgFastRegisterAction(new LoginDialogCallback(this, listener, tab, context, username, password, phone));
         fastRegisterDialog.show();
+    }
+
+    // 回到快速注册（tab 30~33）
+    static void showDialogForLoginType(DialogManager manager, Context context, String username, String password, String phone, int tab, SdkLoginListener listener) {
+        manager.showFastRegisterDialog(context, username, password, phone, tab, listener);
     }
 
     final void dismissFastRegisterDialog() {

@@ -42,7 +42,7 @@ class LoginDialogCallback implements FastRegisterAction {
         // dismissFastRegisterDialog.
         this.this$0.fastRegisterDialog = null;
         if (this.val$loginType == 30) {
-            this.this$0.showLogin(this.val$context, this.val$account, this.val$areaCode, this.val$loginCallBack);
+            DialogManager.showLoginDialog(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$loginCallBack);
         } else if (this.val$loginType == 31) {
             this.this$0.loginByPhone(this.val$context, this.val$phoneNumber, this.this$0.mRegisterInfoBean, this.val$loginCallBack);
         } else if (this.val$loginType == 32 || this.val$loginType == 33) {

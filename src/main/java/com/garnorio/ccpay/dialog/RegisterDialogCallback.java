@@ -78,7 +78,7 @@ class RegisterDialogCallback implements LoginDialogListener2 {
     @Override
     public void onRegisterClick() {
         this.this$0.dismissLoginDialog();
-        this.this$0.checkFlashLogin(this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        DialogManager.showRegisterDialogWithPhone(this.this$0, this.val$context, this.val$account, this.val$areaCode, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
     }
 
     @Override

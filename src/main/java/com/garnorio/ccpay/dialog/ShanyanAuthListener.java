@@ -59,14 +59,14 @@ class ShanyanAuthListener implements LoginCallback {
         // The auth screen is closed before the fallback dialog opens, so the two screens do not
         // stack.
         ShanyanHelper.getInstance().finishAuthActivity();
-        this.this$0.showPhoneLogin(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        DialogManager.showLoginDialogFallback(this.this$0, this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
         ToastUtils.showLongToast(this.val$context, "未获取到本机号码~请重试");
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
     public void onPrimaryClick() {
         LogUtils.log("ShanyanHelper", "shanyan", "onFinishAuthActivity");
-        this.this$0.showPhoneLogin(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        DialogManager.showLoginDialogFallback(this.this$0, this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
     }
 
     @Override // com.garnorio.ccpay.LoginCallback

@@ -49,7 +49,7 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
                 Runnable showDialogLoginRunnable = new ShowDialogLoginRunnable(this);
                 // The last argument is false here and true in the valid branches. Both outcomes
                 // fall back to the regular login dialog if the wait runs past its limit.
-                dialogManager.waitForOneKeyLogin(context, j, showDialogLoginRunnable, new ShowDialogFallbackRunnable(this), false);
+                DialogManager.waitForOneKeyLogin(dialogManager, context, j, showDialogLoginRunnable, new ShowDialogFallbackRunnable(this), false);
                 return;
             }
             LogUtils.log("ShanyanHelper", "checkLogin", "Local Shanyan Login");
@@ -61,7 +61,7 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
             Context context3 = this.val$context;
             long j2 = currentTimeMillis;
             Runnable checkLoginOneKeyRunnable2 = new CheckLoginOneKeyRunnable(this);
-            dialogManager2.waitForOneKeyLogin(context3, j2, checkLoginOneKeyRunnable2, new CheckLoginFallbackRunnable(this), true);
+            DialogManager.waitForOneKeyLogin(dialogManager2, context3, j2, checkLoginOneKeyRunnable2, new CheckLoginFallbackRunnable(this), true);
         } else {
             // Android 10+ without readable IMSI: try the locally cached one-key login first
             FlashCheckResult ret = ZhuanfuPreferences.getInstance().getLoginByShanyan(this.val$context);
@@ -70,7 +70,7 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
                 Context context5 = this.val$context;
                 long j3 = currentTimeMillis;
                 Runnable checkLoginOneKeyRunnable3 = new CheckLoginOneKeyRunnable(this);
-                dialogManager3.waitForOneKeyLogin(context5, j3, checkLoginOneKeyRunnable3, new CheckLoginFallbackRunnable(this), true);
+                DialogManager.waitForOneKeyLogin(dialogManager3, context5, j3, checkLoginOneKeyRunnable3, new CheckLoginFallbackRunnable(this), true);
                 return;
             }
             LogUtils.log("ShanyanHelper", "local shanyan login, and loginByToken");

@@ -13,6 +13,6 @@ class ShowDialogFallbackRunnable implements Runnable {
     @Override
     public void run() {
         // It reads the captured fields through the enclosing callback when it runs.
-        this.this$0.this$0.showPhoneLogin(this.this$0.val$context, this.this$0.val$phoneNumber, this.this$0.val$registerInfoBean, this.this$0.val$loginCallBack);
+        DialogManager.showLoginDialogFallback(this.this$0.this$0, this.this$0.val$context, this.this$0.val$phoneNumber, this.this$0.val$registerInfoBean, this.this$0.val$loginCallBack);
     }
 }

@@ -15,6 +15,6 @@ class ShowDialogLoginRunnable implements Runnable {
     public void run() {
         // Same call as CheckLoginOneKeyRunnable. The two classes differ only in which branch
         // builds them.
-        this.this$0.this$0.startOneKeyLogin(this.this$0.val$context, this.this$0.val$account, this.this$0.val$areaCode, this.this$0.val$phoneNumber, this.this$0.val$registerInfoBean, this.this$0.val$loginCallBack);
+        DialogManager.loginByShanyanAccount(this.this$0.this$0, this.this$0.val$context, this.this$0.val$account, this.this$0.val$areaCode, this.this$0.val$phoneNumber, this.this$0.val$registerInfoBean, this.this$0.val$loginCallBack);
     }
 }

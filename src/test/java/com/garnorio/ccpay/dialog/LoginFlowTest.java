@@ -160,6 +160,12 @@ public class LoginFlowTest {
         click(find(R.id.lion_dlg_login_account));
         click(((View) find(R.id.lion_dlg_login_account_viewpager).getParent()).findViewById(R.id.lion_layout_login_account_login));
         click(find(R.id.lion_dlg_forgot_pwd));
+        // its back button brings the login dialog back
+        click(find(R.id.lion_dlg_iv_back));
+        waitFor(() -> dialog() instanceof LoginDialog);
+        click(find(R.id.lion_dlg_login_account));
+        click(((View) find(R.id.lion_dlg_login_account_viewpager).getParent()).findViewById(R.id.lion_layout_login_account_login));
+        click(find(R.id.lion_dlg_forgot_pwd));
         assertTrue(dialog() instanceof ForgotPasswordDialog);
         type(find(R.id.lion_dlg_input_phone), "13900000002");
         click(find(R.id.lion_dlg_get_security));

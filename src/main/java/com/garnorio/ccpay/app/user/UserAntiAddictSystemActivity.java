@@ -24,7 +24,7 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
     UserAuthContentLayout mUserAuthContentLayout;
 
     // 认证中
-    UserAuthAntiAddictSystemAuthingLayout authingLayout;
+    private UserAuthAntiAddictSystemAuthingLayout authingLayout;
 
     // 是否是修改实名认证
     private boolean isModifyAuth;
