@@ -576,10 +576,8 @@ public class DialogManager {
 
     private void dismissPrivacyDialog() {
         try {
-            if (privacyDialog != null) {
-                privacyDialog.dismiss();
-                privacyDialog = null;
-            }
+            privacyDialog.dismiss();
+            privacyDialog = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
