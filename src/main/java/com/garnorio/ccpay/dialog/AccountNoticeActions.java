@@ -24,7 +24,7 @@ class AccountNoticeActions implements ConfirmCancelListener {
 
     @Override
     public void onCancel() {
-        manager.dismissAccountNoticeDialog();
+        DialogManager.dismissAccountNoticeDialog(manager);
         if (loginListener != null) {
             loginListener.onLoginSuccess(user);
         }

@@ -422,7 +422,7 @@ public class DialogManager {
         }
     }
 
-    final void dismissFastStartDialog() {
+    private void dismissFastStartDialog() {
         try {
             if (fastStartDialog != null) {
                 fastStartDialog.dismiss();
@@ -431,6 +431,10 @@ public class DialogManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    static void dismissFastStartDialog(DialogManager manager) {
+        manager.dismissFastStartDialog();
     }
 
     // 加载Dialog
@@ -464,7 +468,7 @@ public class DialogManager {
         }
     }
 
-    final void dismissAccountNoticeDialog() {
+    private void dismissAccountNoticeDialog() {
         try {
             if (accountNoticeDialog != null) {
                 accountNoticeDialog.dismiss();
@@ -473,6 +477,10 @@ public class DialogManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    static void dismissAccountNoticeDialog(DialogManager manager) {
+        manager.dismissAccountNoticeDialog();
     }
 
     private void dismissBindPhoneDialog2() {

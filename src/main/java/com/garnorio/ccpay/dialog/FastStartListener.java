@@ -22,13 +22,13 @@ class FastStartListener implements FastRegisterListener {
 
     @Override
     public void onRegisterSuccess(SdkUser sdkUser, String userName, String pwd) {
-        manager.dismissFastStartDialog();
+        DialogManager.dismissFastStartDialog(manager);
         manager.showAccountNotice(context, userName, pwd, sdkUser, loginListener);
     }
 
     @Override
     public void onRegisterFail(String mPhone) {
-        manager.dismissFastStartDialog();
+        DialogManager.dismissFastStartDialog(manager);
         manager.showLoginPhoneDialog(context, mPhone, loginListener);
     }
 }
