@@ -314,8 +314,10 @@ public class UserCenterJobsTest {
     private Dialog bindBySms(Activity page, int id, String phone) {
         Dialog bind = clickForDialog(page, id);
         type(bind, R.id.lion_dlg_input_phone, phone);
+        int toasts = ShadowToast.shownToastCount();
         bind.findViewById(R.id.lion_dlg_get_security).performClick();
-        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null));
+        // the code is sent and its reply told before the bind goes out
+        assertTrue(UserSession.waitFor(() -> session.server.latestSmsCode(phone) != null && ShadowToast.shownToastCount() > toasts));
         type(bind, R.id.lion_dlg_input_security, session.server.latestSmsCode(phone));
         bind.findViewById(R.id.lion_dlg_sure).performClick();
         return bind;
