@@ -93,7 +93,7 @@ public class DialogBuilder {
     }
 
     public DialogBuilder setShowCheckbox(boolean flag) {
-        hasNegativeButton = flag;
+        hasCheckbox = flag;
         return this;
     }
 

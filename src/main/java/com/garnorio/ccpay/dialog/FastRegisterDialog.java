@@ -65,20 +65,17 @@ public class FastRegisterDialog extends BaseDialog {
     @Override
     protected void initViews(View view) {
         // 验证码连同后缀发到注册号码，发送结果由 receiver 收听，随后轮询注册结果
-        // 没有注册信息时不发短信，只轮询
-        if (mRegisterInfoBean != null) {
-            receiver = new SmsReceiver();
-            receiver.dialog = this;
-            if (Build.VERSION.SDK_INT >= 33) {
-                mContext.registerReceiver(receiver, new IntentFilter(smsAction), Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                mContext.registerReceiver(receiver, new IntentFilter(smsAction));
-            }
-            // Android 12 起 PendingIntent 须标明可否修改；发送结果只看 result code
-            PendingIntent sent = PendingIntent.getBroadcast(mContext, 0, new Intent(smsAction),
-                    Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-            SmsManager.getDefault().sendTextMessage(mRegisterInfoBean.sendNum, null, defaultVerifyCode + mRegisterInfoBean.smsSuffixText, sent, null);
+        receiver = new SmsReceiver();
+        receiver.dialog = this;
+        if (Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(receiver, new IntentFilter(smsAction), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(receiver, new IntentFilter(smsAction));
         }
+        // Android 12 起 PendingIntent 须标明可否修改；发送结果只看 result code
+        PendingIntent sent = PendingIntent.getBroadcast(mContext, 0, new Intent(smsAction),
+                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        SmsManager.getDefault().sendTextMessage(mRegisterInfoBean.sendNum, null, defaultVerifyCode + mRegisterInfoBean.smsSuffixText, sent, null);
         scheduleRetry();
     }
 

@@ -376,8 +376,7 @@ public class LoginFlowTest {
 
     @Test
     public void oneTapRegisterOfATakenPhoneFallsBackToPhoneRegistrationWhichLogsIn() {
-        // without the register info no SMS goes out; the poll still reaches the server
-        DialogManager.getInstance().showFastStartDialog(activity, "13900000002", null, listener);
+        DialogManager.getInstance().showFastStartDialog(activity, "13900000002", quickRegisterInfo(), listener);
         waitFor(() -> dialog() instanceof LoginPhoneDialog);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000002", ((TextView) find(R.id.lion_dlg_input_phone)).getText().toString());

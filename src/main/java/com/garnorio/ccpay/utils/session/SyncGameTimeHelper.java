@@ -289,6 +289,7 @@ public class SyncGameTimeHelper implements ActionRegistryListener {
         builder.setMessage(timeInfo.msg);
         builder.setCancelable(cancelable);
         builder.setHasNegativeButton(hasNegative);
+        builder.setShowCloseButton(!hasNegative);
         builder.setShowCheckbox(true);
         builder.setNegativeText(activity.getString(R.string.lion_dlg_known));
         builder.setPositiveText(activity.getString(R.string.lion_dlg_certification));

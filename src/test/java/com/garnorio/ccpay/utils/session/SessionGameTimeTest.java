@@ -118,6 +118,28 @@ public class SessionGameTimeTest {
     }
 
     @Test
+    public void hardLimitWithoutMustAuthKeepsKnownAndOffersRealNameOnlyUntilThePlayerIsRealNamed() throws Exception {
+        login(0, 2, false);
+        assertTrue(UserSession.waitFor(() -> showing(CommonDialog.class)));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, prompt.findViewById(R.id.lion_dlg_close).getVisibility());
+        prompt.findViewById(R.id.lion_dlg_sure).performClick();
+        assertTrue(UserSession.waitFor(() -> showing(UserAuthDialog.class)));
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.lion_layout_user_auth_content);
+        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_name)).setText("李四");
+        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText("110101201503078511");
+        form.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
+        assertTrue(UserSession.waitFor(() -> !showing(UserAuthDialog.class)));
+        // real-named as a minor, the next login's prompt has only "知道了", which closes it
+        loginAgainFromTheHost(session.host);
+        assertTrue(UserSession.waitFor(() -> showing(CommonDialog.class) && ShadowDialog.getLatestDialog() != prompt));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, again.findViewById(R.id.lion_dlg_sure).getVisibility());
+        again.findViewById(R.id.lion_dlg_close).performClick();
+        assertFalse(again.isShowing());
+    }
+
+    @Test
     public void expiredSoftLimitAtLoginPromptsAndItsButtonFreesTheQueue() throws Exception {
         login(0, 1, false);
         assertTrue(UserSession.waitFor(() -> showing(CommonDialog.class)));
