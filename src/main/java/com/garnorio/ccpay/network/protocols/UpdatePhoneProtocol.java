@@ -2,12 +2,15 @@ package com.garnorio.ccpay.network.protocols;
 
 import android.content.Context;
 
+import com.garnorio.ccpay.bean.BindPhoneInfo;
 import com.garnorio.ccpay.network.BaseRequest;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.RequestListener;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.TreeMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -34,6 +37,22 @@ public class UpdatePhoneProtocol extends BaseRequest {
         this.newPhone = newPhone;
         this.newValidateCode = newValidateCode;
         mActionName = "v3.user.updatePhone";
+    }
+
+    /**
+     * The text of a failure: for 1009 (the phone is bound to another account) msg is that
+     * account's info (JSON) and the text names it; any other failure keeps the server's message.
+     */
+    public static String failureText(Context context, int code, String msg) {
+        if (code == 1009) {
+            try {
+                BindPhoneInfo info = new BindPhoneInfo(new JSONObject(msg));
+                return context.getString(R.string.lion_toast_phone_has_been_bound_others, info.userName);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return msg;
     }
 
     @Override

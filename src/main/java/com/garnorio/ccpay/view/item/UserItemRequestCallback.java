@@ -2,13 +2,10 @@ package com.garnorio.ccpay.view.item;
 
 import android.app.Dialog;
 
-import com.garnorio.ccpay.bean.BindPhoneInfo;
 import com.garnorio.ccpay.network.EmptyRequestListener;
+import com.garnorio.ccpay.network.protocols.UpdatePhoneProtocol;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.pay.sdk.lion.R;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 账号信息条目的修改请求：成功后关闭对话框并显示新的说明，失败时提示原因
@@ -40,15 +37,6 @@ class UserItemRequestCallback extends EmptyRequestListener {
     public void onFailure(int code, String msg) {
         super.onFailure(code, msg);
         view.dismissDlgLoading();
-        // 1009: 手机号已绑定其他账号，msg 是那个账号的信息（JSON）
-        if (code == 1009) {
-            try {
-                BindPhoneInfo info = new BindPhoneInfo(new JSONObject(msg));
-                msg = view.getContext().getString(R.string.lion_toast_phone_has_been_bound_others, info.userName);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
-        ToastUtils.showShortToast(view.getContext(), msg);
+        ToastUtils.showShortToast(view.getContext(), UpdatePhoneProtocol.failureText(view.getContext(), code, msg));
     }
 }
