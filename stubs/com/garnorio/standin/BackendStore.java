@@ -961,7 +961,6 @@ class BackendStore {
         return item == null ? new JSONObject() : item;
     }
 
-    /** One page (page 1 first; 0 is read as 1) of page_size rows (10 when absent). */
     /** One page of rows; a signed-in reader has now read the rows up to the end of it (counted under key). */
     private static JSONArray readPage(JSONObject user, String key, JSONArray rows, JSONObject p) throws Exception {
         JSONArray shown = page(rows, p);
@@ -970,6 +969,7 @@ class BackendStore {
         return shown;
     }
 
+    /** One page (page 1 first; 0 is read as 1) of page_size rows (10 when absent). */
     private static JSONArray page(JSONArray rows, JSONObject p) throws Exception {
         int size = p.optInt("page_size", 10);
         int from = (Math.max(p.optInt("page", 1), 1) - 1) * size;
