@@ -67,7 +67,7 @@ public class AntiAddictJobsTest {
         session.stop();
     }
 
-    private static void fill(View form, String name, String card) {
+    public static void fill(View form, String name, String card) {
         ((EditText) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_name)).setText(name);
         ((EditText) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText(card);
     }

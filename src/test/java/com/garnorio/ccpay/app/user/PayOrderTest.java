@@ -70,6 +70,14 @@ public class PayOrderTest {
         return page;
     }
 
+    /** A wallet recharge of 30 from the order page, which the server then settles. */
+    private void paidWalletRechargeOf30() throws Exception {
+        MyOrderForRechargeCCActivity recharge = Robolectric.buildActivity(MyOrderForRechargeCCActivity.class,
+                new Intent().putExtra("money", "30").putExtra("name", "平台币")).setup().get();
+        PayStandIn.await(() -> recharge.order != null);
+        standIn.server.markPaid(recharge.order.transactionNo);
+    }
+
     @Test
     public void wechatPayStaysUnpaidUntilTheServerMarksTheOrderPaid() throws Exception {
         MyOrderForRechargeCCActivity page = openOrder();
@@ -134,10 +142,7 @@ public class PayOrderTest {
     @Test
     public void enoughBalancePaysTheOrderOnceTheServerSettlesIt() throws Exception {
         // a wallet recharge of 30, paid, raises the balance of 5 to 35
-        MyOrderForRechargeCCActivity recharge = Robolectric.buildActivity(MyOrderForRechargeCCActivity.class,
-                new Intent().putExtra("money", "30").putExtra("name", "平台币")).setup().get();
-        PayStandIn.await(() -> recharge.order != null);
-        standIn.server.markPaid(recharge.order.transactionNo);
+        paidWalletRechargeOf30();
         MyOrderForRechargeCCActivity page = openOrder();
         page.pay("ccplay_money");
         TextView button = awaitDialogView(R.id.lion_dlg_ccpay_check_btn);
@@ -255,10 +260,7 @@ public class PayOrderTest {
 
     @Test
     public void walletLogFromTheWalletPageShowsARechargeWithItsDetailAndTheExpenseFilterLeavesNone() throws Exception {
-        MyOrderForRechargeCCActivity recharge = Robolectric.buildActivity(MyOrderForRechargeCCActivity.class,
-                new Intent().putExtra("money", "30").putExtra("name", "平台币")).setup().get();
-        PayStandIn.await(() -> recharge.order != null);
-        standIn.server.markPaid(recharge.order.transactionNo);
+        paidWalletRechargeOf30();
         MyWalletRechargeCCActivity wallet = Robolectric.buildActivity(MyWalletRechargeCCActivity.class).setup().get();
         withText(wallet, "零钱明细").performClick();
         MyWalletChangeLogActivity log = Robolectric.buildActivity(MyWalletChangeLogActivity.class, started(wallet, MyWalletChangeLogActivity.class)).setup().get();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.app.UserSession;
+import com.garnorio.ccpay.app.user.AntiAddictJobsTest;
 import com.garnorio.ccpay.dialog.CommonDialog;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.dialog.RemainGameTimeDialog;
@@ -111,8 +112,7 @@ public class SessionGameTimeTest {
         DialogManager.getInstance().showPrivacyDialogCancelable(session.host, true);
         assertTrue(UserSession.waitFor(() -> showing(UserAuthDialog.class)));
         View form = ShadowDialog.getLatestDialog().findViewById(R.id.lion_layout_user_auth_content);
-        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_name)).setText("张三");
-        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText("110101199003078515");
+        AntiAddictJobsTest.fill(form, "张三", "110101199003078515");
         form.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
         assertTrue(UserSession.waitFor(() -> certify.getVisibility() == View.GONE));
     }
@@ -126,8 +126,7 @@ public class SessionGameTimeTest {
         prompt.findViewById(R.id.lion_dlg_sure).performClick();
         assertTrue(UserSession.waitFor(() -> showing(UserAuthDialog.class)));
         View form = ShadowDialog.getLatestDialog().findViewById(R.id.lion_layout_user_auth_content);
-        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_name)).setText("李四");
-        ((TextView) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText("110101201503078511");
+        AntiAddictJobsTest.fill(form, "李四", "110101201503078511");
         form.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
         assertTrue(UserSession.waitFor(() -> !showing(UserAuthDialog.class)));
         // real-named as a minor, the next login's prompt has only "知道了", which closes it
