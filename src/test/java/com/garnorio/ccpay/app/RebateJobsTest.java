@@ -226,12 +226,8 @@ public class RebateJobsTest {
         MyRebateDetailActivity detail = Robolectric.buildActivity(MyRebateDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         PayStandIn.await(() -> shows(detail, detail.getString(R.string.lion_text_status_draft)));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(now);
-        assertEquals("2026-11-01 - " + today, text(detail, R.id.fragment_rebate_detail_time));
-        assertTrue(text(detail, R.id.fragment_rebate_detail_apply_time).startsWith(today));
-    }
-
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        assertEquals("2026-11-01 - " + today, UserCenterJobsTest.text(detail, R.id.fragment_rebate_detail_time));
+        assertTrue(UserCenterJobsTest.text(detail, R.id.fragment_rebate_detail_apply_time).startsWith(today));
     }
 
     @Test
@@ -241,7 +237,7 @@ public class RebateJobsTest {
         Intent opened = shadowOf(mine).getNextStartedActivity();
         MyRebateDetailActivity detail = Robolectric.buildActivity(MyRebateDetailActivity.class, opened).setup().get();
         PayStandIn.await(() -> shows(detail, "角色ID有误"));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(1764547200000L), text(detail, R.id.fragment_rebate_detail_time));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(1764547200000L), UserCenterJobsTest.text(detail, R.id.fragment_rebate_detail_time));
         detail.findViewById(R.id.fragment_rebate_detail_modify).performClick();
         GameBtRebateActivity form = Robolectric.buildActivity(GameBtRebateActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         EditText roleId = form.findViewById(R.id.fragment_game_bt_rebate_user_id);

@@ -24,6 +24,7 @@ import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.protocols.AddAuthProtocol;
 import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.ChoicePhotoActivity;
+import com.garnorio.ccpay.app.UserCenterJobsTest;
 import com.garnorio.ccpay.app.UserSession;
 import com.garnorio.ccpay.dialog.DialogManager;
 import com.garnorio.ccpay.dialog.UserAuthDialog;
@@ -72,16 +73,10 @@ public class AntiAddictJobsTest {
         ((EditText) form.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText(card);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The host's user-centre button, the centre loaded. */
     private CCPayUserCenterActivity userCentre() {
         ((ViewGroup) ((ViewGroup) session.host.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
-        CCPayUserCenterActivity centre = next(session.host, CCPayUserCenterActivity.class);
+        CCPayUserCenterActivity centre = UserCenterJobsTest.next(session.host, CCPayUserCenterActivity.class);
         assertTrue(UserSession.waitFor(() -> "player01".equals(((TextView) centre.findViewById(R.id.lion_activity_ccpay_my_center_nick_name)).getText().toString())));
         return centre;
     }
@@ -94,7 +89,7 @@ public class AntiAddictJobsTest {
     /** The centre's real-name entry: the domestic anti-addiction page. */
     private static UserAntiAddictSystemActivity authPage(CCPayUserCenterActivity centre) {
         centre.findViewById(R.id.lion_activity_ccpay_my_center_auth_layout).performClick();
-        return next(centre, UserAntiAddictSystemActivity.class);
+        return UserCenterJobsTest.next(centre, UserAntiAddictSystemActivity.class);
     }
 
     @Test
@@ -240,7 +235,7 @@ public class AntiAddictJobsTest {
         UserAntiAddictSystemActivity already = authPage(centre);
         assertTrue(UserSession.waitFor(() -> already.findViewById(R.id.lion_layout_user_anti_addict_system_already_modify_auth).getVisibility() == View.VISIBLE));
         already.findViewById(R.id.lion_layout_user_anti_addict_system_already_modify_auth).performClick();
-        UserAntiAddictSystemActivity modify = next(already, UserAntiAddictSystemActivity.class);
+        UserAntiAddictSystemActivity modify = UserCenterJobsTest.next(already, UserAntiAddictSystemActivity.class);
         assertNotNull(modify.mUserAuthContentLayout);
         assertEquals(View.GONE, modify.findViewById(R.id.lion_layout_user_anti_addict_system_content_auth_overseas).getVisibility());
     }
@@ -260,7 +255,7 @@ public class AntiAddictJobsTest {
         assertTrue(UserSession.waitFor(() -> !AuthConfigUtils.getInstance().isOverseasAuthHidden()));
         UserAntiAddictSystemActivity domestic = authPage(centre);
         domestic.findViewById(R.id.lion_layout_user_anti_addict_system_content_auth_overseas).performClick();
-        UserOverSeasAntiAddictSystemActivity page = next(domestic, UserOverSeasAntiAddictSystemActivity.class);
+        UserOverSeasAntiAddictSystemActivity page = UserCenterJobsTest.next(domestic, UserOverSeasAntiAddictSystemActivity.class);
         int[] icons = {R.id.lion_layout_user_anti_addict_system_content_icon, R.id.lion_layout_user_anti_addict_system_content_icon_2};
         for (int icon : icons) {
             page.findViewById(icon).performClick();

@@ -69,14 +69,6 @@ public class CouponGiftJobsTest {
         return PayStandIn.fromUserCentre(R.id.lion_activity_ccpay_my_center_get_coupon_layout, GetGameCouponActivity.class);
     }
 
-    /** The next page the activity starts, of the given class. */
-    private static Intent started(Activity from, Class<?> page) throws Exception {
-        Intent[] next = new Intent[1];
-        PayStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(page.getName()));
-        return next[0];
-    }
-
     @Test
     public void freeCouponOutOfStockIsToldAndAPricedOneBoughtShowsTakenOnceTheListReloads() throws Exception {
         GetGameCouponActivity page = couponPage();
@@ -84,7 +76,7 @@ public class CouponGiftJobsTest {
         String soldOut = page.getString(R.string.lion_toast_num_is_has);
         PayStandIn.await(() -> soldOut.equals(ShadowToast.getTextOfLatestToast()));
         row(page, 0).findViewById(R.id.layout_game_coupon_item_get).performClick();
-        Intent order = started(page, MyOrderForRechargeCCActivity.class);
+        Intent order = PayStandIn.started(page, MyOrderForRechargeCCActivity.class);
         assertEquals("c1", order.getStringExtra("goods"));
         MyOrderForRechargeCCActivity orderPage = Robolectric.buildActivity(MyOrderForRechargeCCActivity.class, order).setup().get();
         PayStandIn.await(() -> orderPage.order != null);
@@ -103,11 +95,11 @@ public class CouponGiftJobsTest {
     public void aFreeCouponInStockOpensItsOrderAndMyCouponOpensItsWebPage() throws Exception {
         GetGameCouponActivity page = couponPage();
         row(page, 2).findViewById(R.id.layout_game_coupon_item_get).performClick();
-        assertTrue(started(page, MyOrderForRechargeCCActivity.class).hasExtra("data"));
+        assertTrue(PayStandIn.started(page, MyOrderForRechargeCCActivity.class).hasExtra("data"));
         ArrayList<View> menu = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(menu, page.getString(R.string.lion_text_my_coupon), View.FIND_VIEWS_WITH_TEXT);
         menu.get(0).performClick();
-        String url = started(page, FullScreenWebViewActivity.class).getStringExtra("url");
+        String url = PayStandIn.started(page, FullScreenWebViewActivity.class).getStringExtra("url");
         assertTrue(url, url.startsWith("https://h5.example/voucher/mine?app_id=100"));
     }
 
@@ -161,7 +153,7 @@ public class CouponGiftJobsTest {
     /** The action button of the detail page that row of the gift box opens, once it shows the text. */
     private static TextView giftButton(GiftListActivity box, int row, String text) throws Exception {
         giftRows(box).getChildAt(row).performClick();
-        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, started(box, GiftDetailActivity.class)).setup().get();
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, PayStandIn.started(box, GiftDetailActivity.class)).setup().get();
         TextView button = detail.findViewById(R.id.lion_layout_gift_operation);
         PayStandIn.await(() -> text.equals(button.getText().toString()));
         return button;
@@ -181,7 +173,7 @@ public class CouponGiftJobsTest {
         ArrayList<View> menu = new ArrayList<>();
         box.getWindow().getDecorView().findViewsWithText(menu, box.getString(R.string.lion_text_view_my_gift_bag), View.FIND_VIEWS_WITH_TEXT);
         menu.get(0).performClick();
-        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class, started(box, MyGiftActivity.class)).setup().get();
+        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class, PayStandIn.started(box, MyGiftActivity.class)).setup().get();
         TextView name = row(mine, 0).findViewById(R.id.lion_layout_gift_name);
         assertEquals("新手礼包", name.getText().toString());
     }

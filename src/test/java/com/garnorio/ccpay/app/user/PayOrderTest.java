@@ -161,11 +161,7 @@ public class PayOrderTest {
     private <T extends MyRechargeCardActivity> T openCardPage(String channel, Class<T> type) throws Exception {
         MyOrderForRechargeCCActivity page = openOrder();
         page.pay(channel);
-        Intent[] next = new Intent[1];
-        // started activities are kept app-wide: the order page itself comes first
-        PayStandIn.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return Robolectric.buildActivity(type, PayStandIn.started(page, type)).setup().get();
     }
 
     /** Opens the choice behind view id and picks row position; gives the number of rows offered. */
@@ -225,7 +221,7 @@ public class PayOrderTest {
         assertEquals("首充0元购", zero.getText().toString());
         // 去看看 opens the welfare-card page at its address
         awaitDialogView(R.id.lion_dlg_zero_recharge_sure).performClick();
-        WelfareCardBuyActivity card = Robolectric.buildActivity(WelfareCardBuyActivity.class, started(wallet, WelfareCardBuyActivity.class)).setup().get();
+        WelfareCardBuyActivity card = Robolectric.buildActivity(WelfareCardBuyActivity.class, PayStandIn.started(wallet, WelfareCardBuyActivity.class)).setup().get();
         WebView web = card.findViewById(R.id.lion_layout_webview);
         PayStandIn.await(() -> ServiceConfig.getWelfareCardBuyUrl(card).equals(shadowOf(web).getLastLoadedUrl()));
     }
@@ -263,12 +259,12 @@ public class PayOrderTest {
         paidWalletRechargeOf30();
         MyWalletRechargeCCActivity wallet = Robolectric.buildActivity(MyWalletRechargeCCActivity.class).setup().get();
         withText(wallet, "零钱明细").performClick();
-        MyWalletChangeLogActivity log = Robolectric.buildActivity(MyWalletChangeLogActivity.class, started(wallet, MyWalletChangeLogActivity.class)).setup().get();
+        MyWalletChangeLogActivity log = Robolectric.buildActivity(MyWalletChangeLogActivity.class, PayStandIn.started(wallet, MyWalletChangeLogActivity.class)).setup().get();
         ListView rows = awaitList(log);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("充值", ((TextView) row.findViewById(R.id.lion_layout_change_log_type)).getText().toString());
         row.performClick();
-        started(log, MyWalletChangeLogDetailActivity.class);
+        PayStandIn.started(log, MyWalletChangeLogDetailActivity.class);
         withText(log, log.getString(R.string.lion_text_user_change_choice)).performClick();
         ((android.widget.RadioButton) log.findViewById(R.id.lion_activity_type_expense_log)).setChecked(true);
         log.findViewById(R.id.lion_activity_wallet_change_log_type).performClick();
@@ -276,13 +272,5 @@ public class PayOrderTest {
         String empty = log.getString(R.string.lion_text_user_change_log_null);
         PayStandIn.await(() -> log.findViewById(R.id.lion_loading_layout_nodata_tv) != null && log.findViewById(R.id.lion_loading_layout_nodata_tv).isShown()
                 && empty.equals(((TextView) log.findViewById(R.id.lion_loading_layout_nodata_tv)).getText().toString()));
-    }
-
-    /** The next activity of type that from (or any page: started activities are kept app-wide) started. */
-    private static Intent started(Activity from, Class<?> type) throws Exception {
-        Intent[] next = new Intent[1];
-        PayStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(type.getName()));
-        return next[0];
     }
 }

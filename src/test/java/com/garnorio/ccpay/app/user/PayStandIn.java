@@ -68,14 +68,18 @@ public final class PayStandIn extends ExternalResource {
         assertTrue(met);
     }
 
+    /** The next activity of type that from (or any page: started activities are kept app-wide) started. */
+    public static Intent started(Activity from, Class<?> type) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        return next[0];
+    }
+
     /** Opens the user centre, taps its entry entryId and opens the page that starts. */
     public static <T extends Activity> T fromUserCentre(int entryId, Class<T> page) throws Exception {
         CCPayUserCenterActivity centre = Robolectric.buildActivity(CCPayUserCenterActivity.class).setup().get();
         centre.findViewById(entryId).performClick();
-        Intent[] next = new Intent[1];
-        // started activities are kept app-wide: skip what earlier steps started
-        await(() -> (next[0] = shadowOf(centre).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(page.getName()));
-        return Robolectric.buildActivity(page, next[0]).setup().get();
+        return Robolectric.buildActivity(page, started(centre, page)).setup().get();
     }
 }
