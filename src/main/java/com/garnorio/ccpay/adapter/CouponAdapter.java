@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -88,6 +89,15 @@ public class CouponAdapter extends BaseListAdapter {
             layoutParams.gravity = Gravity.START | Gravity.BOTTOM;
             noticeTV.setLayoutParams(layoutParams);
         }
+
+        // 先恢复默认样式,避免复用的行沿用过期样式
+        if (couponNameTV.getTag(R.id.lion_activity_user_coupon_item_name) == null) {
+            couponNameTV.setTag(R.id.lion_activity_user_coupon_item_name, couponNameTV.getTextColors());
+            relatedGameTV.setTag(R.id.lion_activity_user_coupon_item_game_name, relatedGameTV.getTextColors());
+        }
+        couponNameTV.setTextColor((ColorStateList) couponNameTV.getTag(R.id.lion_activity_user_coupon_item_name));
+        relatedGameTV.setTextColor((ColorStateList) relatedGameTV.getTag(R.id.lion_activity_user_coupon_item_game_name));
+        couponInfoItem.setSelected(false);
 
         // 判断当前券的状态
         switch (item.status) {
