@@ -44,10 +44,12 @@ public class CouponListAdapter extends CouponListAdapter2 {
         CouponManager.getInstance().startCountdown(getContext(), coupon);
         // remainMillis is converted to seconds before formatting, e.g. 90500 ms becomes 90 s.
         countdownView.setText(context.getString(R.string.lion_text_remain, DateUtils2.formatDuration(coupon.remainMillis / 1000L)));
-        // Only hides the countdown; a recycled row that was hidden stays hidden for an available
-        // coupon.
+        // Hides the countdown for an unavailable coupon and shows it otherwise, since a recycled
+        // row keeps its last visibility.
         if (!coupon.isAvailable()) {
             countdownView.setVisibility(View.INVISIBLE);
+        } else {
+            countdownView.setVisibility(View.VISIBLE);
         }
 
         limitLimitView.setText(String.format(context.getString(R.string.lion_text_coupon_use_game), coupon.packageTitle));
