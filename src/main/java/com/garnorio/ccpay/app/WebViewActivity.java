@@ -27,7 +27,7 @@ public class WebViewActivity extends BaseTitleFragmentActivity {
         webFragment = new WebViewFragment();
         webFragment.setUrl(getIntent().getStringExtra("url"));
         webFragment.setActivity(this);
-        mFragmentManager.beginTransaction().add(R.id.lion_layout_framelayout, webFragment).commit();
+        mFragmentManager.beginTransaction().replace(R.id.lion_layout_framelayout, webFragment).commit();
     }
 
     @Override
