@@ -68,6 +68,7 @@ public class NoticeListFragment extends PlateListFragment {
 			// Removes the header added in initListView so no empty framed block is left.
 			removeHeader(noticeContainer);
 		} else {
+			noticeContainer.removeAllViews();
 			for (int i = 0; i < notices.size(); i++) {
 				addNoticeItem((NoticeInfo) notices.get(i));
 			}
