@@ -1,5 +1,7 @@
 package com.garnorio.ccpay.coupon;
 
+import android.text.TextUtils;
+
 import com.garnorio.ccpay.bean.CouponBean;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.EmptyRequestListener;
@@ -29,9 +31,8 @@ class AvailableCouponCallback extends EmptyRequestListener {
             CouponBean couponbean;
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                 couponbean = (CouponBean) iterator.next();
-                // Unlike the click handler, a blank or null minimumAmount is not treated as 0
-                // here; Double.valueOf throws on it.
-                if (Double.compare(fragment.totalPrice, Double.valueOf(couponbean.minimumAmount)) >= 0)
+                // As in the click handler, a blank or null minimumAmount is treated as 0 here.
+                if (Double.compare(fragment.totalPrice, TextUtils.isEmpty(couponbean.minimumAmount) ? 0D : Double.valueOf(couponbean.minimumAmount)) >= 0)
                     fragment.dataList.add(couponbean);
             }
         }
