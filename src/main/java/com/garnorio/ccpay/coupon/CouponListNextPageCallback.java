@@ -21,6 +21,7 @@ class CouponListNextPageCallback extends EmptyRequestListener {
         List list = (List)pair.second;
         fragment.addAll2(list);
         fragment.notifyDataSetChanged();
+        fragment.setFooterLoading(false);
         // Fewer than 10 items means this was the last page.
         if(10 != list.size())
             fragment.disableScrollLoad();
