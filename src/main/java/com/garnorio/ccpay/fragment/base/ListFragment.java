@@ -29,8 +29,10 @@ public abstract class ListFragment extends LoadingFragment {
         setupListView(listView);
         initListView(listView);
 
-        // The data list is created before createAdapter, so adapters can take dataList directly.
-        dataList = new ArrayList<>();
+        // The data list exists before createAdapter, so adapters can take dataList directly.
+        if (dataList == null) {
+            dataList = new ArrayList<>();
+        }
         listAdapter = createAdapter();
         listView.setAdapter(listAdapter);
     }
