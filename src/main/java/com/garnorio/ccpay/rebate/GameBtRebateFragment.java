@@ -418,7 +418,7 @@ public class GameBtRebateFragment extends LoadingFragment {
 
 	@Override
 	public void onDestroyView() {
-		super.onDestroy();
+		super.onDestroyView();
 		ObserverManager.getInstance().unregister(this);
 	}
 
