@@ -432,9 +432,11 @@ public class DeviceInfo {
 			ApplicationInfo ai = cxt.getPackageManager().getApplicationInfo(cxt.getPackageName(),
 					PackageManager.GET_META_DATA);
 			if (ai.metaData != null) {
-				// Throws NullPointerException when the key is absent, and that exception is not
-				// caught here.
-				msg = ai.metaData.get(key).toString();
+				// Leaves msg as null when the key is absent.
+				Object value = ai.metaData.get(key);
+				if (value != null) {
+					msg = value.toString();
+				}
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
