@@ -23,8 +23,10 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -264,7 +266,16 @@ public class UserInfoFactory {
 			oldInfoFile = new File(getStorageDir(context), "login_info");
 			if(oldInfoFile.exists()){
 				fis = new FileInputStream(oldInfoFile);
-				ois = new ObjectInputStream(fis);
+				ois = new ObjectInputStream(fis){
+					@Override
+					protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+						String name = desc.getName();
+						if(!name.equals(LegacyLoginRecord.class.getName()) && !name.startsWith("java.lang.")){
+							throw new InvalidClassException(name);
+						}
+						return super.resolveClass(desc);
+					}
+				};
 				Object item177 = null;
 				while((item177 = ois.readObject()) != null){
 					LegacyLoginRecord oldRecord = (LegacyLoginRecord)item177;
