@@ -65,7 +65,11 @@ public class TickScheduler extends ListenerDispatcherBase implements Runnable {
 		notifyListeners();
 		// Reposting after notifying makes the period 60000 ms plus the time the listeners take,
 		// not a fixed rate.
-		mHandler.postDelayed(this, 1000 * 60);
+		synchronized (this) {
+			if (!listeners.isEmpty()) {
+				mHandler.postDelayed(this, 1000 * 60);
+			}
+		}
 	}
 
 }
