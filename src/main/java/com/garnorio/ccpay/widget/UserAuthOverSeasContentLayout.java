@@ -209,9 +209,9 @@ public class UserAuthOverSeasContentLayout extends LinearLayout implements OnFil
         if (file.length() > 5 * 1024 * 1024) {
             ToastUtils.showShortToast(getContext(), "图片大小不超过5M，请重新选择~");
         } else {
-            // The full file is decoded without downsampling to show the preview. The file path is
-            // stored as the tag so submit can upload it.
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            // The file is decoded downsampled to about the icon size to show the preview. The file
+            // path is stored as the tag so submit can upload it.
+            Bitmap bitmap = decodePreview(file.getAbsolutePath(), firstIconSelected ? frontIcon : backIcon);
             BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
             if (firstIconSelected) {
                 frontIcon.setTag(file.getAbsolutePath());
@@ -221,6 +221,21 @@ public class UserAuthOverSeasContentLayout extends LinearLayout implements OnFil
                 backIcon.setImageDrawable(drawable);
             }
         }
+    }
+
+    private Bitmap decodePreview(String path, View target) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int reqWidth = target.getWidth() > 0 ? target.getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int reqHeight = target.getHeight() > 0 ? target.getHeight() : getResources().getDisplayMetrics().heightPixels;
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     @Override
