@@ -63,9 +63,8 @@ public class CommunitySubjectUserInfoLayout extends LinearLayout {
     public void setCommunitySubjectUserInfo(String userId, String first, String second, String displayName,
                                             String level, String honor, String timeText, String tag) {
         String icon = isUrl(first) ? first : (isUrl(second) ? second : null);
-        if (icon != null) {
-            ImageLoaderUtils.displayImage(icon, iconView, ImageLoaderUtils.getDefaultOptions());
-        }
+        // A null address clears the view and cancels a load still running for a reused row
+        ImageLoaderUtils.displayImage(icon, iconView, ImageLoaderUtils.getDefaultOptions());
         StringBuilder name = new StringBuilder(displayName == null ? "" : displayName);
         if (!TextUtils.isEmpty(level)) {
             name.append("  Lv").append(level);
