@@ -1,5 +1,7 @@
 package com.garnorio.ccpay.coupon;
 
+import android.text.TextUtils;
+
 import com.garnorio.ccpay.bean.CouponBean;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.EmptyRequestListener;
@@ -29,7 +31,7 @@ class UnavailableCouponCallback extends EmptyRequestListener {
                 couponbean = (CouponBean)iterator.next();
                 // The comparison is the exact opposite of AvailableCouponCallback, so each coupon
                 // lands in exactly one of the two lists.
-                if(Double.compare(fragment.totalPrice, Double.valueOf(couponbean.minimumAmount)) < 0)
+                if(Double.compare(fragment.totalPrice, TextUtils.isEmpty(couponbean.minimumAmount) ? 0D : Double.valueOf(couponbean.minimumAmount)) < 0)
                     fragment.dataList.add(couponbean);
             }
         }
