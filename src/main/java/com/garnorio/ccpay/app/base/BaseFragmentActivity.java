@@ -23,7 +23,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 碎片由子类每次重新加上并传入数据，不恢复保存的碎片，免得重建后叠在一起
+        super.onCreate(null);
         // 标题栏由子类自己画，不要系统的
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         mContext = this;
