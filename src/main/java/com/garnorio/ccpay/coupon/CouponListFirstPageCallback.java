@@ -19,6 +19,9 @@ class CouponListFirstPageCallback extends EmptyRequestListener {
 
     @Override
     public void onSuccess(Object obj) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         Pair pair = (Pair)obj;
         List list = (List)pair.second;
         // Clearing before adding keeps a refresh from duplicating rows.

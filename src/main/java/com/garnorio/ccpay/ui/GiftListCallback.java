@@ -24,6 +24,9 @@ class GiftListCallback extends EmptyRequestListener {
 
     @Override
     public void onSuccess(Object data) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         Pair pair = (Pair) data;
         List giftList = (List) pair.second;
 

@@ -16,6 +16,9 @@ class HelpListCallback extends EmptyRequestListener {
 
     @Override
     public void onSuccess(Object data) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         List entityList = (List) ((Pair) data).second;
         fragment.addAll2(entityList);
         fragment.notifyDataSetChanged();

@@ -19,6 +19,9 @@ class SystemMsgCallback extends EmptyRequestListener {
 
     @Override
     public void onSuccess(Object data) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         super.onSuccess(data);
         Pair result = (Pair) data;
         fragment.addAll2((List) result.second);
