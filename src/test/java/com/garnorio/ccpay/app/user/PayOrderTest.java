@@ -24,6 +24,7 @@ import com.garnorio.pay.sdk.lion.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -137,6 +138,24 @@ public class PayOrderTest {
         assertEquals(6.0, chosen.getDoubleExtra("order_price", 0), 0);
         page.onActivityResult(MyOrderForRechargeCCActivity.REQUEST_COUPON, Activity.RESULT_OK, chosen);
         assertEquals(0.0, page.getPayPrice(), 0);
+    }
+
+    @Test
+    public void aCouponWithoutAMinimumIsOfferedForAnyTotalAndNotListedAsUnavailable() throws Exception {
+        JSONObject seed = PayStandIn.seed();
+        seed.getJSONArray("userCoupons").put(new JSONObject().put("couponCode", "UC3").put("amount", 2).put("minimumAmount", "").put("status", 1));
+        standIn.server.stop();
+        standIn.start(seed);
+        MyOrderForRechargeCCActivity page = openOrder();
+        page.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();
+        GameCouponActivity coupons = Robolectric.buildActivity(GameCouponActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        ListView available = awaitList(coupons);
+        // UC1 (minimum 3) and UC3 (no minimum) for a total of 6; UC2 needs 50
+        assertEquals(2, available.getAdapter().getCount() - available.getHeaderViewsCount() - available.getFooterViewsCount());
+        coupons.findViewById(R.id.lion_tab_coupon_out_data).performClick();
+        ListView unavailable = awaitList(coupons);
+        assertEquals(1, unavailable.getAdapter().getCount() - unavailable.getHeaderViewsCount() - unavailable.getFooterViewsCount());
     }
 
     @Test

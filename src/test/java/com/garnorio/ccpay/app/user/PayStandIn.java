@@ -23,6 +23,8 @@ import com.garnorio.standin.BackendServer;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,14 +34,24 @@ public final class PayStandIn extends ExternalResource {
 
     public BackendServer server;
 
+    /** The pay seed, for a test that serves an edit of it through start. */
+    static JSONObject seed() throws Exception {
+        return new JSONObject(new String(PayStandIn.class.getResourceAsStream("/pay-seed.json").readAllBytes(), StandardCharsets.UTF_8));
+    }
+
     @Override
     protected void before() throws Exception {
+        start(seed());
+    }
+
+    /** Serves seed and logs the payer in against it. */
+    void start(JSONObject seed) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SDK.getInstance().init(context);
         // prompts of an earlier test neither wait in the queue nor count as shown
         DialogQueue.getInstance().clear();
         RechargeSettings.getInstance().markShown(false);
-        server = BackendServer.start(new String(getClass().getResourceAsStream("/pay-seed.json").readAllBytes(), StandardCharsets.UTF_8));
+        server = BackendServer.start(seed.toString());
         System.setProperty(HttpRequestManager.ORIGIN_PROPERTY, server.origin());
         boolean[] loggedIn = new boolean[1];
         new AccountLoginRequest(context, "payer01", "secret01", new EmptyRequestListener() {
