@@ -29,6 +29,8 @@ import com.garnorio.ccpay.js.WxPayJs;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.pay.sdk.lion.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -101,6 +103,25 @@ public class CouponGiftJobsTest {
         menu.get(0).performClick();
         String url = PayStandIn.started(page, FullScreenWebViewActivity.class).getStringExtra("url");
         assertTrue(url, url.startsWith("https://h5.example/voucher/mine?app_id=100"));
+    }
+
+    @Test
+    public void theCouponListFetchesTheNextPageEachTimeItsEndIsReached() throws Exception {
+        JSONObject seed = PayStandIn.seed();
+        JSONArray goods = seed.getJSONArray("couponGoods");
+        while (goods.length() < 21) {
+            goods.put(new JSONObject(goods.getJSONObject(0).toString()).put("id", "c" + (goods.length() + 1)));
+        }
+        standIn.server.stop();
+        standIn.start(seed);
+        GetGameCouponActivity page = couponPage();
+        ListView list = page.findViewById(R.id.lion_layout_listview);
+        for (int rows : new int[]{10, 20}) {
+            row(page, rows - 1);
+            int total = list.getAdapter().getCount();
+            shadowOf(list).getOnScrollListener().onScroll(list, 0, total, total);
+        }
+        row(page, 20);
     }
 
     @Test
