@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the user centre and the account pages, from the host example against the backend stand-in. */
+/** The user centre and the account pages, from the host example against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterJobsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 7: the avatar sheet's camera (from the user centre's service page) and album entries. */
+/** The avatar sheet's camera (from the user centre's service page) and album entries. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarDialogTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Issue 6: real-name dialog and pages, from the host example against the backend stand-in. */
+/** The real-name dialog and pages, from the host example against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiAddictJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Issue 6 job 4: a minor's game time after login: countdown, prompts, the remaining-time window and the server sync. */
+/** A minor's game time after login: countdown, prompts, the remaining-time window and the server sync. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionGameTimeTest {
 

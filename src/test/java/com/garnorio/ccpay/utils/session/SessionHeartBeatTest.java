@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6 job 5: the heartbeat goes out while logged in, one "offline" report after the configured time in the background. */
+/** The heartbeat goes out while logged in, one "offline" report after the configured time in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHeartBeatTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Floating ball (issue 7) and the real-name floating window (issue 6) beside it. */
+/** The floating ball and the real-name floating window beside it. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingWindowsTest {
 
