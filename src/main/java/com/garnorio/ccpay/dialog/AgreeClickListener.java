@@ -8,20 +8,20 @@ import com.garnorio.ccpay.listener.AgreementListener;
  * Agree button for the agreement dialog. The dialog closes before onAgree runs.
  */
 class AgreeClickListener implements View.OnClickListener {
-    final DialogManager this$0;
-    final AgreementListener val$listener;
+    final DialogManager dialogManager;
+    final AgreementListener listener;
 
     AgreeClickListener(DialogManager dialogManager, AgreementListener agreementListener) {
-        this.this$0 = dialogManager;
-        this.val$listener = agreementListener;
+        this.dialogManager = dialogManager;
+        this.listener = agreementListener;
     }
 
     @Override
     public void onClick(View v) {
-        this.this$0.dismissPrivacyPermissionDialog();
+        this.dialogManager.dismissPrivacyPermissionDialog();
         // The listener is optional, so a null listener is skipped.
-        if (this.val$listener != null) {
-            this.val$listener.onAgree();
+        if (this.listener != null) {
+            this.listener.onAgree();
         }
     }
 }

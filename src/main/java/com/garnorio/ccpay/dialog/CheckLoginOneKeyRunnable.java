@@ -5,16 +5,16 @@ package com.garnorio.ccpay.dialog;
  * login with the captured values.
  */
 class CheckLoginOneKeyRunnable implements Runnable {
-    final ShanyanCheckLoginCallback this$0;
+    final ShanyanCheckLoginCallback shanyanCheckLoginCallback;
 
     CheckLoginOneKeyRunnable(ShanyanCheckLoginCallback callback) {
-        this.this$0 = callback;
+        this.shanyanCheckLoginCallback = callback;
     }
 
     @Override
     public void run() {
         // Every value is read from the enclosing callback when the runnable runs, not when it is
         // created.
-        DialogManager.loginByShanyanAccount(this.this$0.this$0, this.this$0.val$context, this.this$0.val$account, this.this$0.val$areaCode, this.this$0.val$phoneNumber, this.this$0.val$registerInfoBean, this.this$0.val$loginCallBack);
+        DialogManager.loginByShanyanAccount(this.shanyanCheckLoginCallback.dialogManager, this.shanyanCheckLoginCallback.context, this.shanyanCheckLoginCallback.account, this.shanyanCheckLoginCallback.areaCode, this.shanyanCheckLoginCallback.phoneNumber, this.shanyanCheckLoginCallback.registerInfoBean, this.shanyanCheckLoginCallback.loginCallBack);
     }
 }

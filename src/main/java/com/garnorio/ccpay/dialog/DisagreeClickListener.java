@@ -8,20 +8,20 @@ import com.garnorio.ccpay.listener.AgreementListener;
  * Disagree button for the agreement dialog. The dialog closes before the listener is told.
  */
 class DisagreeClickListener implements View.OnClickListener {
-    final DialogManager this$0;
-    final AgreementListener val$listener;
+    final DialogManager dialogManager;
+    final AgreementListener listener;
 
     DisagreeClickListener(DialogManager dialogManager, AgreementListener agreementListener) {
-        this.this$0 = dialogManager;
-        this.val$listener = agreementListener;
+        this.dialogManager = dialogManager;
+        this.listener = agreementListener;
     }
 
     @Override
     public void onClick(View v) {
-        this.this$0.dismissPrivacyPermissionDialog();
+        this.dialogManager.dismissPrivacyPermissionDialog();
         // The listener is optional. Without one, the button only closes the dialog.
-        if (this.val$listener != null) {
-            this.val$listener.onDisagree();
+        if (this.listener != null) {
+            this.listener.onDisagree();
         }
     }
 }

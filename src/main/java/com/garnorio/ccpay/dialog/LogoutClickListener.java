@@ -10,19 +10,19 @@ import com.garnorio.ccpay.sdk.SDK;
  * Logout button. The logging-out flag is set before logout is called.
  */
 class LogoutClickListener implements View.OnClickListener {
-    final DialogManager this$0;
-    final Context val$context;
+    final DialogManager dialogManager;
+    final Context context;
 
     LogoutClickListener(DialogManager dialogManager, Context context) {
-        this.this$0 = dialogManager;
-        this.val$context = context;
+        this.dialogManager = dialogManager;
+        this.context = context;
     }
 
     @Override
     public void onClick(View v) {
         // The flag must be set first so that anything reacting to the logout can see it.
-        DialogManager.setLoggingOut(this.this$0, this.val$context, true);
+        DialogManager.setLoggingOut(this.dialogManager, this.context, true);
         // This cast fails unless the context is an Activity.
-        SDK.getInstance().logout((Activity) this.val$context);
+        SDK.getInstance().logout((Activity) this.context);
     }
 }

@@ -9,30 +9,30 @@ import com.garnorio.ccpay.utils.shanyan.ShanyanHelper;
  * action. Only one of the two ever runs.
  */
 class OneKeyWaitRunnable implements Runnable {
-    final DialogManager this$0;
-    final Runnable val$onSuccess;
-    final Runnable val$onTimeout;
-    final long val$startTime;
+    final DialogManager dialogManager;
+    final Runnable onSuccess;
+    final Runnable onTimeout;
+    final long startTime;
 
     OneKeyWaitRunnable(DialogManager dialogManager, long j, Runnable runnable, Runnable runnable2) {
-        this.this$0 = dialogManager;
-        this.val$startTime = j;
-        this.val$onSuccess = runnable;
-        this.val$onTimeout = runnable2;
+        this.dialogManager = dialogManager;
+        this.startTime = j;
+        this.onSuccess = runnable;
+        this.onTimeout = runnable2;
     }
 
     // Polls every 50 ms until the one-key login info is ready, giving up after 3 s
     @Override
     public void run() {
         boolean isDone = ShanyanHelper.getInstance().isPhoneInfoCallbackDone();
-        LogUtils.log("ShanyanHelper", "waite for one key login", Boolean.valueOf(isDone), Long.valueOf(System.currentTimeMillis() - this.val$startTime));
+        LogUtils.log("ShanyanHelper", "waite for one key login", Boolean.valueOf(isDone), Long.valueOf(System.currentTimeMillis() - this.startTime));
         if (isDone) {
-            this.val$onSuccess.run();
-        } else if (System.currentTimeMillis() - this.val$startTime >= 3000) {
+            this.onSuccess.run();
+        } else if (System.currentTimeMillis() - this.startTime >= 3000) {
             // The progress dialog is closed before the timeout action runs, so that action can
             // show its own dialog.
-            this.this$0.dismissProgressDialog();
-            this.val$onTimeout.run();
+            this.dialogManager.dismissProgressDialog();
+            this.onTimeout.run();
         } else {
             // The same instance is posted again, so the start time stays fixed across polls.
             CCPaySdkOL.getHandler().postDelayed(this, 50);

@@ -8,10 +8,10 @@ import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
  * When the dialog closes, its entry at priority 80 is removed from the dialog queue.
  */
 class ReportDismiss80Listener implements DialogInterface.OnDismissListener {
-    final DialogManager this$0;
+    final DialogManager dialogManager;
 
     ReportDismiss80Listener(DialogManager dialogManager) {
-        this.this$0 = dialogManager;
+        this.dialogManager = dialogManager;
     }
 
     @Override

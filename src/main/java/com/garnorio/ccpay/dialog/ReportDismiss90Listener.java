@@ -8,10 +8,10 @@ import com.garnorio.ccpay.utils.dialogqueue.DialogQueue;
  * When the dialog closes, its entry at priority 90 is removed from the dialog queue.
  */
 class ReportDismiss90Listener implements DialogInterface.OnDismissListener {
-    final DialogManager this$0;
+    final DialogManager dialogManager;
 
     ReportDismiss90Listener(DialogManager dialogManager) {
-        this.this$0 = dialogManager;
+        this.dialogManager = dialogManager;
     }
 
     @Override

@@ -18,29 +18,29 @@ import com.garnorio.ccsdk.SdkUser;
  * dialog.
  */
 class ShanyanAuthListener implements LoginCallback {
-    final DialogManager this$0;
-    final SdkLoginListener val$loginCallBack;
-    final Context val$context;
-    final String val$phoneNumber;
-    final QuickRegisterInfoBean val$registerInfoBean;
-    final String val$account;
-    final String val$areaCode;
+    final DialogManager dialogManager;
+    final SdkLoginListener loginCallBack;
+    final Context context;
+    final String phoneNumber;
+    final QuickRegisterInfoBean registerInfoBean;
+    final String account;
+    final String areaCode;
 
     ShanyanAuthListener(DialogManager dialogManager, SdkLoginListener sdkLoginListener, Context context, String str, QuickRegisterInfoBean quickRegisterInfoBean, String str2, String str3) {
-        this.this$0 = dialogManager;
-        this.val$loginCallBack = sdkLoginListener;
-        this.val$context = context;
-        this.val$phoneNumber = str;
-        this.val$registerInfoBean = quickRegisterInfoBean;
-        this.val$account = str2;
-        this.val$areaCode = str3;
+        this.dialogManager = dialogManager;
+        this.loginCallBack = sdkLoginListener;
+        this.context = context;
+        this.phoneNumber = str;
+        this.registerInfoBean = quickRegisterInfoBean;
+        this.account = str2;
+        this.areaCode = str3;
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
     public void onLoginSuccess(SdkUser shanyanUser) {
         LogUtils.log("ShanyanHelper", "shanyan", "onLoginSuccess");
-        if (this.val$loginCallBack != null) {
-            this.val$loginCallBack.onLoginSuccess(shanyanUser);
+        if (this.loginCallBack != null) {
+            this.loginCallBack.onLoginSuccess(shanyanUser);
         }
     }
 
@@ -49,8 +49,8 @@ class ShanyanAuthListener implements LoginCallback {
         LogUtils.log("ShanyanHelper", "shanyan", "openLoginAuthActivity");
         // The floating window and progress dialog are closed once the auth screen opens, so they
         // do not sit over it.
-        CCPaySdk.getInstance().dismissFloating(this.val$context);
-        this.this$0.dismissProgressDialog();
+        CCPaySdk.getInstance().dismissFloating(this.context);
+        this.dialogManager.dismissProgressDialog();
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
@@ -59,14 +59,14 @@ class ShanyanAuthListener implements LoginCallback {
         // The auth screen is closed before the fallback dialog opens, so the two screens do not
         // stack.
         ShanyanHelper.getInstance().finishAuthActivity();
-        DialogManager.showLoginDialogFallback(this.this$0, this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
-        ToastUtils.showLongToast(this.val$context, "未获取到本机号码~请重试");
+        DialogManager.showLoginDialogFallback(this.dialogManager, this.context, this.phoneNumber, this.registerInfoBean, this.loginCallBack);
+        ToastUtils.showLongToast(this.context, "未获取到本机号码~请重试");
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
     public void onPrimaryClick() {
         LogUtils.log("ShanyanHelper", "shanyan", "onFinishAuthActivity");
-        DialogManager.showLoginDialogFallback(this.this$0, this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        DialogManager.showLoginDialogFallback(this.dialogManager, this.context, this.phoneNumber, this.registerInfoBean, this.loginCallBack);
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
@@ -74,18 +74,18 @@ class ShanyanAuthListener implements LoginCallback {
         LogUtils.log("ShanyanHelper", "shanyan", "onForgetPwd");
         ShanyanHelper.getInstance().finishAuthActivity();
         // Type 17 opens the forgot-password flow with an empty phone number. It uses the manager
-        // singleton, not this$0.
-        DialogManager.getInstance().showForgotPasswordDialog(this.val$context, this.val$account, this.val$areaCode, "", 17, this.val$loginCallBack);
+        // singleton, not dialogManager.
+        DialogManager.getInstance().showForgotPasswordDialog(this.context, this.account, this.areaCode, "", 17, this.loginCallBack);
     }
 
     @Override // com.garnorio.ccpay.LoginCallback
     public void onBackPressed() {
         LogUtils.log("ShanyanHelper", "shanyan", "onBackPressed");
         // The caller is told about the cancel before the floating window comes back.
-        if (this.val$loginCallBack != null) {
-            this.val$loginCallBack.onLoginCancel();
+        if (this.loginCallBack != null) {
+            this.loginCallBack.onLoginCancel();
         }
         // This cast fails unless the context is an Activity.
-        FwHelper.getInstance().showFloating((Activity) this.val$context, 3, this.val$loginCallBack);
+        FwHelper.getInstance().showFloating((Activity) this.context, 3, this.loginCallBack);
     }
 }

@@ -17,22 +17,22 @@ import com.garnorio.ccsdk.SdkLoginListener;
  * phone-info callback, log in with a cached token, or fall back to the login dialog.
  */
 class ShanyanCheckLoginCallback implements FlashStatusCallback {
-    final DialogManager this$0;
-    final Context val$context;
-    final String val$account;
-    final QuickRegisterInfoBean val$registerInfoBean;
-    final String val$areaCode;
-    final SdkLoginListener val$loginCallBack;
-    final String val$phoneNumber;
+    final DialogManager dialogManager;
+    final Context context;
+    final String account;
+    final QuickRegisterInfoBean registerInfoBean;
+    final String areaCode;
+    final SdkLoginListener loginCallBack;
+    final String phoneNumber;
 
     ShanyanCheckLoginCallback(DialogManager dialogManager, Context context, String account, String areaCode, QuickRegisterInfoBean quickRegisterInfoBean, SdkLoginListener sdkLoginListener, String str) {
-        this.this$0 = dialogManager;
-        this.val$context = context;
-        this.val$account = account;
-        this.val$areaCode = areaCode;
-        this.val$registerInfoBean = quickRegisterInfoBean;
-        this.val$loginCallBack = sdkLoginListener;
-        this.val$phoneNumber = str;
+        this.dialogManager = dialogManager;
+        this.context = context;
+        this.account = account;
+        this.areaCode = areaCode;
+        this.registerInfoBean = quickRegisterInfoBean;
+        this.loginCallBack = sdkLoginListener;
+        this.phoneNumber = str;
     }
 
     @Override
@@ -43,8 +43,8 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
         if (flashCheckResult == null || !flashCheckResult.isValid()) {
             if (flashCheckResult == null || !flashCheckResult.isLocal()) {
                 LogUtils.log("ShanyanHelper", "checkLogin", "showDlgLogin");
-                DialogManager dialogManager = this.this$0;
-                Context context = this.val$context;
+                DialogManager dialogManager = this.dialogManager;
+                Context context = this.context;
                 long j = currentTimeMillis;
                 Runnable showDialogLoginRunnable = new ShowDialogLoginRunnable(this);
                 // The last argument is false here and true in the valid branches. Both outcomes
@@ -55,19 +55,19 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
             LogUtils.log("ShanyanHelper", "checkLogin", "Local Shanyan Login");
             // An invalid but local result is still handed to the token login as it is, with the
             // flag false.
-            this.this$0.showShanyanAuthDialog(this.val$context, this.val$account, this.val$areaCode, this.val$registerInfoBean, flashCheckResult, false, this.val$loginCallBack);
-        } else if (Build.VERSION.SDK_INT < 29 || !TextUtils.isEmpty(DeviceInfo.getInstance(this.val$context).getImsi())) {
-            DialogManager dialogManager2 = this.this$0;
-            Context context3 = this.val$context;
+            this.dialogManager.showShanyanAuthDialog(this.context, this.account, this.areaCode, this.registerInfoBean, flashCheckResult, false, this.loginCallBack);
+        } else if (Build.VERSION.SDK_INT < 29 || !TextUtils.isEmpty(DeviceInfo.getInstance(this.context).getImsi())) {
+            DialogManager dialogManager2 = this.dialogManager;
+            Context context3 = this.context;
             long j2 = currentTimeMillis;
             Runnable checkLoginOneKeyRunnable2 = new CheckLoginOneKeyRunnable(this);
             DialogManager.waitForOneKeyLogin(dialogManager2, context3, j2, checkLoginOneKeyRunnable2, new CheckLoginFallbackRunnable(this), true);
         } else {
             // Android 10+ without readable IMSI: try the locally cached one-key login first
-            FlashCheckResult ret = ZhuanfuPreferences.getInstance().getLoginByShanyan(this.val$context);
+            FlashCheckResult ret = ZhuanfuPreferences.getInstance().getLoginByShanyan(this.context);
             if (ret == null || TextUtils.isEmpty(ret.token) || TextUtils.isEmpty(ret.phone)) {
-                DialogManager dialogManager3 = this.this$0;
-                Context context5 = this.val$context;
+                DialogManager dialogManager3 = this.dialogManager;
+                Context context5 = this.context;
                 long j3 = currentTimeMillis;
                 Runnable checkLoginOneKeyRunnable3 = new CheckLoginOneKeyRunnable(this);
                 DialogManager.waitForOneKeyLogin(dialogManager3, context5, j3, checkLoginOneKeyRunnable3, new CheckLoginFallbackRunnable(this), true);
@@ -76,7 +76,7 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
             LogUtils.log("ShanyanHelper", "local shanyan login, and loginByToken");
             // The flag is true here, unlike the local-result call above, so the two token logins
             // are not interchangeable.
-            this.this$0.showShanyanAuthDialog(this.val$context, this.val$account, this.val$areaCode, this.val$registerInfoBean, ret, true, this.val$loginCallBack);
+            this.dialogManager.showShanyanAuthDialog(this.context, this.account, this.areaCode, this.registerInfoBean, ret, true, this.loginCallBack);
         }
     }
 }

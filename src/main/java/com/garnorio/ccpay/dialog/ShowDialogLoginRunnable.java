@@ -5,16 +5,16 @@ package com.garnorio.ccpay.dialog;
  * the two in step.
  */
 class ShowDialogLoginRunnable implements Runnable {
-    final ShanyanCheckLoginCallback this$0;
+    final ShanyanCheckLoginCallback shanyanCheckLoginCallback;
 
     ShowDialogLoginRunnable(ShanyanCheckLoginCallback callback) {
-        this.this$0 = callback;
+        this.shanyanCheckLoginCallback = callback;
     }
 
     @Override
     public void run() {
         // Same call as CheckLoginOneKeyRunnable. The two classes differ only in which branch
         // builds them.
-        DialogManager.loginByShanyanAccount(this.this$0.this$0, this.this$0.val$context, this.this$0.val$account, this.this$0.val$areaCode, this.this$0.val$phoneNumber, this.this$0.val$registerInfoBean, this.this$0.val$loginCallBack);
+        DialogManager.loginByShanyanAccount(this.shanyanCheckLoginCallback.dialogManager, this.shanyanCheckLoginCallback.context, this.shanyanCheckLoginCallback.account, this.shanyanCheckLoginCallback.areaCode, this.shanyanCheckLoginCallback.phoneNumber, this.shanyanCheckLoginCallback.registerInfoBean, this.shanyanCheckLoginCallback.loginCallBack);
     }
 }

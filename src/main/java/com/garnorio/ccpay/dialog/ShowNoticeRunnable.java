@@ -6,15 +6,15 @@ import com.garnorio.ccpay.utils.shanyan.AuthNavigator;
  * Opens the one-key auth screen after a login cancel.
  */
 class ShowNoticeRunnable implements Runnable {
-    final RegisterDialogCallback this$0;
+    final RegisterDialogCallback registerDialogCallback;
 
     ShowNoticeRunnable(RegisterDialogCallback callback) {
-        this.this$0 = callback;
+        this.registerDialogCallback = callback;
     }
 
     @Override
     public void run() {
         // It uses the context captured when the callback was built.
-        AuthNavigator.openLoginAuth(this.this$0.val$context);
+        AuthNavigator.openLoginAuth(this.registerDialogCallback.context);
     }
 }

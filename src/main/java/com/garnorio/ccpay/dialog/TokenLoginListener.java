@@ -11,26 +11,26 @@ import com.garnorio.ccsdk.SdkUser;
  * success or moves to phone login.
  */
 class TokenLoginListener implements LoginDialogListener3 {
-    final DialogManager this$0;
-    final Context val$context;
-    final SdkLoginListener val$loginCallBack;
-    final String val$phoneNumber;
-    final QuickRegisterInfoBean val$registerInfoBean;
+    final DialogManager dialogManager;
+    final Context context;
+    final SdkLoginListener loginCallBack;
+    final String phoneNumber;
+    final QuickRegisterInfoBean registerInfoBean;
 
     TokenLoginListener(DialogManager dialogManager, SdkLoginListener sdkLoginListener, Context context, String str, QuickRegisterInfoBean quickRegisterInfoBean) {
-        this.this$0 = dialogManager;
-        this.val$loginCallBack = sdkLoginListener;
-        this.val$context = context;
-        this.val$phoneNumber = str;
-        this.val$registerInfoBean = quickRegisterInfoBean;
+        this.dialogManager = dialogManager;
+        this.loginCallBack = sdkLoginListener;
+        this.context = context;
+        this.phoneNumber = str;
+        this.registerInfoBean = quickRegisterInfoBean;
     }
 
     @Override // com.garnorio.ccpay.dialog.LoginDialogListener3
     public void onLoginSuccess(SdkUser sdkUser) {
-        this.this$0.dismissLoadingDialog();
+        this.dialogManager.dismissLoadingDialog();
         // The caller's listener may be null, so success is only reported when one was given.
-        if (this.val$loginCallBack != null) {
-            this.val$loginCallBack.onLoginSuccess(sdkUser);
+        if (this.loginCallBack != null) {
+            this.loginCallBack.onLoginSuccess(sdkUser);
         }
     }
 
@@ -40,16 +40,16 @@ class TokenLoginListener implements LoginDialogListener3 {
 
     @Override // com.garnorio.ccpay.dialog.LoginDialogListener3
     public void onLoginFail(String str) {
-        this.this$0.dismissLoadingDialog();
+        this.dialogManager.dismissLoadingDialog();
         // A failure is not passed to the caller. The user is sent to the phone login dialog
         // instead.
-        this.this$0.loginByPhone(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        this.dialogManager.loginByPhone(this.context, this.phoneNumber, this.registerInfoBean, this.loginCallBack);
     }
 
     @Override // com.garnorio.ccpay.dialog.LoginDialogListener3
     public void onLoginDialogAction() {
-        this.this$0.dismissLoadingDialog();
+        this.dialogManager.dismissLoadingDialog();
         // The dialog action takes the same route as a failure.
-        this.this$0.loginByPhone(this.val$context, this.val$phoneNumber, this.val$registerInfoBean, this.val$loginCallBack);
+        this.dialogManager.loginByPhone(this.context, this.phoneNumber, this.registerInfoBean, this.loginCallBack);
     }
 }
