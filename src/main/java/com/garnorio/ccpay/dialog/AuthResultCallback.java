@@ -16,9 +16,9 @@ class AuthResultCallback implements AuthDismissCallback {
     final Context context;
     final boolean fromDialog;
 
-    AuthResultCallback(DialogManager dialogManager, boolean z, Context context, Runnable runnable) {
+    AuthResultCallback(DialogManager dialogManager, boolean fromDialog, Context context, Runnable runnable) {
         this.dialogManager = dialogManager;
-        this.fromDialog = z;
+        this.fromDialog = fromDialog;
         this.context = context;
         this.callback = runnable;
     }

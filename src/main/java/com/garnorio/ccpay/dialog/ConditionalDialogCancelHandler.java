@@ -21,15 +21,15 @@ class ConditionalDialogCancelHandler implements ForgotPasswordListener {
     final String phoneNumber;
     final int loginType;
 
-    ConditionalDialogCancelHandler(DialogManager dialogManager, Context context, String str, int i, SdkLoginListener sdkLoginListener, boolean z, String str2, String str3) {
+    ConditionalDialogCancelHandler(DialogManager dialogManager, Context context, String areaCode, int loginType, SdkLoginListener sdkLoginListener, boolean fromDialog, String account, String phoneNumber) {
         this.dialogManager = dialogManager;
         this.context = context;
-        this.areaCode = str;
-        this.loginType = i;
+        this.areaCode = areaCode;
+        this.loginType = loginType;
         this.loginCallBack = sdkLoginListener;
-        this.fromDialog = z;
-        this.account = str2;
-        this.phoneNumber = str3;
+        this.fromDialog = fromDialog;
+        this.account = account;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override // com.garnorio.ccpay.dialog.ForgotPasswordListener

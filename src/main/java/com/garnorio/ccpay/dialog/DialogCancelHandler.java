@@ -17,14 +17,14 @@ class DialogCancelHandler implements ForgotPasswordListener {
     final String phoneNumber;
     final int loginType;
 
-    DialogCancelHandler(DialogManager dialogManager, Context context, String str, int i, SdkLoginListener sdkLoginListener, String str2, String str3) {
+    DialogCancelHandler(DialogManager dialogManager, Context context, String areaCode, int loginType, SdkLoginListener sdkLoginListener, String account, String phoneNumber) {
         this.dialogManager = dialogManager;
         this.context = context;
-        this.areaCode = str;
-        this.loginType = i;
+        this.areaCode = areaCode;
+        this.loginType = loginType;
         this.loginCallBack = sdkLoginListener;
-        this.account = str2;
-        this.phoneNumber = str3;
+        this.account = account;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override // com.garnorio.ccpay.dialog.ForgotPasswordListener

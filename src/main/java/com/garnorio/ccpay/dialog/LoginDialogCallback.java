@@ -18,14 +18,14 @@ class LoginDialogCallback implements FastRegisterAction {
     final String phoneNumber;
     final int loginType;
 
-    LoginDialogCallback(DialogManager dialogManager, SdkLoginListener sdkLoginListener, int i, Context context, String str, String str2, String str3) {
+    LoginDialogCallback(DialogManager dialogManager, SdkLoginListener sdkLoginListener, int loginType, Context context, String account, String areaCode, String phoneNumber) {
         this.dialogManager = dialogManager;
         this.loginCallBack = sdkLoginListener;
-        this.loginType = i;
+        this.loginType = loginType;
         this.context = context;
-        this.account = str;
-        this.areaCode = str2;
-        this.phoneNumber = str3;
+        this.account = account;
+        this.areaCode = areaCode;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override

@@ -18,13 +18,13 @@ class LogoutCancelCallback implements ResetPasswordListener {
     final String phoneNumber;
     final int loginType;
 
-    LogoutCancelCallback(DialogManager dialogManager, Context context, String str, String str2, String str3, int i, SdkLoginListener sdkLoginListener) {
+    LogoutCancelCallback(DialogManager dialogManager, Context context, String account, String areaCode, String phoneNumber, int loginType, SdkLoginListener sdkLoginListener) {
         this.dialogManager = dialogManager;
         this.context = context;
-        this.account = str;
-        this.areaCode = str2;
-        this.phoneNumber = str3;
-        this.loginType = i;
+        this.account = account;
+        this.areaCode = areaCode;
+        this.phoneNumber = phoneNumber;
+        this.loginType = loginType;
         this.loginCallBack = sdkLoginListener;
     }
 

@@ -14,9 +14,9 @@ class OneKeyWaitRunnable implements Runnable {
     final Runnable onTimeout;
     final long startTime;
 
-    OneKeyWaitRunnable(DialogManager dialogManager, long j, Runnable runnable, Runnable runnable2) {
+    OneKeyWaitRunnable(DialogManager dialogManager, long startTime, Runnable runnable, Runnable runnable2) {
         this.dialogManager = dialogManager;
-        this.startTime = j;
+        this.startTime = startTime;
         this.onSuccess = runnable;
         this.onTimeout = runnable2;
     }

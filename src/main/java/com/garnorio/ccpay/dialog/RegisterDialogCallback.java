@@ -23,15 +23,15 @@ class RegisterDialogCallback implements LoginDialogListener2 {
     final int mode;
     final String phoneNumber;
 
-    RegisterDialogCallback(DialogManager dialogManager, Context context, String str, String str2, SdkLoginListener sdkLoginListener, QuickRegisterInfoBean quickRegisterInfoBean, int i, String str3) {
+    RegisterDialogCallback(DialogManager dialogManager, Context context, String account, String areaCode, SdkLoginListener sdkLoginListener, QuickRegisterInfoBean quickRegisterInfoBean, int mode, String phoneNumber) {
         this.dialogManager = dialogManager;
         this.context = context;
-        this.account = str;
-        this.areaCode = str2;
+        this.account = account;
+        this.areaCode = areaCode;
         this.loginCallBack = sdkLoginListener;
         this.registerInfoBean = quickRegisterInfoBean;
-        this.mode = i;
-        this.phoneNumber = str3;
+        this.mode = mode;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override

@@ -26,14 +26,14 @@ class ShanyanAuthListener implements LoginCallback {
     final String account;
     final String areaCode;
 
-    ShanyanAuthListener(DialogManager dialogManager, SdkLoginListener sdkLoginListener, Context context, String str, QuickRegisterInfoBean quickRegisterInfoBean, String str2, String str3) {
+    ShanyanAuthListener(DialogManager dialogManager, SdkLoginListener sdkLoginListener, Context context, String phoneNumber, QuickRegisterInfoBean quickRegisterInfoBean, String account, String areaCode) {
         this.dialogManager = dialogManager;
         this.loginCallBack = sdkLoginListener;
         this.context = context;
-        this.phoneNumber = str;
+        this.phoneNumber = phoneNumber;
         this.registerInfoBean = quickRegisterInfoBean;
-        this.account = str2;
-        this.areaCode = str3;
+        this.account = account;
+        this.areaCode = areaCode;
     }
 
     @Override // com.garnorio.ccpay.LoginCallback

@@ -25,14 +25,14 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
     final SdkLoginListener loginCallBack;
     final String phoneNumber;
 
-    ShanyanCheckLoginCallback(DialogManager dialogManager, Context context, String account, String areaCode, QuickRegisterInfoBean quickRegisterInfoBean, SdkLoginListener sdkLoginListener, String str) {
+    ShanyanCheckLoginCallback(DialogManager dialogManager, Context context, String account, String areaCode, QuickRegisterInfoBean quickRegisterInfoBean, SdkLoginListener sdkLoginListener, String phoneNumber) {
         this.dialogManager = dialogManager;
         this.context = context;
         this.account = account;
         this.areaCode = areaCode;
         this.registerInfoBean = quickRegisterInfoBean;
         this.loginCallBack = sdkLoginListener;
-        this.phoneNumber = str;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override

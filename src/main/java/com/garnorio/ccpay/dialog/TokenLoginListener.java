@@ -17,11 +17,11 @@ class TokenLoginListener implements LoginDialogListener3 {
     final String phoneNumber;
     final QuickRegisterInfoBean registerInfoBean;
 
-    TokenLoginListener(DialogManager dialogManager, SdkLoginListener sdkLoginListener, Context context, String str, QuickRegisterInfoBean quickRegisterInfoBean) {
+    TokenLoginListener(DialogManager dialogManager, SdkLoginListener sdkLoginListener, Context context, String phoneNumber, QuickRegisterInfoBean quickRegisterInfoBean) {
         this.dialogManager = dialogManager;
         this.loginCallBack = sdkLoginListener;
         this.context = context;
-        this.phoneNumber = str;
+        this.phoneNumber = phoneNumber;
         this.registerInfoBean = quickRegisterInfoBean;
     }
 
