@@ -67,14 +67,14 @@ public class FastRegisterDialog extends BaseDialog {
         // 验证码连同后缀发到注册号码，发送结果由 receiver 收听，随后轮询注册结果
         receiver = new SmsReceiver();
         receiver.dialog = this;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(receiver, new IntentFilter(smsAction), Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(receiver, new IntentFilter(smsAction));
         }
         // Android 12 起 PendingIntent 须标明可否修改；发送结果只看 result code
         PendingIntent sent = PendingIntent.getBroadcast(mContext, 0, new Intent(smsAction),
-                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         SmsManager.getDefault().sendTextMessage(mRegisterInfoBean.sendNum, null, defaultVerifyCode + mRegisterInfoBean.smsSuffixText, sent, null);
         scheduleRetry();
     }

@@ -56,7 +56,7 @@ class ShanyanCheckLoginCallback implements FlashStatusCallback {
             // An invalid but local result is still handed to the token login as it is, with the
             // flag false.
             this.dialogManager.showShanyanAuthDialog(this.context, this.account, this.areaCode, this.registerInfoBean, flashCheckResult, false, this.loginCallBack);
-        } else if (Build.VERSION.SDK_INT < 29 || !TextUtils.isEmpty(DeviceInfo.getInstance(this.context).getImsi())) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !TextUtils.isEmpty(DeviceInfo.getInstance(this.context).getImsi())) {
             DialogManager dialogManager2 = this.dialogManager;
             Context context3 = this.context;
             long j2 = currentTimeMillis;

@@ -75,7 +75,7 @@ public class DownloadManager2 {
         defaultListener.onDownloadStateChanged(info);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         Context app = context.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.registerReceiver(new DownloadStateReceiver(this), filter, Context.RECEIVER_EXPORTED);
         } else {
             app.registerReceiver(new DownloadStateReceiver(this), filter);

@@ -31,7 +31,7 @@ class DownloadTask implements android.webkit.DownloadListener {
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         bridge.dialog.downloadId = manager.enqueue(request);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.getApplicationContext().registerReceiver(new DownloadCompleteReceiver(this), filter, Context.RECEIVER_EXPORTED);
         } else {
             context.getApplicationContext().registerReceiver(new DownloadCompleteReceiver(this), filter);

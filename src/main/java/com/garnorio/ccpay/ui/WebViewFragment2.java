@@ -178,7 +178,7 @@ public class WebViewFragment2 extends WebViewFragment {
      */
     final void checkStoragePermission() {
         Runnable action = new StoragePermissionAction(this);
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
 
             if (PermissionHelper.hasAllFilesAccess()) {
                 action.run();

@@ -300,7 +300,7 @@ public class DeviceInfo {
 					continue;
 				}
 				byte[] macarray = null;
-				if (android.os.Build.VERSION.SDK_INT >= 9) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
 					macarray = intf.getHardwareAddress();
 				}
 				if (macarray == null) {

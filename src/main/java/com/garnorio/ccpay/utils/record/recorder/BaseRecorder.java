@@ -36,9 +36,9 @@ public abstract class BaseRecorder {
      */
     public static BaseRecorder create(Context context, Handler uiHandler, RecordCallback listener) {
         BaseRecorder ret = null;
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ret = new CodecRecorder(context, uiHandler, listener);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ret = new ReflectRecorder(context, uiHandler, listener);
         }
         return ret;

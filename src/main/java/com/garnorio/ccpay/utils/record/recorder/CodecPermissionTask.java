@@ -20,7 +20,7 @@ class CodecPermissionTask implements Runnable {
         owner.owner.Log("startActivity RequestSCR");
         Intent requester = new Intent(owner.owner.mContext, RequestSRCPerActivity.class);
         // From API 30 the request activity also opens as a new document.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requester.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         }else {
