@@ -2,6 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 
 import com.garnorio.pay.sdk.lion.R;
@@ -27,9 +28,9 @@ public class DialogBuilder {
     public boolean showCloseButton = false;
     public boolean hasCheckbox = false;
     /**
-     * 17 is the value of Gravity.CENTER, the default alignment for the message.
+     * The default alignment for the message.
      */
-    public int gravity = 17; // Gravity.CENTER
+    public int gravity = Gravity.CENTER;
     public DialogInterface.OnCancelListener cancelListener;
 
     /**

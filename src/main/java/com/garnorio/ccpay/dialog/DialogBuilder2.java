@@ -2,6 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 
 import com.garnorio.pay.sdk.lion.R;
@@ -18,7 +19,7 @@ public class DialogBuilder2 {
     public boolean mCancelable = true;
     public boolean showCloseButton = false;
     public boolean autoDismiss = true;
-    public int gravity = 17; // Gravity.CENTER
+    public int gravity = Gravity.CENTER;
     public View.OnClickListener clickListener;
     public DialogInterface.OnCancelListener cancelListener;
 

@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -61,7 +62,7 @@ class ListAdapter extends BaseAdapter {
             textView = new TextView(mContext);
             convertView = textView;
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, giving 16dp text.
-            textView.setTextSize(1, 16f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
             textView.setTextColor(mContext.getResources().getColor(R.color.lion_common_black));
             textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         } else

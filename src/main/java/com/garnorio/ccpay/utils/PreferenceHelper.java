@@ -25,10 +25,10 @@ public class PreferenceHelper implements SharedPreferences.OnSharedPreferenceCha
         this.listeners = new ArrayList();
     }
     /**
-     * Uses the named preferences file, opened in private mode (0).
+     * Uses the named preferences file, opened in private mode.
      */
-    public PreferenceHelper(Context context, String str) {
-        this.prefs = context.getSharedPreferences(str, 0);
+    public PreferenceHelper(Context context, String name) {
+        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         this.listeners = new ArrayList();
     }
 
