@@ -13,10 +13,10 @@ class CouponToggleClickListener implements View.OnClickListener {
     final View useCouponDescLayout;
     final TextView useCouponTitleView;
 
-    CouponToggleClickListener(CouponListAdapter couponlistadapter, View view, TextView textview) {
-        owner = couponlistadapter;
+    CouponToggleClickListener(CouponListAdapter couponListAdapter, View view, TextView textView) {
+        owner = couponListAdapter;
         useCouponDescLayout = view;
-        useCouponTitleView = textview;
+        useCouponTitleView = textView;
     }
 
     @Override

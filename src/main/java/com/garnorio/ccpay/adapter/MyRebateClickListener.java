@@ -12,9 +12,9 @@ class MyRebateClickListener implements View.OnClickListener {
     final MyRebateListAdapter owner;
     final RebateBean rebateItem;
 
-    MyRebateClickListener(MyRebateListAdapter myrebatelistadapter, RebateBean rebatebean) {
-        owner = myrebatelistadapter;
-        rebateItem = rebatebean;
+    MyRebateClickListener(MyRebateListAdapter myRebateListAdapter, RebateBean rebateBean) {
+        owner = myRebateListAdapter;
+        rebateItem = rebateBean;
     }
 
     @Override

@@ -12,9 +12,9 @@ class RebateClickListener implements View.OnClickListener {
     final RebateListAdapter owner;
     final ActivityInfo coupon;
 
-    RebateClickListener(RebateListAdapter rebatelistadapter, ActivityInfo activityinfo) {
-        owner = rebatelistadapter;
-        coupon = activityinfo;
+    RebateClickListener(RebateListAdapter rebateListAdapter, ActivityInfo activityInfo) {
+        owner = rebateListAdapter;
+        coupon = activityInfo;
     }
 
     @Override

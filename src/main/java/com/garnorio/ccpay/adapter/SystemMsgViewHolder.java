@@ -13,8 +13,8 @@ class SystemMsgViewHolder {
     TextView titleView;
     TextView descView;
     TextView timeView;
-    SystemMsgViewHolder(SystemMsgListAdapter systemmsglistadapter) {
-        owner = systemmsglistadapter;
+    SystemMsgViewHolder(SystemMsgListAdapter systemMsgListAdapter) {
+        owner = systemMsgListAdapter;
         adapter = null;
     }
 

@@ -17,8 +17,8 @@ import java.util.List;
 class AvailableCouponCallback extends EmptyRequestListener {
     final AvailableCouponFragment fragment;
 
-    AvailableCouponCallback(AvailableCouponFragment availablecouponfragment) {
-        fragment = availablecouponfragment;
+    AvailableCouponCallback(AvailableCouponFragment availableCouponFragment) {
+        fragment = availableCouponFragment;
     }
 
     @Override
@@ -28,12 +28,12 @@ class AvailableCouponCallback extends EmptyRequestListener {
         List list = (List) pair.second;
         // Coupons are appended to dataList without clearing it first.
         if (list != null && !list.isEmpty()) {
-            CouponBean couponbean;
+            CouponBean couponBean;
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                couponbean = (CouponBean) iterator.next();
+                couponBean = (CouponBean) iterator.next();
                 // As in the click handler, a blank or null minimumAmount is treated as 0 here.
-                if (Double.compare(fragment.totalPrice, TextUtils.isEmpty(couponbean.minimumAmount) ? 0D : Double.valueOf(couponbean.minimumAmount)) >= 0)
-                    fragment.dataList.add(couponbean);
+                if (Double.compare(fragment.totalPrice, TextUtils.isEmpty(couponBean.minimumAmount) ? 0D : Double.valueOf(couponBean.minimumAmount)) >= 0)
+                    fragment.dataList.add(couponBean);
             }
         }
         // With nothing to choose, the use button is disabled so an empty result cannot be

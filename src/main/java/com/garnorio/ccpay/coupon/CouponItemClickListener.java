@@ -11,17 +11,17 @@ import com.garnorio.pay.sdk.lion.R;
 class CouponItemClickListener implements AdapterView.OnItemClickListener {
     final AvailableCouponFragment fragment;
 
-    CouponItemClickListener(AvailableCouponFragment availablecouponfragment) {
-        fragment = availablecouponfragment;
+    CouponItemClickListener(AvailableCouponFragment availableCouponFragment) {
+        fragment = availableCouponFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
         // Position i indexes dataList directly, so the list must have no header view or the item
         // would be off by one.
-        CouponBean couponbean = (CouponBean) fragment.dataList.get(i);
+        CouponBean couponBean = (CouponBean) fragment.dataList.get(i);
         // A blank minimum amount counts as no minimum (0.0).
-        double d = !TextUtils.isEmpty(couponbean.minimumAmount) ? Double.parseDouble(couponbean.minimumAmount) : 0.0D;
+        double d = !TextUtils.isEmpty(couponBean.minimumAmount) ? Double.parseDouble(couponBean.minimumAmount) : 0.0D;
         if (fragment.totalPrice < d) {
             if (!fragment.isFinishing())
                 ToastUtils.showShortToastRes(fragment.activity, R.string.lion_toast_not_less_than_minimum_amount_error);
@@ -29,11 +29,11 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
         }
         // Tapping the selected coupon again deselects it; selectedCouponCode must not be null here
         // or equals throws.
-        if (fragment.selectedCouponCode.equals(couponbean.couponCode)) {
+        if (fragment.selectedCouponCode.equals(couponBean.couponCode)) {
             fragment.selectedCouponCode = "";
             fragment.discountPrice = 0.0D;
         } else {
-            fragment.selectedCouponCode = couponbean.couponCode;
+            fragment.selectedCouponCode = couponBean.couponCode;
             // The discount is capped at the order total, e.g. a 10.0 coupon on an 8.0 order gives
             // 8.0.
             if (fragment.totalPrice < ((CouponBean) fragment.dataList.get(i)).amount)

@@ -13,8 +13,8 @@ import java.util.List;
 class CouponListFirstPageCallback extends EmptyRequestListener {
     final  CouponListFragment fragment;
 
-    CouponListFirstPageCallback( CouponListFragment couponlistfragment) {
-        fragment = couponlistfragment;
+    CouponListFirstPageCallback( CouponListFragment couponListFragment) {
+        fragment = couponListFragment;
     }
 
     @Override

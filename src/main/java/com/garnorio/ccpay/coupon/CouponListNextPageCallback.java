@@ -11,8 +11,8 @@ import java.util.List;
 class CouponListNextPageCallback extends EmptyRequestListener {
     final  CouponListFragment fragment;
 
-    CouponListNextPageCallback( CouponListFragment couponlistfragment) {
-        fragment = couponlistfragment;
+    CouponListNextPageCallback( CouponListFragment couponListFragment) {
+        fragment = couponListFragment;
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
 class UnavailableCouponCallback extends EmptyRequestListener {
     final  UnavailableCouponFragment fragment;
 
-    UnavailableCouponCallback( UnavailableCouponFragment unavailablecouponfragment) {
-        fragment = unavailablecouponfragment;
+    UnavailableCouponCallback( UnavailableCouponFragment unavailableCouponFragment) {
+        fragment = unavailableCouponFragment;
     }
 
     @Override
@@ -26,13 +26,13 @@ class UnavailableCouponCallback extends EmptyRequestListener {
         Pair pair = (Pair)obj;
         List list = (List)pair.second;
         if(list != null && !list.isEmpty()) {
-            CouponBean couponbean;
+            CouponBean couponBean;
             for(Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                couponbean = (CouponBean)iterator.next();
+                couponBean = (CouponBean)iterator.next();
                 // The comparison is the exact opposite of AvailableCouponCallback, so each coupon
                 // lands in exactly one of the two lists.
-                if(Double.compare(fragment.totalPrice, TextUtils.isEmpty(couponbean.minimumAmount) ? 0D : Double.valueOf(couponbean.minimumAmount)) < 0)
-                    fragment.dataList.add(couponbean);
+                if(Double.compare(fragment.totalPrice, TextUtils.isEmpty(couponBean.minimumAmount) ? 0D : Double.valueOf(couponBean.minimumAmount)) < 0)
+                    fragment.dataList.add(couponBean);
             }
         }
         // Unusable coupons still switch the use button on whenever the list is non-empty.

@@ -14,8 +14,8 @@ class BitmapEncodeTask implements Runnable {
 
 	final Bitmap bitmap;
 
-	BitmapEncodeTask(AccountNoticeDialog accountnoticedialog, Bitmap bitmap1) {
-		this.host = accountnoticedialog;
+	BitmapEncodeTask(AccountNoticeDialog accountNoticeDialog, Bitmap bitmap1) {
+		this.host = accountNoticeDialog;
 		this.bitmap = bitmap1;
 	}
 

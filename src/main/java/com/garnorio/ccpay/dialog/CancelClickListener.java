@@ -10,8 +10,8 @@ class CancelClickListener implements View.OnClickListener {
 
 	final AccountNoticeDialog host;
 
-	CancelClickListener(AccountNoticeDialog accountnoticedialog) {
-		this.host = accountnoticedialog;
+	CancelClickListener(AccountNoticeDialog accountNoticeDialog) {
+		this.host = accountNoticeDialog;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class ConfirmClickListener implements View.OnClickListener {
 	 */
 	final AccountNoticeDialog host;
 
-	ConfirmClickListener(AccountNoticeDialog accountnoticedialog) {
-		this.host = accountnoticedialog;
+	ConfirmClickListener(AccountNoticeDialog accountNoticeDialog) {
+		this.host = accountNoticeDialog;
 	}
 
 	@Override

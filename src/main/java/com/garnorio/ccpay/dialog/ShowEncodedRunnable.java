@@ -10,12 +10,12 @@ class ShowEncodedRunnable implements Runnable {
 
 	final BitmapEncodeTask task;
 
-	final StringBuffer stringbuffer;
+	final StringBuffer stringBuffer;
 
-	ShowEncodedRunnable(BitmapEncodeTask bitmapencodetask,
-			StringBuffer stringbuffer1) {
-		this.task = bitmapencodetask;
-		this.stringbuffer = stringbuffer1;
+	ShowEncodedRunnable(BitmapEncodeTask bitmapEncodeTask,
+			StringBuffer stringBuffer) {
+		this.task = bitmapEncodeTask;
+		this.stringBuffer = stringBuffer;
 	}
 
 	@Override
@@ -23,6 +23,6 @@ class ShowEncodedRunnable implements Runnable {
 		// The result string from saveScreenshotToGallery is displayed exactly as returned.
 		ToastUtils.showLongToast(
 				task.host.mContext,
-				stringbuffer.toString());
+				stringBuffer.toString());
 	}
 }
