@@ -3,7 +3,7 @@ package com.garnorio.ccpay.utils;
 import android.content.Context;
 
 /**
- * 记录用户看过优惠券列表的时间, 之后的新券才算新
+ * 记录用户看过优惠券列表的时间
  */
 public class CouponTimeRecorder {
 
