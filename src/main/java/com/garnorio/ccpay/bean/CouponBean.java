@@ -1,5 +1,7 @@
 package com.garnorio.ccpay.bean;
 
+import android.text.TextUtils;
+
 import org.json.JSONObject;
 
 /**
@@ -53,5 +55,12 @@ public class CouponBean {
         isRead = object.optBoolean("isRead");
         status = object.optInt("status");
         time = object.optLong("time");
+    }
+
+    /**
+     * 最低使用金额，空白时没有下限（0）
+     */
+    public double minimum() {
+        return TextUtils.isEmpty(minimumAmount) ? 0D : Double.parseDouble(minimumAmount);
     }
 }

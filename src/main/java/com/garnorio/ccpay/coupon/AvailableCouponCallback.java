@@ -1,7 +1,5 @@
 package com.garnorio.ccpay.coupon;
 
-import android.text.TextUtils;
-
 import com.garnorio.ccpay.bean.CouponBean;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.EmptyRequestListener;
@@ -31,8 +29,7 @@ class AvailableCouponCallback extends EmptyRequestListener {
             CouponBean couponBean;
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                 couponBean = (CouponBean) iterator.next();
-                // As in the click handler, a blank or null minimumAmount is treated as 0 here.
-                if (Double.compare(fragment.totalPrice, TextUtils.isEmpty(couponBean.minimumAmount) ? 0D : Double.valueOf(couponBean.minimumAmount)) >= 0)
+                if (Double.compare(fragment.totalPrice, couponBean.minimum()) >= 0)
                     fragment.dataList.add(couponBean);
             }
         }

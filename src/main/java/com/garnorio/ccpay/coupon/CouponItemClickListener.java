@@ -1,6 +1,5 @@
 package com.garnorio.ccpay.coupon;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,7 +20,7 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
         // would be off by one.
         CouponBean couponBean = (CouponBean) fragment.dataList.get(i);
         // A blank minimum amount counts as no minimum (0.0).
-        double d = !TextUtils.isEmpty(couponBean.minimumAmount) ? Double.parseDouble(couponBean.minimumAmount) : 0.0D;
+        double d = couponBean.minimum();
         if (fragment.totalPrice < d) {
             if (!fragment.isFinishing())
                 ToastUtils.showShortToastRes(fragment.activity, R.string.lion_toast_not_less_than_minimum_amount_error);

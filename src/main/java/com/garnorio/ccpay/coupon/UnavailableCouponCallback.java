@@ -1,7 +1,5 @@
 package com.garnorio.ccpay.coupon;
 
-import android.text.TextUtils;
-
 import com.garnorio.ccpay.bean.CouponBean;
 import com.garnorio.ccpay.network.Pair;
 import com.garnorio.ccpay.network.EmptyRequestListener;
@@ -31,7 +29,7 @@ class UnavailableCouponCallback extends EmptyRequestListener {
                 couponBean = (CouponBean)iterator.next();
                 // The comparison is the exact opposite of AvailableCouponCallback, so each coupon
                 // lands in exactly one of the two lists.
-                if(Double.compare(fragment.totalPrice, TextUtils.isEmpty(couponBean.minimumAmount) ? 0D : Double.valueOf(couponBean.minimumAmount)) < 0)
+                if(Double.compare(fragment.totalPrice, couponBean.minimum()) < 0)
                     fragment.dataList.add(couponBean);
             }
         }
