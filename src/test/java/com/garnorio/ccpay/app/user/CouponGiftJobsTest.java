@@ -112,7 +112,6 @@ public class CouponGiftJobsTest {
         while (goods.length() < 21) {
             goods.put(new JSONObject(goods.getJSONObject(0).toString()).put("id", "c" + (goods.length() + 1)));
         }
-        standIn.server.stop();
         standIn.start(seed);
         GetGameCouponActivity page = couponPage();
         ListView list = page.findViewById(R.id.lion_layout_listview);

@@ -144,7 +144,6 @@ public class PayOrderTest {
     public void aCouponWithoutAMinimumIsOfferedForAnyTotalAndNotListedAsUnavailable() throws Exception {
         JSONObject seed = PayStandIn.seed();
         seed.getJSONArray("userCoupons").put(new JSONObject().put("couponCode", "UC3").put("amount", 2).put("minimumAmount", "").put("status", 1));
-        standIn.server.stop();
         standIn.start(seed);
         MyOrderForRechargeCCActivity page = openOrder();
         page.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();

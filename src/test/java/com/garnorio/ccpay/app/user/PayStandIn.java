@@ -44,8 +44,11 @@ public final class PayStandIn extends ExternalResource {
         start(seed());
     }
 
-    /** Serves seed and logs the payer in against it. */
+    /** Serves seed (in place of the stand-in already running, if any) and logs the payer in against it. */
     void start(JSONObject seed) throws Exception {
+        if (server != null) {
+            server.stop();
+        }
         Context context = RuntimeEnvironment.getApplication();
         SDK.getInstance().init(context);
         // prompts of an earlier test neither wait in the queue nor count as shown
