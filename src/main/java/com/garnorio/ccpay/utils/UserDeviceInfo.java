@@ -51,17 +51,17 @@ public class UserDeviceInfo {
     }
 
     /**
-     * Order matters: fresh values are collected first and compared with the fields, and only then
-     * are the stored files loaded into those same fields.
+     * Order matters: the stored file is loaded into the fields first, so fresh values are compared
+     * with the stored ones and an identifier that can't be collected keeps its stored value.
      */
     public void init(Context context){
         prefs = new PreferenceHelper(context);
         long startTime = System.currentTimeMillis();
 
-        // 获取设备信息
-        collectDeviceInfo(context);
         // 读存储中的设备信息
         readDeviceInfoFile(context);
+        // 获取设备信息
+        collectDeviceInfo(context);
         // 读设备id信息
         readDeviceIdFile(context);
         LogUtils.log("UserDeviceInfoHelper", "init spend times:" + (System.currentTimeMillis() - startTime));
