@@ -22,6 +22,8 @@ public class BindPhoneDialog3 extends BaseDialog {
     @Override
     protected void initViews(View contentView) {
         setCanceledOnTouchOutside(false);
+        // 登录已绑定该手机的账号
+        userName = bindInfo.userName;
         EditText inputPhoneView = (EditText) contentView.findViewById(R.id.lion_dlg_input_phone);
         // Shows the first three digits, four asterisks, then the rest from index 7 onward. For
         // example, 13812345678 becomes 138****5678. The phone must have at least 7 characters.
