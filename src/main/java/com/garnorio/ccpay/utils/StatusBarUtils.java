@@ -42,9 +42,9 @@ public class StatusBarUtils {
 
         try {
             int translucentStatusValue = ReflectUtils.getStaticIntField(WindowManager.LayoutParams.class.getName(), "FLAG_TRANSLUCENT_STATUS");
-            // The translucent status flag is cleared and then added again, so it ends up set.
+            // The translucent status flag is cleared, because setStatusBarColor has no effect while
+            // it is set.
             window.clearFlags(translucentStatusValue);
-            window.addFlags(translucentStatusValue);
 
             int immersiveValue1 = ReflectUtils.getStaticIntField(View.class.getName(), "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN");
             int immersiveValue2 = ReflectUtils.getStaticIntField(View.class.getName(), "SYSTEM_UI_FLAG_LAYOUT_STABLE");
