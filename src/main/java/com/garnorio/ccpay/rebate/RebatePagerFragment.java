@@ -43,6 +43,8 @@ public class RebatePagerFragment extends TabPagerFragment {
     @Override
     protected void initViews(View view) {
         super.initViews(view);
+        // Opening this page records it in the preferences.
+        ZhuanfuPreferences.getInstance().setUserRebatePage();
         // 相关控件
         noticeText = (TextView) view.findViewById(R.id.layout_notice_text);
         // This strips any drawables from the notice text.

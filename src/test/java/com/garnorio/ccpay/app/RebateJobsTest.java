@@ -22,6 +22,7 @@ import com.garnorio.ccpay.dialog.RebateUserIdDialog;
 import com.garnorio.ccpay.network.EmptyRequestListener;
 import com.garnorio.ccpay.network.protocols.SdkConfigProtocol;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.pay.sdk.lion.R;
 
 import java.text.SimpleDateFormat;
@@ -76,6 +77,7 @@ public class RebateJobsTest {
         ActivityAndRebateActivity screen = screen();
         PayStandIn.await(() -> shows(screen, "首充返利"));
         assertEquals(NOTICE, ((TextView) screen.findViewById(R.id.layout_notice_text)).getText().toString());
+        assertTrue(ZhuanfuPreferences.getInstance().isUserRebatePage());
     }
 
     @Test

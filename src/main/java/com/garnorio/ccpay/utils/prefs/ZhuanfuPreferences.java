@@ -346,6 +346,13 @@ public class ZhuanfuPreferences extends BasePreferences {
 	}
 
 	/**
+	 * 记录用户进入返利页
+	 */
+	public void setUserRebatePage() {
+		getEditor().putString(buildKey("key_user_rebate_page"), DateUtils.formatDay(System.currentTimeMillis())).apply();
+	}
+
+	/**
 	 * 用户今天是否已进入过返利页
 	 */
 	public boolean isUserRebatePage() {
